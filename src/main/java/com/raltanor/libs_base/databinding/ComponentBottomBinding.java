@@ -1,0 +1,121 @@
+package com.raltanor.libs_base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.raltanor.libs_base.R;
+import com.raltanor.libs_base.views.RoundTextView;
+
+/**
+ * Binding for R.layout.component_bottom with a LinearLayout root. It declares the same five fields
+ * and view ids as ComponentTopBinding, but it inflates only its own layout.
+ */
+public final class ComponentBottomBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivArrowIcon;
+
+  @NonNull
+  public final ImageView ivLeftRight;
+
+  @NonNull
+  public final RoundTextView rtvNext;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvSkip;
+
+  private ComponentBottomBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivArrowIcon,
+      @NonNull ImageView ivLeftRight, @NonNull RoundTextView rtvNext, @NonNull TextView tvContent,
+      @NonNull TextView tvSkip) {
+    this.rootView = rootView;
+    this.ivArrowIcon = ivArrowIcon;
+    this.ivLeftRight = ivLeftRight;
+    this.rtvNext = rtvNext;
+    this.tvContent = tvContent;
+    this.tvSkip = tvSkip;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ComponentBottomBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ComponentBottomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. Attaching is done by hand below, and a null parent
+    // with attachToParent true fails there.
+    View root = inflater.inflate(R.layout.component_bottom, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ComponentBottomBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out of the block to report its resource name.
+    int id;
+    missingId: {
+      // Lookups stop at the first missing view, so the exception names that view even when later
+      // ones are also absent.
+      id = R.ViewId.iv_arrow_icon;
+      ImageView ivArrowIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrowIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.iv_left_right;
+      ImageView ivLeftRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivLeftRight == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.rtv_next;
+      // rtv_next must be a RoundTextView, or the assignment throws ClassCastException.
+      RoundTextView rtvNext = ViewBindings.findChildViewById(rootView, id);
+      if (rtvNext == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.tv_skip;
+      TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
+      if (tvSkip == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a LinearLayout.
+      return new ComponentBottomBinding((LinearLayout) rootView, ivArrowIcon, ivLeftRight, rtvNext,
+          tvContent, tvSkip);
+    }
+    // id still holds the lookup that failed when the block was left.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,18 @@
+package com.raltanor.raltanor
+
+import com.raltanor.libs_base.utils.DeviceInfoUtils
+import com.raltanor.libs_base.utils.mmkv
+import kotlinx.coroutines.delay
+
+/**
+ * Loops until the coroutine is cancelled. The first upload happens before any delay.
+ */
+private suspend fun MainActivity.uploadHeartLoop() {
+    while (true) {
+        viewModel.uploadHeart(mapOf("equipment_num" to DeviceInfoUtils.getDeviceUniqueId(this)))
+        // The interval is re-read on every pass, so a new value applies next cycle. The default 30
+        // gives 30000 ms.
+        val homeHeartTime = mmkv.decodeInt("home_heart_time", 30)
+        delay((homeHeartTime * 1000).toLong())
+    }
+}

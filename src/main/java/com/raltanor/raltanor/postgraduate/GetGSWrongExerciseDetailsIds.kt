@@ -1,0 +1,10 @@
+package com.raltanor.raltanor.postgraduate
+
+import com.raltanor.libs_base.net.BaseModel
+import com.raltanor.libs_base.net.GSQuestionIdsData
+import com.raltanor.libs_base.net.RetrofitClient
+
+// 获取错题导航列表
+suspend fun getGSWrongExerciseDetailsIds(parameter: Map<String, Any>):
+        BaseModel<GSQuestionIdsData> =
+        RetrofitClient.getNewService().getGSWrongExerciseDetailsIds(parameter)

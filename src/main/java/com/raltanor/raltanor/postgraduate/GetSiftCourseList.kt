@@ -1,0 +1,13 @@
+package com.raltanor.raltanor.postgraduate
+
+import com.raltanor.libs_base.net.BaseModel
+import com.raltanor.libs_base.net.GSSiftCourseData
+import com.raltanor.libs_base.net.RetrofitClient
+
+/**
+ * Returns the BaseModel as received, so callers must inspect its contents themselves.
+ */
+suspend fun getSiftCourseList(parameter: Map<String, Any>
+): BaseModel<GSSiftCourseData> {
+    return RetrofitClient.newService.getSiftCourseList(parameter)
+}

@@ -1,0 +1,5 @@
+package com.raltanor.raltanor.push
+
+import cn.jpush.android.service.JCommonService
+
+class MyJPushService : JCommonService()

@@ -1,0 +1,12 @@
+package com.raltanor.raltanor.study
+
+import com.raltanor.libs_base.net.BaseModel
+import com.raltanor.libs_base.net.PracticeData
+import com.raltanor.libs_base.net.RetrofitClient
+
+/**
+ * Passes the parameter map to the service unchanged and catches no errors.
+ */
+internal suspend fun fetchPractice(parameter: Map<String, Any>): BaseModel<List<PracticeData>> {
+    return RetrofitClient.newService.getPractice(parameter)
+}

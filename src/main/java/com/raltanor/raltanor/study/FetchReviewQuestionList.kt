@@ -1,0 +1,12 @@
+package com.raltanor.raltanor.study
+
+import com.raltanor.libs_base.net.BaseModel
+import com.raltanor.libs_base.net.RetrofitClient
+import com.raltanor.libs_base.net.ReviewQuestionList
+
+/**
+ * Wraps one ReviewQuestionList object. Parameter keys go to the service unchecked.
+ */
+internal suspend fun fetchReviewQuestionList(parameter: Map<String, Any>): BaseModel<ReviewQuestionList> {
+    return RetrofitClient.newService.getReviewQuestionList(parameter)
+}

@@ -1,0 +1,12 @@
+package com.raltanor.raltanor.study
+
+import com.raltanor.libs_base.net.BaseModel
+import com.raltanor.libs_base.net.RetrofitClient
+import com.raltanor.libs_base.net.SignInCalendarData
+
+/**
+ * Suspends until the service answers, so call it only from a coroutine.
+ */
+internal suspend fun fetchSignCalendar(parameter: Map<String, Any>): BaseModel<SignInCalendarData> {
+    return RetrofitClient.newService.getSignCalendar(parameter)
+}

@@ -1,0 +1,12 @@
+package com.raltanor.raltanor.study
+
+import com.raltanor.libs_base.net.BaseModel
+import com.raltanor.libs_base.net.RetrofitClient
+import com.raltanor.libs_base.net.SubjectiveDetailsData
+
+/**
+ * Adds no defaults, so the caller must supply every required parameter.
+ */
+suspend fun getSubjectiveDetails(parameter: Map<String, Any>): BaseModel<SubjectiveDetailsData> {
+    return RetrofitClient.newService.getSubjectiveDetails(parameter)
+}

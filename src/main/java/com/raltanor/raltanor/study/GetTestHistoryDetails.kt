@@ -1,0 +1,12 @@
+package com.raltanor.raltanor.study
+
+import com.raltanor.libs_base.net.BaseModel
+import com.raltanor.libs_base.net.PracticeData
+import com.raltanor.libs_base.net.RetrofitClient
+
+/**
+ * Differs from getTestExamination only in which service method it calls.
+ */
+suspend fun getTestHistoryDetails(parameter: Map<String, Any>): BaseModel<List<PracticeData>> {
+    return RetrofitClient.newService.getTestHistoryDetails(parameter)
+}

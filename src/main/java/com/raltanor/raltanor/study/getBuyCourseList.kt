@@ -1,0 +1,14 @@
+package com.raltanor.raltanor.study
+
+import com.raltanor.libs_base.net.BaseModel
+import com.raltanor.libs_base.net.BuyCourseListData
+import com.raltanor.libs_base.net.RetrofitClient
+
+/**
+ * Suspends, so call it from a coroutine; failures from the service call propagate uncaught.
+ */
+suspend fun getBuyCourseList(
+    parameter: Map<String, Any?>
+): BaseModel<BuyCourseListData> {
+    return RetrofitClient.newService.getBuyCourseList(parameter);
+}

@@ -1,0 +1,14 @@
+package com.raltanor.raltanor.study
+
+import com.raltanor.libs_base.net.BaseModel
+import com.raltanor.libs_base.net.LiveCommentListData
+import com.raltanor.libs_base.net.RetrofitClient
+
+/**
+ * Returns the same type as getChapterComments but calls a different service method.
+ */
+suspend fun getChapterCommentInfo(
+    parameter: Map<String, Any?>
+): BaseModel<LiveCommentListData> {
+    return RetrofitClient.newService.getChapterCommentInfo(parameter);
+}

@@ -1,0 +1,14 @@
+package com.raltanor.raltanor.study
+
+import com.raltanor.libs_base.net.BaseModel
+import com.raltanor.libs_base.net.CommentQuestionnaireData
+import com.raltanor.libs_base.net.RetrofitClient
+
+/**
+ * The result is a list, so callers should handle it being empty.
+ */
+suspend fun getChapterCommentQuestionnaire(
+    parameter: Map<String, Any?>
+): BaseModel<List<CommentQuestionnaireData>> {
+    return RetrofitClient.newService.getChapterCommentQuestionnaire(parameter);
+}

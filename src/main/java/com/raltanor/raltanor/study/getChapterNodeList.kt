@@ -1,0 +1,14 @@
+package com.raltanor.raltanor.study
+
+import com.raltanor.libs_base.net.BaseModel
+import com.raltanor.libs_base.net.ChapterNode
+import com.raltanor.libs_base.net.RetrofitClient
+
+/**
+ * Callers should handle an empty chapter node list in the result.
+ */
+suspend fun getChapterNodeList(
+    parameter: Map<String, Any?>
+): BaseModel<List<ChapterNode>> {
+    return RetrofitClient.newService.getChapterNodeList(parameter);
+}

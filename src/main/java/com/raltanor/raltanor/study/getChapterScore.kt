@@ -1,0 +1,14 @@
+package com.raltanor.raltanor.study
+
+import com.raltanor.libs_base.net.BaseModel
+import com.raltanor.libs_base.net.ChapterScoreData
+import com.raltanor.libs_base.net.RetrofitClient
+
+/**
+ * Passes the parameters straight through; building them is the caller's job.
+ */
+suspend fun getChapterScore(
+    parameter: Map<String, Any?>
+): BaseModel<ChapterScoreData> {
+    return RetrofitClient.newService.getChapterScore(parameter);
+}

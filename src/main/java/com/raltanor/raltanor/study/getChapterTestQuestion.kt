@@ -1,0 +1,14 @@
+package com.raltanor.raltanor.study
+
+import com.raltanor.libs_base.net.BaseModel
+import com.raltanor.libs_base.net.PracticeData
+import com.raltanor.libs_base.net.RetrofitClient
+
+/**
+ * Suspends until the service returns; the calling coroutine handles any exception.
+ */
+suspend fun getChapterTestQuestion(
+    parameter: Map<String, Any?>
+): BaseModel<PracticeData> {
+    return RetrofitClient.newService.getChapterTestQuestion(parameter);
+}

@@ -1,0 +1,11 @@
+package com.raltanor.raltanor.study
+
+import com.raltanor.libs_base.net.BaseModel
+import com.raltanor.libs_base.net.LiveCommentListData
+import com.raltanor.libs_base.net.RetrofitClient
+
+/**
+ * Passes the map unchanged; no keys are checked or defaulted here.
+ */
+suspend fun getCourseGoodsCommentInfo( parameter: Map<String, Any>): BaseModel<LiveCommentListData> =
+    RetrofitClient.newService.getCourseGoodsCommentInfo(parameter)

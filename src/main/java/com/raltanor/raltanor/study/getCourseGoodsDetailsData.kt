@@ -1,0 +1,11 @@
+package com.raltanor.raltanor.study
+
+import com.raltanor.libs_base.net.BaseModel
+import com.raltanor.libs_base.net.CourseGoodsDetailsData
+import com.raltanor.libs_base.net.RetrofitClient
+
+/**
+ * Map goes to newService as is; no validation or defaults added.
+ */
+suspend fun getCourseGoodsDetailsData(  parameter: Map<String, Any>): BaseModel<CourseGoodsDetailsData> =
+    RetrofitClient.newService.getCourseGoodsDetailsData(parameter)

@@ -1,0 +1,11 @@
+package com.raltanor.raltanor.study
+
+import com.raltanor.libs_base.net.BaseModel
+import com.raltanor.libs_base.net.CourseTagData
+import com.raltanor.libs_base.net.RetrofitClient
+
+/**
+ * Passes the map unchanged to newService; errors are not caught here.
+ */
+suspend fun getCourseGoodsTag(  parameter: Map<String, Any>): BaseModel<List<CourseTagData>> =
+    RetrofitClient.newService.getCourseGoodsTag(parameter)
