@@ -1,0 +1,166 @@
+#!/usr/bin/env python3
+"""Build step run by Maven at generate-sources.
+
+1. Unpacks the AARs that Maven copied to target/aars: classes.jar (and libs/*.jar) into
+   target/classes (main) or target/test-aar-classes (test), res/ into target/libres/<name>.
+2. Fixes on those copies the three things that Debian's aapt (API 29) rejects: <id name=..> tags,
+   constraintlayout's repeated android: attributes, and core's android:lStar.
+3. Copies src/main/java into target/src-build, leaving out what build/excluded.txt lists.
+4. Runs aapt over src/main/res, stubs/res and the library res: R.java for the app, the packages in
+   build/r-packages.txt and every library package; the resource apk and test_config.properties
+   that Robolectric reads.
+"""
+import fnmatch, io, os, re, shutil, subprocess, sys, zipfile
+
+base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+target = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(base, "target")
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+APP_PACKAGE = "com.raltanor.raltanor"
+
+
+def unpack_aars(kind, classes_dir):
+    src = os.path.join(target, "aars", kind)
+    packages = []
+    if not os.path.isdir(src):
+        return packages
+    os.makedirs(classes_dir, exist_ok=True)
+    for aar in sorted(os.listdir(src)):
+        if not aar.endswith(".aar"):
+            continue
+        name = aar[:-4]
+        with zipfile.ZipFile(os.path.join(src, aar)) as z:
+            jars = [n for n in z.namelist() if n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar"))]
+            for j in jars:
+                with zipfile.ZipFile(io.BytesIO(z.read(j))) as cj:
+                    for entry in cj.namelist():
+                        if entry.startswith("META-INF/") and not entry.endswith((".kotlin_module", ".version")) and not entry.startswith("META-INF/services/"):
+                            continue
+                        if entry.endswith("/"):
+                            continue
+                        out = os.path.join(classes_dir, entry)
+                        os.makedirs(os.path.dirname(out), exist_ok=True)
+                        with open(out, "wb") as f:
+                            f.write(cj.read(entry))
+            if kind != "main":
+                continue
+            manifest = z.read("AndroidManifest.xml").decode("utf-8")
+            package = re.search(r'package="([^"]+)"', manifest).group(1)
+            res_entries = [n for n in z.namelist() if n.startswith("res/") and not n.endswith("/")]
+            if not res_entries:
+                continue
+            res_dir = os.path.join(target, "libres", name)
+            shutil.rmtree(res_dir, ignore_errors=True)
+            for entry in res_entries:
+                out = os.path.join(res_dir, entry)
+                os.makedirs(os.path.dirname(out), exist_ok=True)
+                data = z.read(entry)
+                if entry.endswith(".xml") and "/values" in entry:
+                    data = fix_values(data.decode("utf-8")).encode("utf-8")
+                elif entry.endswith(".xml") and "/layout" in entry:
+                    # aapt v1 wants a forward id reference written as @+id.
+                    data = data.replace(b'"@id/', b'"@+id/')
+                with open(out, "wb") as f:
+                    f.write(data)
+            packages.append((package, os.path.join(res_dir, "res")))
+    return packages
+
+
+def fix_values(text):
+    # 1. aapt v1 knows <item type="id">, not <id>.
+    text = re.sub(r"<id\s+name=\"([^\"]+)\"\s*/>", r'<item type="id" name="\1"/>', text)
+    # 3. android:lStar is API 31; the API-29 framework has no such attribute.
+    text = re.sub(r"\s*<attr\s+name=\"android:lStar\"\s*/>", "", text)
+    text = re.sub(r"\s*<item\s+name=\"android:lStar\"[^<]*</item>", "", text)
+    # 2. constraintlayout redefines framework attributes (a format on android:x) and repeats them.
+    text = re.sub(r"<attr\s+format=\"[^\"]*\"\s+name=\"(android:[A-Za-z]+)\"\s*/>", r'<attr name="\1"/>', text)
+    def dedupe(match):
+        seen = set()
+        def one(m):
+            key = m.group(1)
+            if key in seen:
+                return ""
+            seen.add(key)
+            return m.group(0)
+        return re.sub(r"\s*<attr\s+name=\"(android:[A-Za-z]+)\"\s*/>", one, match.group(0))
+    return re.sub(r"<declare-styleable[\s\S]*?</declare-styleable>", dedupe, text)
+
+
+def copy_sources():
+    excluded = []
+    listing = os.path.join(base, "build", "excluded.txt")
+    if os.path.exists(listing):
+        for line in open(listing, encoding="utf-8"):
+            line = line.split("#", 1)[0].strip()
+            if line:
+                excluded.append(line)
+    src = os.path.join(base, "src", "main", "java")
+    dst = os.path.join(target, "src-build")
+    shutil.rmtree(dst, ignore_errors=True)
+    for root, _, files in os.walk(src):
+        for name in files:
+            full = os.path.join(root, name)
+            rel = os.path.relpath(full, src).replace(os.sep, "/")
+            if any(fnmatch.fnmatchcase(rel, pattern) for pattern in excluded):
+                continue
+            out = os.path.join(dst, rel)
+            os.makedirs(os.path.dirname(out), exist_ok=True)
+            shutil.copyfile(full, out)
+
+
+def run_aapt(lib_packages):
+    gen = os.path.join(target, "generated-sources", "r")
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    extra = [l.strip() for l in open(os.path.join(base, "build", "r-packages.txt")) if l.strip() and not l.startswith("#")]
+    extra += [p for p, _ in lib_packages]
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+           "-M", os.path.join(base, "src", "main", "AndroidManifest.xml"),
+           "-I", FRAMEWORK, "-J", gen, "-F", os.path.join(target, "resources.ap_"),
+           "--extra-packages", ":".join(sorted(set(extra) - {APP_PACKAGE}))]
+    for res in [os.path.join(base, "src", "main", "res"), os.path.join(base, "stubs", "res")]:
+        if os.path.isdir(res):
+            cmd += ["-S", res]
+    for _, res in lib_packages:
+        cmd += ["-S", res]
+    assets = os.path.join(base, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
+    result = subprocess.run(cmd, capture_output=True, text=True)
+    if result.returncode != 0:
+        sys.stderr.write(result.stdout + result.stderr)
+        sys.exit("aapt failed")
+    add_id_aliases(gen)
+    config_dir = os.path.join(target, "classes", "com", "android", "tools")
+    os.makedirs(config_dir, exist_ok=True)
+    with open(os.path.join(config_dir, "test_config.properties"), "w") as f:
+        f.write("android_merged_manifest=%s\n" % os.path.join(base, "src", "main", "AndroidManifest.xml"))
+        f.write("android_resource_apk=%s\n" % os.path.join(target, "resources.ap_"))
+        f.write("android_merged_assets=%s\n" % assets)
+        f.write("android_custom_package=%s\n" % APP_PACKAGE)
+
+
+def add_id_aliases(gen):
+    """The binding classes read ids as R.ViewId, R.Id and R.id_2 beside R.id: one value, other names."""
+    for root, _, files in os.walk(gen):
+        if "R.java" not in files or not root.replace(os.sep, "/").startswith(os.path.join(gen, "com/raltanor")):
+            continue
+        path = os.path.join(root, "R.java")
+        text = open(path, encoding="utf-8").read()
+        block = re.search(r"public static final class id \{([\s\S]*?)\n    \}", text)
+        if not block:
+            continue
+        names = re.findall(r"public static final int (\w+)=", block.group(1))
+        aliases = ""
+        for cls in ("ViewId", "Id", "id_2"):
+            aliases += "    public static final class %s {\n" % cls
+            aliases += "".join("        public static final int %s = id.%s;\n" % (n, n) for n in names)
+            aliases += "    }\n"
+        text = text.rstrip()[:-1] + aliases + "}\n"
+        open(path, "w", encoding="utf-8").write(text)
+
+
+if __name__ == "__main__":
+    libs = unpack_aars("main", os.path.join(target, "classes"))
+    unpack_aars("test", os.path.join(target, "test-aar-classes"))
+    copy_sources()
+    run_aapt(libs)
