@@ -87,7 +87,8 @@ def fix_values(text):
 
 def copy_sources():
     excluded = []
-    listing = os.path.join(base, "build", "excluded.txt")
+    # A helper may try another list: EXCLUDED_LIST=/path/to/list mvn ...
+    listing = os.environ.get("EXCLUDED_LIST") or os.path.join(base, "build", "excluded.txt")
     if os.path.exists(listing):
         for line in open(listing, encoding="utf-8"):
             line = line.split("#", 1)[0].strip()
