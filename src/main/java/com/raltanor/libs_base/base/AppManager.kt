@@ -5,12 +5,8 @@ import java.lang.ref.WeakReference
 class AppManager {
 
     companion object {
-        private val instance: AppManager = AppManager()
-
         @JvmStatic
-        fun getInstance(): AppManager {
-            return instance
-        }
+        val instance: AppManager = AppManager()
     }
 
     /**
@@ -20,11 +16,9 @@ class AppManager {
     private var currentActivityWeakRef: WeakReference<BaseActivity<*, *>>? =
         null
 
-    fun getCurrentActivity(): BaseActivity<*, *>? {
-        return currentActivityWeakRef?.get()
-    }
-
-    fun setCurrentActivity(activity: BaseActivity<*, *>) {
-        this.currentActivityWeakRef = WeakReference(activity)
-    }
+    var currentActivity: BaseActivity<*, *>?
+        get() = currentActivityWeakRef?.get()
+        set(activity) {
+            this.currentActivityWeakRef = activity?.let { WeakReference(it) }
+        }
 }

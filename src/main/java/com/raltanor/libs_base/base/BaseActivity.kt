@@ -15,15 +15,26 @@ import com.raltanor.libs_base.databinding.ToolbarLayoutBinding
 import com.raltanor.libs_base.databinding.ToolbarLayoutPracticeBinding
 import com.raltanor.libs_base.databinding.ToolbarLayoutSearchBinding
 import com.raltanor.libs_base.dialog.LoadingDialog
+import com.raltanor.libs_base.net.BaseModel
+import com.raltanor.libs_base.net.DataState
+import com.raltanor.libs_base.net.gsonConverter.DataResultException
 import com.raltanor.libs_base.utils.DensityUtil
 import com.raltanor.libs_base.utils.StatusBarUtils
 import com.raltanor.libs_base.utils.isInvalidClick
+import com.raltanor.libs_base.utils.toast
 
 abstract class BaseActivity<VM : BaseViewModel,VB : ViewBinding> : AppCompatActivity() {
+    // The property getters take other JVM names so that getBinding()/getViewModel(), which some
+    // callers use, can exist beside them.
+    @get:JvmName("bindingValue")
     lateinit var binding: VB
         protected set
+    @get:JvmName("viewModelValue")
     lateinit  var  viewModel: VM
         protected set
+
+    fun getBinding(): VB = binding
+    fun getViewModel(): VM = viewModel
 
     private var loadingDialog: LoadingDialog? = null
     abstract fun getViewBinding(): VB
@@ -93,6 +104,8 @@ abstract class BaseActivity<VM : BaseViewModel,VB : ViewBinding> : AppCompatActi
             }
         }
     }
+
+    fun dismissLoading() = hideLoading()
 
     fun hideLoading() {
         loadingDialog?.apply {
@@ -256,8 +269,15 @@ abstract class BaseActivity<VM : BaseViewModel,VB : ViewBinding> : AppCompatActi
         }
     }
 
+    /**
+     * isShowBack shows the back button, isShowMore the more button, and isPractice the page
+     * counter of a practice.
+     */
     fun setPracticeTop(
         toolBar: ToolbarLayoutPracticeBinding,
+        isShowBack: Boolean = true,
+        isShowMore: Boolean = false,
+        isPractice: Boolean = false,
         isBack : (() -> Unit)?={
             // 模拟返回键点击回调,统一规范标题栏业务逻辑
             toolBar.toolbarLeftImageBack.setOnClickListener {
@@ -271,6 +291,9 @@ abstract class BaseActivity<VM : BaseViewModel,VB : ViewBinding> : AppCompatActi
         fitsSystemWindows: Boolean = false
     ){
         toolBarPracticeBinding = toolBar
+        toolBar.toolbarLeftImageBack.visibility = if (isShowBack) View.VISIBLE else View.GONE
+        if (isShowMore) toolBar.ivSeeMore.visibility = View.VISIBLE
+        if (isPractice) toolBar.tvToolbarPages.visibility = View.VISIBLE
         // 跑马灯必须设置setSelected为true,不然不会滚动
         toolBar.tvTitle.isSelected =true
 
@@ -288,6 +311,47 @@ abstract class BaseActivity<VM : BaseViewModel,VB : ViewBinding> : AppCompatActi
 
         isBack?.invoke()
 
+    }
+
+    /**
+     * The toolbar form of setTop; toolbarLeftImageBack replaces the default back handler.
+     */
+    fun ToolbarLayoutBinding.setTop(
+        title: String,
+        subTitle: Any? = null,
+        toolbarLeftImageBack: (() -> Unit)? = {
+            this.toolbarLeftImageBack.setOnClickListener {
+                if (it.isInvalidClick()) return@setOnClickListener
+                onBackPressedDispatcher.onBackPressed()
+            }
+        },
+        fitsSystemWindows: Boolean = false
+    ) = setTop(this, title, subTitle, toolbarLeftImageBack, fitsSystemWindows)
+
+    /**
+     * Handles one state of a request: the loading dialog while it runs, onSuccess with the data
+     * on success, and (with showToast) the error message on failure.
+     */
+    fun <T> parsingLiveData(model: BaseModel<T>, showToast: Boolean = true, onSuccess: (T) -> Unit) {
+        when (model.dataState) {
+            DataState.STATE_LOADING -> showLoading()
+            DataState.STATE_SUCCESS -> {
+                hideLoading()
+                @Suppress("UNCHECKED_CAST")
+                onSuccess(model.data as T)
+            }
+            DataState.STATE_FAILED, DataState.STATE_ERROR -> {
+                hideLoading()
+                val e = model.error
+                if (showToast && e != null) {
+                    when (e) {
+                        is DataResultException -> if (e.msg.isNotEmpty()) toast(e.msg)
+                        else -> toast("服务器异常,请稍后再试")
+                    }
+                }
+            }
+            else -> {}
+        }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -15,41 +15,49 @@ open class BaseApplication : Application() {
         lateinit var instance: Application
 
         @JvmStatic
-        fun getContext(): Context {
-            return instance.applicationContext
-        }
+        val context: Context
+            get() = instance.applicationContext
 
         @JvmStatic
-        fun getPackageInfo(): PackageInfo {
-            val manager = getContext().packageManager
-            val packageInfo: PackageInfo
-            // API 33 and later take PackageInfoFlags; older levels take the int flags overload.
-            packageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                manager.getPackageInfo(
-                    getContext().packageName,
-                    PackageManager.PackageInfoFlags.of(0)
-                )
-            } else {
-                manager.getPackageInfo(getContext().packageName, 0)
+        val packageInfo: PackageInfo
+            get() {
+                val manager = context.packageManager
+                val packageInfo: PackageInfo
+                // API 33 and later take PackageInfoFlags; older levels take the int flags overload.
+                packageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    manager.getPackageInfo(
+                        context.packageName,
+                        PackageManager.PackageInfoFlags.of(0)
+                    )
+                } else {
+                    manager.getPackageInfo(context.packageName, 0)
+                }
+                return packageInfo
             }
-            return packageInfo
-        }
 
         @JvmStatic
-        fun getVersionCode(): Long {
+        val versionCode: Long
             // longVersionCode exists from API 28; earlier levels only have the int versionCode.
-            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                getPackageInfo().longVersionCode
+            get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                packageInfo.longVersionCode
             } else {
-                getPackageInfo().versionCode.toLong()
+                packageInfo.versionCode.toLong()
             }
-        }
+
+        /** versionName; Kotlin callers read `version` or call getVersion(). */
+        @JvmStatic
+        @get:JvmName("versionName")
+        val version: String
+            get() = packageInfo.versionName.orEmpty()
+
+        @JvmStatic
+        fun getVersion(): String = version
     }
 
     override fun onCreate() {
         super.onCreate()
         MultiDex.install(this)
-        // Must be assigned before any getContext call, because reading the lateinit earlier
+        // Must be assigned before context is first read, because reading the lateinit earlier
         // throws.
         instance = this
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -10,11 +10,18 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
 
+    // The property getters take other JVM names so that getBinding()/getViewModel(), which some
+    // callers use, can exist beside them.
+    @get:JvmName("bindingValue")
     lateinit var binding: VB
         protected set
 
+    @get:JvmName("viewModelValue")
     lateinit var viewModel: VM
         protected set
+
+    fun getBinding(): VB = binding
+    fun getViewModel(): VM = viewModel
 
     /**
      * The first access throws ClassCastException if the host activity is not a BaseActivity.

@@ -41,9 +41,9 @@ class ChooseImgDialog(
         chooseImgDialogBinding.apply {
             // One listener serves all three rows, so it must tell them apart by view; the dialog
             // never dismisses itself on these clicks.
-            tvTakePhoto.setOnClickListener(mClickListener)
-            tvFromAlbum.setOnClickListener(mClickListener)
-            tvCancle.setOnClickListener(mClickListener)
+            tvOneItem.setOnClickListener(mClickListener)
+            tvSecondItem.setOnClickListener(mClickListener)
+            tvCancel.setOnClickListener(mClickListener)
         }
     }
 }

@@ -71,6 +71,23 @@ class CommonCenterDialog(
         dialogBinding.tvDialogTitle.text = title
     }
 
+    // Property forms of the setters and getters here; their JVM names differ from the functions'.
+    var dialogTitle: CharSequence
+        @JvmName("dialogTitleText") get() = dialogBinding.tvDialogTitle.text
+        @JvmName("dialogTitleSet") set(value) = setDialogTitle(value)
+    var dialogContent: CharSequence
+        @JvmName("dialogContentText") get() = dialogBinding.tvDialogContent.text
+        @JvmName("dialogContentSet") set(value) = setDialogContent(value)
+    var rightBtnClick: ((View) -> Unit)? = null
+        set(value) {
+            field = value
+            dialogBinding.tvDialogSure.setOnClickListener(value?.let { click -> View.OnClickListener { click(it) } })
+        }
+    @get:JvmName("rightBtnView")
+    val rightBtn: RoundTextView get() = getRightBtn()
+    @get:JvmName("dialogContentTextView")
+    val dialogContentView: HtmlTextView get() = getDialogContentView()
+
     /**
      * The default color is read when this is called. A null colorId keeps the current text color.
      */
@@ -122,8 +139,8 @@ class CommonCenterDialog(
         }
     }
 
-    fun setHtmlContent(string: CharSequence) {
-        dialogBinding.tvDialogContent.text = string
+    fun setHtmlContent(html: CharSequence) {
+        dialogBinding.tvDialogContent.text = html
     }
 
     /**

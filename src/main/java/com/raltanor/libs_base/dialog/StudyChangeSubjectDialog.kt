@@ -49,11 +49,11 @@ class StudyChangeSubjectDialog(context: BaseActivity<*, *>, tabList: List<MajorI
         // Keeps every subject page alive. ViewPager2 rejects a limit of 0, so tabList must not be
         // empty.
         listDialogBinding.vp2TabDialog.offscreenPageLimit = tabList.size
-        // Runs for every tab when attach() is called. The last subject with is_study() == "1"
+        // Runs for every tab when attach() is called. The last subject with is_study == "1"
         // wins, and if none matches, selectPosition stays 0.
         val tabLayoutMediator = TabLayoutMediator(listDialogBinding.tabLayoutCommon, listDialogBinding.vp2TabDialog) { tab, position ->
-            tab.text = (tabList[position].name.toString() + if (tabList[position].layer == "1") "(专)" else "(本)")
-            if (tabList[position].is_study() == "1") {
+            tab.text = (tabList[position].major_name + if (tabList[position].layer == "1") "(专)" else "(本)")
+            if (tabList[position].is_study == "1") {
                 selectPosition = position
             }
         }

@@ -57,10 +57,14 @@ class DatePickerDialog(context: Activity, theme: Int = R.style.chooseImgDialog) 
         dialogBinding.pickerToolbar.tvPickerTitle.text = title
     }
 
+    var dialogTitle: CharSequence
+        @JvmName("dialogTitleText") get() = dialogBinding.pickerToolbar.tvPickerTitle.text
+        @JvmName("dialogTitleSet") set(value) = setDialogTitle(value)
+
     /**
      * 获取pickerView
      */
-    fun getPickerView(): DateWheelLayout = dialogBinding.pickerDate
+    val pickerView: DateWheelLayout get() = dialogBinding.pickerDate
 
     /**
      * 右边按钮的点击事件

@@ -19,7 +19,7 @@ import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout
  */
 class LinkagePickerDialog(context: Activity, theme: Int = R.style.chooseImgDialog) : BottomDialog(context, theme), AddressReceiver {
     /**
-     * Stays null until initView runs. getPickerView throws before then.
+     * Stays null until initView runs. reading pickerView throws before then.
      */
     private var wheelLayout: LinkageWheelLayout? = null
 
@@ -44,7 +44,7 @@ class LinkagePickerDialog(context: Activity, theme: Int = R.style.chooseImgDialo
     /**
      * 获取pickerView
      */
-    fun getPickerView(): LinkageWheelLayout = wheelLayout!!
+    val pickerView: LinkageWheelLayout get() = wheelLayout!!
 
     override fun createContentView(): View {
         // With a null parent, the root layout params from the XML are not applied. initView sets

@@ -54,7 +54,7 @@ class SinglePickerDialog(context: Activity, theme: Int = R.style.chooseImgDialog
     /**
      * 获取pickerView
      */
-    fun getPickerView(): OptionWheelLayout = dialogBinding.pickerSingle
+    val pickerView: OptionWheelLayout get() = dialogBinding.pickerSingle
 
     /**
      * 右边按钮的点击事件

@@ -236,7 +236,7 @@ fun hideSoftKeyboard(activity: Activity) {
     // 获取当前 Activity 的 Window
     val window = activity.window
     // 获取 InsetsControllerCompat
-    val insetsController = WindowCompat.getInsetsController(window, activity.findViewById(android.R.id.content))
+    val insetsController = WindowCompat.getInsetsController(window, window.decorView)
     // 隐藏软键盘
     insetsController.hide(WindowInsetsCompat.Type.ime())
 }
@@ -246,7 +246,7 @@ fun showSoftKeyboard(activity:Activity) {
     // 获取当前 Activity 的 Window
     val window = activity.window
     // 获取 InsetsControllerCompat
-    val insetsController = WindowCompat.getInsetsController(window, activity.findViewById(android.R.id.content))
+    val insetsController = WindowCompat.getInsetsController(window, window.decorView)
     // 显示软键盘
     insetsController.show(WindowInsetsCompat.Type.ime())
 }
@@ -274,3 +274,29 @@ fun doIntAnimator(view: TextView,start:Int,end:Int,duration:Long = 500L) {
     animator.interpolator = DecelerateInterpolator() // 动画插值器，使动画更平滑
     animator.start()
 }
+
+// The function forms of the MMKV vals above; the JVM names differ from the vals' getters.
+@JvmName("mmkvDefault")
+fun getMmkv(): MMKV = mmkv
+@JvmName("mmkvCommunity")
+fun getCommunityMmkv(): MMKV = communityMmkv
+@JvmName("mmkvHome")
+fun getHomeMmkv(): MMKV = homeMmkv
+
+// Extension forms of the functions above (other JVM names, since the JVM signatures match).
+@JvmName("isInvalidClickExt")
+fun View.isInvalidClick(defaultTime: Long = 500L): Boolean = isInvalidClick(this, defaultTime)
+@JvmName("hideSoftInputExt")
+fun View.hideSoftInput(context: Context) = hideSoftInput(this, context)
+@JvmName("showSoftInputExt")
+fun View.showSoftInput(context: Context) = showSoftInput(this, context)
+@JvmName("clearTabViewTipTextExt")
+fun TabLayout.Tab.clearTabViewTipText() = clearTabViewTipText(this)
+@JvmName("setTabTextBoldExt")
+fun BaseActivity<*, *>.setTabTextBold(tab: TabLayout.Tab) = setTabTextBold(this, tab)
+@JvmName("setTabTextNormalExt")
+fun BaseActivity<*, *>.setTabTextNormal(tab: TabLayout.Tab) = setTabTextNormal(this, tab)
+@JvmName("hideSoftKeyboardExt")
+fun Activity.hideSoftKeyboard() = hideSoftKeyboard(this)
+@JvmName("dataToStampExt")
+fun String.dataToStamp(): String = dataToStamp(this)

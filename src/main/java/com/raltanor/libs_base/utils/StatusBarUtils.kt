@@ -23,7 +23,7 @@ object StatusBarUtils {
         if (Build.VERSION.SDK_INT >= 28)
             activity.window.navigationBarDividerColor = ContextCompat.getColor(activity, R.color.transparent)
 
-        val decorView = activity.findViewById<View>(android.R.id.content)
+        val decorView = activity.window.decorView
         val insets = WindowCompat.getInsetsController(activity.window, decorView)
         // A light appearance means dark icons, so isBlackStatusBar true gives dark icons on both
         // bars.
@@ -91,7 +91,7 @@ object StatusBarUtils {
 
     fun hideSystemUI(activity: Activity) {
         WindowCompat.setDecorFitsSystemWindows(activity.window, false)
-        val decorView = activity.findViewById<View>(android.R.id.content)
+        val decorView = activity.window.decorView
         val insets = WindowCompat.getInsetsController(activity.window, decorView)
         insets.hide(WindowInsetsCompat.Type.systemBars())
         // A swipe from the edge brings the bars back for a moment, and then they hide again.
@@ -102,7 +102,7 @@ object StatusBarUtils {
         // Content keeps drawing behind the bars, as in hideSystemUI, so showing them does not
         // resize the layout.
         WindowCompat.setDecorFitsSystemWindows(activity.window, false)
-        val decorView = activity.findViewById<View>(android.R.id.content)
+        val decorView = activity.window.decorView
         val insets = WindowCompat.getInsetsController(activity.window, decorView)
         insets.show(WindowInsetsCompat.Type.systemBars())
     }

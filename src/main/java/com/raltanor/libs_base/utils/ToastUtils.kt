@@ -115,3 +115,15 @@ fun Fragment.longToast(text: CharSequence) {
     val context: Context = this.activity ?: BaseApplication.context
     context.longToast(text)
 }
+
+// Plain forms, toast(context, text) / longToast(context, text). A null context uses the
+// application context; a null text shows nothing.
+fun toast(context: Context?, text: CharSequence?) {
+    text ?: return
+    (context ?: BaseApplication.context).toast(text)
+}
+fun longToast(context: Context?, text: CharSequence?) {
+    text ?: return
+    (context ?: BaseApplication.context).longToast(text)
+}
+fun toast(view: View, text: CharSequence?) = toast(view.context, text)

@@ -27,6 +27,7 @@ import com.raltanor.libs_base.utils.Callback
 import com.raltanor.libs_base.utils.DensityUtil
 import com.raltanor.libs_base.utils.isInvalidClick
 import com.raltanor.libs_base.utils.toast
+import com.raltanor.libs_base.views.MyClickText
 
 /**
  * Modes: 2 is the account and password form, 1 is phone plus SMS code. The value is also sent as
