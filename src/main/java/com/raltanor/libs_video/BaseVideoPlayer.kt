@@ -87,7 +87,7 @@ open class BaseVideoPlayer : StandardGSYVideoPlayer {
                     // The popup is built once and reused; only its selected item is refreshed on
                     // each click.
                     videoSpeedPopup = VideoSpeedPopup(context!!)
-                    videoSpeedPopup?.setSpeedChangeListener(object :
+                    videoSpeedPopup?.speedChangeListener = (object :
                         VideoSpeedPopup.SpeedChangeListener {
                         override fun speedChange(speed: Float) {
 
@@ -113,7 +113,7 @@ open class BaseVideoPlayer : StandardGSYVideoPlayer {
             mClarity?.setOnClickListener {
                 if (clarityPopup == null) {
                     clarityPopup = ClarityPopup(context!!, mUrlList)
-                    clarityPopup?.setClarityChangeListener(object :
+                    clarityPopup?.clarityChangeListener = (object :
                         ClarityPopup.ClarityChangeListener {
                         override fun clarityChange(clarity: String) {
                             // The last entry whose rate matches wins; if none matches, index stays
@@ -428,6 +428,14 @@ open class BaseVideoPlayer : StandardGSYVideoPlayer {
     fun getFirstStartView(): ImageView? {
         return mFirstStart
     }
+
+    // Property forms for callers that read these as properties; the JVM names keep them clear
+    // of the functions above.
+    @get:JvmName("canBackValue")
+    val isCanBack: Boolean get() = isCanBack()
+
+    @get:JvmName("firstStartViewValue")
+    val firstStartView: ImageView? get() = mFirstStart
 
 
     fun setOnVideoPlayListener(listener: OnVideoPlayListener) {

@@ -42,3 +42,6 @@ internal fun MainActivity.changeTab(index: Int) {
         binding.rbMine.isChecked = false
     }
 }
+
+/** The form MainActivity's changeTab runs once resumed. */
+internal fun changeTabTask(index: Int, activity: MainActivity) = activity.changeTab(index)

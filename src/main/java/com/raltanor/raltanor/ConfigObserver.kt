@@ -20,3 +20,6 @@ class ConfigObserver(private val activity: MainActivity) : IStateObserver<Config
         activity.initViewByServer()
     }
 }
+
+/** The form MainActivity calls. */
+fun configObserver(activity: MainActivity) = ConfigObserver(activity)

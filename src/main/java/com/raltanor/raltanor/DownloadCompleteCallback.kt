@@ -33,3 +33,7 @@ class DownloadCompleteCallback(
         }
     }
 }
+
+/** The form MainActivity's download receiver calls. */
+fun downloadProgressCallback(activity: MainActivity, downloadId: Long, intent: Intent) =
+    DownloadCompleteCallback(activity, downloadId, intent)

@@ -9,3 +9,6 @@ private fun showFirstGetPointsDialog(points: Int) {
         CommonAction.showGetPointsDialog(it, points)
     }
 }
+
+/** Points for publishing a post. */
+internal fun addPointsAddCommunity(points: Int) = showFirstGetPointsDialog(points)

@@ -16,3 +16,6 @@ class GuideListObserver(activity: MainActivity) : IStateObserver<ComponentListDa
         }
     }
 }
+
+/** The form MainActivity calls. */
+fun guideListObserver(activity: MainActivity) = GuideListObserver(activity)

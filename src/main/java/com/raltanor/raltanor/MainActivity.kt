@@ -118,11 +118,19 @@ class MainActivity : BaseActivity<CommonViewModel, ActivityMainBinding>(), View.
     private var adDialog: CommonCenterViewDialog? = null
     var adDialogData: AdItemData? = null
 
+    /** The last config answer (ConfigObserver); applied by initViewsCoroutine. */
+    var configData: BaseModel<ConfigData>? = null
+
 
     companion object {
         var isOpenS = true
         var isCreate = false
         var downloadApkId: Long = 0L
+
+        // The accessor forms other classes call (other JVM names than the properties' own).
+        @JvmName("isOpenSValue") fun isOpenS() = isOpenS
+        @JvmName("isCreateValue") fun isCreate() = isCreate
+        @JvmName("setDownloadApkIdValue") fun setDownloadApkId(id: Long) { downloadApkId = id }
         private const val DOWNLOAD_COMPLETE_SENDER_PERMISSION =
             "android.permission.SEND_DOWNLOAD_COMPLETED_INTENTS"
     }
@@ -213,6 +221,7 @@ class MainActivity : BaseActivity<CommonViewModel, ActivityMainBinding>(), View.
         fragments = arrayListOf()
         homeFragment.setMainBinding(binding)
         fragments.add(homeFragment)
+        configData?.data?.let { isOpenS = it.is_open_social == 1 }
         // isOpenS is written by setConfigData. Its value when this runs decides whether slot 1
         // holds the community page or the live page. A later config change does not rebuild this
         // list.
@@ -457,7 +466,7 @@ class MainActivity : BaseActivity<CommonViewModel, ActivityMainBinding>(), View.
     fun initPersonalInfoGuide(data: StatementData) {
         // The back key and outside taps are disabled, so the user has to choose one of the two
         // buttons.
-        CommonCenterDialog(this, null, 0.8f, 0.5f).apply {
+        CommonCenterDialog(this, "", 0.8f, 0.5f).apply {
             val htmlText = CommonAction.getHtmlText(
                 this@MainActivity,
                 dialogContentView as TextView,
@@ -829,6 +838,6 @@ class MainActivity : BaseActivity<CommonViewModel, ActivityMainBinding>(), View.
     }
 
 
-    override fun providerVMClass(): Class<CommonViewModel>? = CommonViewModel::class.java
+    override fun providerVMClass(): Class<CommonViewModel> = CommonViewModel::class.java
 
 }

@@ -162,7 +162,7 @@ object MainActivityApiCompat {
         return activity.isInMultiWindowMode
     }
 
-    fun isInMultiWindowMode(activity: BaseActivity): Boolean {
+    fun isInMultiWindowMode(activity: BaseActivity<*, *>): Boolean {
         return activity.isInMultiWindowMode
     }
 }

@@ -9,3 +9,6 @@ import com.raltanor.raltanor.mine.order.MyOrderActivity
 internal fun MainActivity.openMyOrder() {
     startActivity(Intent(this, MyOrderActivity::class.java))
 }
+
+/** A paid order asked for the order list: open it. */
+internal fun payOrderListUpdate(activity: MainActivity) = activity.openMyOrder()

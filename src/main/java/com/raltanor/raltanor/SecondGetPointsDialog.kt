@@ -9,3 +9,6 @@ private fun showSecondGetPointsDialog(points: Int) {
         CommonAction.showGetPointsDialog(it, points)
     }
 }
+
+/** Points for completing the profile. */
+internal fun addPointsEditUserInfo(points: Int) = showSecondGetPointsDialog(points)

@@ -16,3 +16,12 @@ private suspend fun MainActivity.uploadHeartLoop() {
         delay((homeHeartTime * 1000).toLong())
     }
 }
+
+/**
+ * Start-up work of MainActivity that runs in its lifecycleScope: the device info is sent once,
+ * then the heartbeat loops until the activity is destroyed.
+ */
+internal suspend fun initDataCoroutine(activity: MainActivity) {
+    activity.submitDeviceInfo()
+    activity.uploadHeartLoop()
+}

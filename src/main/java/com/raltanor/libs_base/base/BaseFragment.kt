@@ -28,6 +28,10 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
      */
     val baseActivity by lazy { requireActivity() as BaseActivity<*, *> }
 
+    // Subclasses read the host as `activity`, typed BaseActivity; the JVM name keeps it clear of Fragment.getActivity().
+    @get:JvmName("hostActivity")
+    val activity: BaseActivity<*, *> get() = baseActivity
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -133,21 +133,21 @@ open class CommonRepository : BaseRepository() {
             data: MutableLiveData<BaseModel<List<StatementData>>>,
             parameter: Map<String, Any?>
     ) {
-        requestWithFlow({ CommonApi.service.getStatementList(parameter) }, data)
+        requestWithFlow({ CommonApi.service.statementList(parameter) }, data)
     }
 
     suspend fun getStatementUpdateDetails(
             loginLiveData: MutableLiveData<BaseModel<StatementData>>,
             parameter: Map<String, Any?>
     ) {
-        requestWithFlow({ CommonApi.service.getStatementUpdateDetails(parameter) }, loginLiveData)
+        requestWithFlow({ CommonApi.service.getStatementDetails(parameter) }, loginLiveData)
     }
 
     suspend fun getProblemDetails(
             loginLiveData: MutableLiveData<BaseModel<ProblemListData>>,
             parameter: Map<String, Any?>
     ) {
-        requestWithFlow({ CommonApi.service.getProblemDetails(parameter) }, loginLiveData)
+        requestWithFlow({ CommonApi.service.problemDetails(parameter) }, loginLiveData)
     }
 
     suspend fun getUserMajor(

@@ -7,6 +7,6 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * The payload type is nullable, so callers must handle a null item.
  */
-suspend fun addGSStudyLog(parameter: Map<String, Any>): BaseModel<GSStudyLogItem?> {
+suspend fun addGSStudyLog(parameter: Map<String, Any>): BaseModel<GSStudyLogItem> {
     return RetrofitClient.newService.addGSStudyLog(parameter)
 }

@@ -7,6 +7,6 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * The cancel result payload is nullable; check it before reading fields.
  */
-suspend fun cancelOrder(parameter: Map<String, Any>): BaseModel<OrderPayCancelData?> {
+suspend fun cancelOrder(parameter: Map<String, Any>): BaseModel<OrderPayCancelData> {
     return RetrofitClient.newService.cancelOrder(parameter)
 }

@@ -7,6 +7,6 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Image check payload is nullable; exceptions from the call are not caught.
  */
-suspend fun checkImage(parameter: Map<String, Any>): BaseModel<CheckImageData?> {
+suspend fun checkImage(parameter: Map<String, Any>): BaseModel<CheckImageData> {
     return RetrofitClient.newService.checkImage(parameter)
 }

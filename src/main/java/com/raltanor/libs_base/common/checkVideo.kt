@@ -7,6 +7,6 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Video check payload may be null; this wrapper performs no validation.
  */
-suspend fun checkVideo(parameter: Map<String, Any>): BaseModel<CheckVideoData?> {
+suspend fun checkVideo(parameter: Map<String, Any>): BaseModel<CheckVideoData> {
     return RetrofitClient.newService.checkVideo(parameter)
 }

@@ -7,6 +7,6 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Word check payload may be null; callers handle failures and nulls.
  */
-suspend fun checkWords(parameter: Map<String, Any>): BaseModel<CheckWordsData?> {
+suspend fun checkWords(parameter: Map<String, Any>): BaseModel<CheckWordsData> {
     return RetrofitClient.newService.checkWords(parameter)
 }

@@ -2,6 +2,7 @@ package com.raltanor.libs_base.net
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ConfigData(
     val app_index_ash: String,
@@ -35,11 +36,11 @@ data class ConfigData(
         parcel.readString()!!,
         parcel.readString()!!,
         CommunityConfigData.CREATOR.createFromParcel(parcel),
-        LiveConfigData.CREATOR.createFromParcel(parcel),
+        parcelableCreator<LiveConfigData>().createFromParcel(parcel),
         parcel.readInt().let { count ->
             ArrayList<StatementData>(count).apply {
                 repeat(count) {
-                    add(StatementData.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<StatementData>().createFromParcel(parcel))
                 }
             }
         },

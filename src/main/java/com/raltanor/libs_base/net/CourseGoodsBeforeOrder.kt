@@ -2,6 +2,7 @@ package com.raltanor.libs_base.net
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class CourseGoodsBeforeOrder(
     val goods: CourseGoodsOrderInfo,
@@ -18,14 +19,14 @@ data class CourseGoodsBeforeOrder(
      * layout change in any of them shifts every read after it.
      */
     constructor(parcel: Parcel) : this(
-        CourseGoodsOrderInfo.CREATOR.createFromParcel(parcel),
-        CourseGoodsOrderEquity.CREATOR.createFromParcel(parcel),
-        CourseGoodsOrderCoupon.CREATOR.createFromParcel(parcel),
+        parcelableCreator<CourseGoodsOrderInfo>().createFromParcel(parcel),
+        parcelableCreator<CourseGoodsOrderEquity>().createFromParcel(parcel),
+        parcelableCreator<CourseGoodsOrderCoupon>().createFromParcel(parcel),
         CourseGoodsOrderSubmit.CREATOR.createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readInt(),
         parcel.readInt(),
-        GoodsBLHChargeTplData.CREATOR.createFromParcel(parcel),
+        parcelableCreator<GoodsBLHChargeTplData>().createFromParcel(parcel),
     )
 
     /**

@@ -2,6 +2,7 @@ package com.raltanor.libs_base.net
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class GSCourseSmartAnswerSheetsData(
     val answer_info:GSCourseSmartAnswerInfo,
@@ -39,12 +40,12 @@ data class GSCourseSmartAnswerSheetsData(
             // list.
             val questionList = ArrayList<GSQuestionIdItemData>(arrSize)
             repeat(arrSize){
-                questionList.add(GSQuestionIdItemData.CREATOR.createFromParcel(parcel))
+                questionList.add(parcelableCreator<GSQuestionIdItemData>().createFromParcel(parcel))
             }
             val typeArrSize = parcel.readInt()
             val typeList = ArrayList<GSCourseSmartQuestionTypeList>(typeArrSize)
             repeat(typeArrSize){
-                typeList.add(GSCourseSmartQuestionTypeList.CREATOR.createFromParcel(parcel))
+                typeList.add(parcelableCreator<GSCourseSmartQuestionTypeList>().createFromParcel(parcel))
             }
             return GSCourseSmartAnswerSheetsData(answerInfo, questionList, typeList)
         }

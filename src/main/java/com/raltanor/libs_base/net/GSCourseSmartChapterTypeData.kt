@@ -2,6 +2,7 @@ package com.raltanor.libs_base.net
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class GSCourseSmartChapterTypeData(
     val list:MutableList<GSCourseSmartChapterTypeItem>,
@@ -27,7 +28,7 @@ data class GSCourseSmartChapterTypeData(
             val arrSize = parcel.readInt()
             val list = ArrayList<GSCourseSmartChapterTypeItem>(arrSize)
             repeat(arrSize){
-                list.add(GSCourseSmartChapterTypeItem.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<GSCourseSmartChapterTypeItem>().createFromParcel(parcel))
             }
             return GSCourseSmartChapterTypeData(list)
         }

@@ -47,10 +47,10 @@ data class GSQuestionMultiViewItem(
      * question_type is parsed on each call, so a non-numeric value throws NumberFormatException
      * here.
      */
-    override fun getItemType(): Int = question_type.toInt()
+    override val itemType: Int get() = question_type.toInt()
 
     companion object {
-        // Item-type values as returned by getItemType, one per question kind.
+        // Item-type values as returned by itemType, one per question kind.
         const val RADIO_QUESTION = 1
         const val MULTIPLE_QUESTION = 2
         const val JUDGEMENT_QUESTION = 3

@@ -2,6 +2,7 @@ package com.raltanor.libs_base.net
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 描述：学习首页我的专业信息内容数据
@@ -83,8 +84,8 @@ data class GSStudyHomeMyData(
                     }
                     list
                 }
-                val postgraduate_lately_study = StudyHomeLatelyPostgraduate.CREATOR.createFromParcel(parcel)
-                val education_lately_study = StudyHomeLatelyEducation.CREATOR.createFromParcel(parcel)
+                val postgraduate_lately_study = parcelableCreator<StudyHomeLatelyPostgraduate>().createFromParcel(parcel)
+                val education_lately_study = parcelableCreator<StudyHomeLatelyEducation>().createFromParcel(parcel)
                 return GSStudyHomeMyData(
                     is_sign,
                     study_time!!,

@@ -2,6 +2,7 @@ package com.raltanor.libs_base.net
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class GoodsLiveItemData(
     val pid: Long,
@@ -82,7 +83,7 @@ data class GoodsLiveItemData(
                     val size = parcel.readInt()
                     val data = mutableListOf<LiveTeacherData>()
                     for (i in 0 until size) {
-                        data.add(LiveTeacherData.CREATOR.createFromParcel(parcel))
+                        data.add(parcelableCreator<LiveTeacherData>().createFromParcel(parcel))
                     }
                     data
                 },

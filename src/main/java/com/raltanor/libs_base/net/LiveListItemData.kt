@@ -2,6 +2,7 @@ package com.raltanor.libs_base.net
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand: createFromParcel must read fields in exactly the order writeToParcel writes
@@ -120,7 +121,7 @@ data class LiveListItemData(
                     ArrayList<LiveDetailsScore>().apply {
                         val num  = parcel.readInt()
                         for (i in 0..<num){
-                            this.add(LiveDetailsScore.CREATOR.createFromParcel(parcel))
+                            this.add(parcelableCreator<LiveDetailsScore>().createFromParcel(parcel))
                         }
                     }
                 },

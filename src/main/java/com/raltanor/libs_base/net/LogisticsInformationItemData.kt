@@ -2,6 +2,7 @@ package com.raltanor.libs_base.net
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class LogisticsInformationItemData(
     val id: Long,
@@ -51,7 +52,7 @@ data class LogisticsInformationItemData(
                 parcel.readInt(),
                 parcel.readString()!!,
                 parcel.readString()!!,
-                LocationItemData.createFromParcel(parcel),
+                parcelableCreator<LocationItemData>().createFromParcel(parcel),
                 mutableListOf<LogisticsInformationListData>().apply {
                     // Reads the count written before the tracks; zero yields an empty list.
                     val size = parcel.readInt()

@@ -2,6 +2,7 @@ package com.raltanor.libs_base.net
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class MsgSystemData(
     val total: Int,
@@ -39,7 +40,7 @@ data class MsgSystemData(
             for (i in 0 until count) {
                 // Items carry no null marker, matching the bare writeToParcel calls, so each is
                 // read straight through the item CREATOR.
-                items.add(MsgSystemItemData.CREATOR.createFromParcel(parcel)!!)
+                items.add(parcelableCreator<MsgSystemItemData>().createFromParcel(parcel)!!)
             }
             return MsgSystemData(
                 total,

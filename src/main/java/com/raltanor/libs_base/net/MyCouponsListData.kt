@@ -2,6 +2,7 @@ package com.raltanor.libs_base.net
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class MyCouponsListData(
     val total: Int,
@@ -22,7 +23,7 @@ data class MyCouponsListData(
         parcel.writeInt(per_page);
         parcel.writeInt(current_page);
         parcel.writeInt(last_page);
-        // Written inline with no class header, so the reader calls MyCouponsData.createFromParcel
+        // Written inline with no class header, so the reader calls parcelableCreator<MyCouponsData>().createFromParcel
         // directly at this position.
         data.writeToParcel(parcel, flags);
     }
@@ -31,7 +32,7 @@ data class MyCouponsListData(
         override fun createFromParcel(parcel: Parcel): MyCouponsListData {
             return MyCouponsListData(
                 parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(),
-                MyCouponsData.createFromParcel(parcel)
+                parcelableCreator<MyCouponsData>().createFromParcel(parcel)
             )
         }
 

@@ -2,6 +2,7 @@ package com.raltanor.libs_base.net
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class OrderDetailsData(val order_no: String, //订单号
                             val major: String, //主订单号
@@ -64,7 +65,7 @@ data class OrderDetailsData(val order_no: String, //订单号
             val order_deliver1: LocationItemData? = if (order_deliver) {
                 null
             } else {
-                LocationItemData.CREATOR.createFromParcel(parcel)
+                parcelableCreator<LocationItemData>().createFromParcel(parcel)
             }
             val end_time = parcel.readInt()
             // count_down is the only Long here, so it pairs with writeLong. Reading it with
@@ -73,33 +74,33 @@ data class OrderDetailsData(val order_no: String, //订单号
             val use_point = parcel.readString()!!
             val remarks = parcel.readString()!!
             val num = parcel.readInt()
-            val order_express = OrderExpressData.CREATOR.createFromParcel(parcel)
+            val order_express = parcelableCreator<OrderExpressData>().createFromParcel(parcel)
             val carmi = mutableListOf<OrderCarmiData>()
             // Each list is stored as an element count followed by that many elements. A count of 0
             // yields an empty list, never null.
             val carmiSize = parcel.readInt()
             for (i in 0 until carmiSize) {
-                carmi.add(OrderCarmiData.CREATOR.createFromParcel(parcel))
+                carmi.add(parcelableCreator<OrderCarmiData>().createFromParcel(parcel))
             }
             val code = mutableListOf<OrderCodeData>()
             val codeSize = parcel.readInt()
             for (i in 0 until codeSize) {
-                code.add(OrderCodeData.CREATOR.createFromParcel(parcel))
+                code.add(parcelableCreator<OrderCodeData>().createFromParcel(parcel))
             }
             val link = mutableListOf<OrderCodeData>()
             val linkSize = parcel.readInt()
             for (i in 0 until linkSize) {
-                link.add(OrderCodeData.CREATOR.createFromParcel(parcel))
+                link.add(parcelableCreator<OrderCodeData>().createFromParcel(parcel))
             }
-            val equity = CourseGoodsOrderEquity.CREATOR.createFromParcel(parcel)
+            val equity = parcelableCreator<CourseGoodsOrderEquity>().createFromParcel(parcel)
             val prompt = parcel.readString()!!
             val xs_amount = parcel.readString()!!
             // The Boolean is stored as an Int. 1 means true, and any non-zero value reads back as
             // true.
             val is_xs_discount = parcel.readInt() != 0
             val coupon_amount = parcel.readString()!!
-            val charge_info = GoodsBLHChargeTplData.CREATOR.createFromParcel(parcel)
-            val exchange_info = GoodsBLHExchangeInfoData.CREATOR.createFromParcel(parcel)
+            val charge_info = parcelableCreator<GoodsBLHChargeTplData>().createFromParcel(parcel)
+            val exchange_info = parcelableCreator<GoodsBLHExchangeInfoData>().createFromParcel(parcel)
             return OrderDetailsData(order_no, major, amount, pay_amount, order_status, order_status_txt, operation_time_txt, operation_time, pay_type, pay_type_txt, real_pay_name, create_time, create_time_txt, product, order_deliver1, end_time, count_down, use_point, remarks, num, order_express, carmi, code, link, equity, prompt, xs_amount, is_xs_discount, coupon_amount, charge_info, exchange_info)
         }
 

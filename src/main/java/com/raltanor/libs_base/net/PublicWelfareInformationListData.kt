@@ -2,6 +2,7 @@ package com.raltanor.libs_base.net
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 公益资料信息Data
@@ -27,7 +28,7 @@ data class PublicWelfareInformationListData(
                 // empty list round-trips as count 0.
                 val size = parcel.readInt()
                 for (i in 0 until size) {
-                    this.add(PublicWelfareInformationItemData.CREATOR.createFromParcel(parcel))
+                    this.add(parcelableCreator<PublicWelfareInformationItemData>().createFromParcel(parcel))
                 }
             }
     )

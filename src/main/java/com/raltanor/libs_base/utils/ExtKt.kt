@@ -285,7 +285,7 @@ fun getHomeMmkv(): MMKV = homeMmkv
 
 // Extension forms of the functions above (other JVM names, since the JVM signatures match).
 @JvmName("isInvalidClickExt")
-fun View.isInvalidClick(defaultTime: Long = 500L): Boolean = isInvalidClick(this, defaultTime)
+fun View?.isInvalidClick(defaultTime: Long = 500L): Boolean = isInvalidClick(this, defaultTime)
 @JvmName("hideSoftInputExt")
 fun View.hideSoftInput(context: Context) = hideSoftInput(this, context)
 @JvmName("showSoftInputExt")

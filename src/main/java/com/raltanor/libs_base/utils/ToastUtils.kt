@@ -118,12 +118,15 @@ fun Fragment.longToast(text: CharSequence) {
 
 // Plain forms, toast(context, text) / longToast(context, text). A null context uses the
 // application context; a null text shows nothing.
+@JvmName("toastPlain")
 fun toast(context: Context?, text: CharSequence?) {
     text ?: return
     (context ?: BaseApplication.context).toast(text)
 }
+@JvmName("longToastPlain")
 fun longToast(context: Context?, text: CharSequence?) {
     text ?: return
     (context ?: BaseApplication.context).longToast(text)
 }
+@JvmName("toastPlainView")
 fun toast(view: View, text: CharSequence?) = toast(view.context, text)

@@ -14,14 +14,18 @@ import androidx.core.content.ContextCompat
 import com.raltanor.libs_base.utils.isInvalidClick
 import com.raltanor.libs_video.R
 import com.raltanor.libs_video.Utils
+import com.talkfun.sdk.module.CDNItem
 
 /**
  * 线路切换弹窗
  */
 class LineSwitchPopup(
     mC: Context,
-    private val lineList: List<String>
+    lines: List<String> = emptyList()
 ) : PopupWindow(mC), AdapterView.OnItemClickListener {
+
+    // The adapter shows this list itself, so setNetworkList refills it in place.
+    private val lineList: MutableList<String> = lines.toMutableList()
 
     private val contentViews: View =
         LayoutInflater.from(mC).inflate(R.layout.line_switch_popup, null)
@@ -33,7 +37,10 @@ class LineSwitchPopup(
      */
     private var selectedPosition: Int = 0
 
-    var lineChangeListener: LineChangeListener? = null
+    private var lineChangeListener: LineChangeListener? = null
+
+    /** Called with the chosen line's name, beside [lineChangeListener]. */
+    private var switchListener: ((String?) -> Unit)? = null
 
     init {
         contentView = contentViews
@@ -59,7 +66,28 @@ class LineSwitchPopup(
         selectedPosition = position
         adapter.notifyDataSetChanged()
         lineChangeListener?.onLineChanged(lineList[position], position)
+        switchListener?.invoke(lineList[position])
         dismiss()
+    }
+
+    fun setLineChangeListener(listener: LineChangeListener?) {
+        lineChangeListener = listener
+    }
+
+    fun setSwitchListener(listener: (String?) -> Unit) {
+        switchListener = listener
+    }
+
+    /**
+     * Shows the lines of a live room by their descriptions and highlights the one named [current]
+     * (or, when none has that name, the one marked selected).
+     */
+    fun setNetworkList(list: List<CDNItem>, current: String?) {
+        lineList.clear()
+        list.mapTo(lineList) { it.desc ?: "" }
+        val named = list.indexOfFirst { it.desc == current }
+        selectedPosition = if (named >= 0) named else list.indexOfFirst { it.isSelected }
+        adapter.notifyDataSetChanged()
     }
 
     /**

@@ -62,7 +62,7 @@ class CommonwealFragment :
         )
     }
 
-    override fun providerVMClass(): Class<CommonwealViewModel?> {
+    override fun providerVMClass(): Class<CommonwealViewModel> {
         return CommonwealViewModel::class.java
     }
 
@@ -248,9 +248,9 @@ class CommonwealFragment :
                                 baseActivity,
                                 data.img,
                                 it,
-                                radius = 8,
-                                widthPx = screenWidth,
-                                heightPx = (screenWidth / 2.4).toInt()
+                                fillet = 8,
+                                viewWidth = screenWidth,
+                                viewHeight = (screenWidth / 2.4).toInt()
                             )
                         }
                     }

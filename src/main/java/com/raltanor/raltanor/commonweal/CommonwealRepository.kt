@@ -17,7 +17,7 @@ class CommonwealRepository : CommonRepository() {
      */
     suspend fun getPublicWelfareInfoList(
         loginLiveData: MutableLiveData<BaseModel<PublicWelfareInformationListData>>,
-        parameter: Map<String, Any>
+        parameter: Map<String, Any?>
     ) {
         // Nothing is returned. The information list reaches callers only through loginLiveData,
         // which the fragment observes via the view model.

@@ -18,7 +18,7 @@ class CommonwealViewModel : CommonViewModel() {
     val publicWelfareInfoListLiveData=SingleLiveEvent<BaseModel<PublicWelfareInformationListData>>()
 
     //获取所有
-    fun getPublicWelfareInfoList(parameter: Map<String, Any>){
+    fun getPublicWelfareInfoList(parameter: Map<String, Any?>){
         // The request runs on Dispatchers.IO inside viewModelScope, so it is cancelled when this
         // ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {

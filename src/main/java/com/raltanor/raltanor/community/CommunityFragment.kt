@@ -192,7 +192,7 @@ class CommunityFragment : BaseFragment<CommunityViewModel,FragmentCommunityBindi
         lifecycleScope.launchWhenResumed {
 
             // A null result shows the loading view; the final hideLoading runs on every path.
-            val isNeedChooseCircle = CommunityCircleFragment.isNeedChooseCircle()
+            val isNeedChooseCircle = CommunityCircleFragment.isNeedChooseCircle
             if (isNeedChooseCircle == null){
                 activity?.showLoading(false)
             }

@@ -32,7 +32,7 @@ class CommunityViewModel : CommonViewModel() {
     /**
      * The parameter map is passed through unchanged; its keys and values are not checked here.
      */
-    fun addCommunityPost(parameter: Map<String, Any>) {
+    fun addCommunityPost(parameter: Map<String, Any?>) {
         // Work runs on Dispatchers.IO inside viewModelScope. It is cancelled when this ViewModel
         // is cleared, and the repository delivers its result from a background thread rather than
         // the main one.
@@ -47,7 +47,7 @@ class CommunityViewModel : CommonViewModel() {
      */
     val communityListLiveData = SingleLiveEvent<BaseModel<CommunityListData>>()
 
-    fun getAllCommunityList(parameter: Map<String, Any>) {
+    fun getAllCommunityList(parameter: Map<String, Any?>) {
         // Each call starts a new coroutine. Two overlapping calls may finish in either order, and
         // whichever finishes last leaves its value in the event.
         viewModelScope.launch(Dispatchers.IO) {
@@ -57,7 +57,7 @@ class CommunityViewModel : CommonViewModel() {
 
     val attentionCommunityListLiveData = SingleLiveEvent<BaseModel<CommunityListData>>()
 
-    fun getAttentionCommunityList(parameter: Map<String, Any>) {
+    fun getAttentionCommunityList(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getAttentionCommunityList(attentionCommunityListLiveData, parameter)
         }
@@ -65,7 +65,7 @@ class CommunityViewModel : CommonViewModel() {
 
     val circleCommunityListLiveData = SingleLiveEvent<BaseModel<CommunityListData>>()
 
-    fun getCircleCommunityListByTagId(parameter: Map<String, Any>) {
+    fun getCircleCommunityListByTagId(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getCircleCommunityListByTagId(circleCommunityListLiveData, parameter)
         }
@@ -73,7 +73,7 @@ class CommunityViewModel : CommonViewModel() {
 
     val myCommunityListLiveData = SingleLiveEvent<BaseModel<CommunityListData>>()
 
-    fun getMyCommunityList(parameter: Map<String, Any>) {
+    fun getMyCommunityList(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getMyCommunityList(myCommunityListLiveData, parameter)
         }
@@ -81,7 +81,7 @@ class CommunityViewModel : CommonViewModel() {
 
     val userCommunityListLiveData = SingleLiveEvent<BaseModel<CommunityListData>>()
 
-    fun getUserCommunityList(parameter: Map<String, Any>) {
+    fun getUserCommunityList(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getUserCommunityList(userCommunityListLiveData, parameter)
         }
@@ -89,7 +89,7 @@ class CommunityViewModel : CommonViewModel() {
 
     val userCollectCommunityListLiveData = SingleLiveEvent<BaseModel<CommunityListData>>()
 
-    fun getUserCollectCommunityList(parameter: Map<String, Any>) {
+    fun getUserCollectCommunityList(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getUserCollectCommunityList(userCollectCommunityListLiveData, parameter)
         }
@@ -97,7 +97,7 @@ class CommunityViewModel : CommonViewModel() {
 
     val communityDetailsLiveData = SingleLiveEvent<BaseModel<CommunityItemData>>()
 
-    fun getCommunityDetails(parameter: Map<String, Any>) {
+    fun getCommunityDetails(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getCommunityDetails(communityDetailsLiveData, parameter)
         }
@@ -105,7 +105,7 @@ class CommunityViewModel : CommonViewModel() {
 
     val editCommunityLikeLiveData = SingleLiveEvent<BaseModel<GivePointData>>()
 
-    fun editCommunityLike(parameter: Map<String, Any>) {
+    fun editCommunityLike(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.editCommunityLike(editCommunityLikeLiveData, parameter)
         }
@@ -116,7 +116,7 @@ class CommunityViewModel : CommonViewModel() {
      */
     val editCommunityCollectLiveData = SingleLiveEvent<BaseModel<Any>>()
 
-    fun editCommunityCollect(parameter: Map<String, Any>) {
+    fun editCommunityCollect(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.editCommunityCollect(editCommunityCollectLiveData, parameter)
         }
@@ -124,7 +124,7 @@ class CommunityViewModel : CommonViewModel() {
 
     val editFollowUserLiveData = SingleLiveEvent<BaseModel<Any>>()
 
-    fun editFollowUser(parameter: Map<String, Any>) {
+    fun editFollowUser(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.editFollowUser(editFollowUserLiveData, parameter)
         }
@@ -132,7 +132,7 @@ class CommunityViewModel : CommonViewModel() {
 
     val deleteCommunityDataLiveData = SingleLiveEvent<BaseModel<Any>>()
 
-    fun deleteUserCommunityData(parameter: Map<String, Any>) {
+    fun deleteUserCommunityData(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.deleteUserCommunityData(deleteCommunityDataLiveData, parameter)
         }
@@ -140,7 +140,7 @@ class CommunityViewModel : CommonViewModel() {
 
     val communityUserDataLiveData = SingleLiveEvent<BaseModel<CommunityUserData>>()
 
-    fun getUserCommunityData(parameter: Map<String, Any>) {
+    fun getUserCommunityData(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getUserCommunityData(communityUserDataLiveData, parameter)
         }
@@ -149,7 +149,7 @@ class CommunityViewModel : CommonViewModel() {
     val communityCommentListLiveData =
         SingleLiveEvent<BaseModel<CommunityCommentListData>>()
 
-    fun getCommunityCommentList(parameter: Map<String, Any>) {
+    fun getCommunityCommentList(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getCommunityCommentList(communityCommentListLiveData, parameter)
         }
@@ -162,7 +162,7 @@ class CommunityViewModel : CommonViewModel() {
     val communitySecondCommentListLiveData =
         SingleLiveEvent<BaseModel<CommunityCommentListData>>()
 
-    fun getCommunitySecondCommentList(parameter: Map<String, Any>) {
+    fun getCommunitySecondCommentList(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getCommunitySecondCommentList(
                 communitySecondCommentListLiveData,
@@ -172,7 +172,7 @@ class CommunityViewModel : CommonViewModel() {
 
     val editCommunityCommentLikeLiveData = SingleLiveEvent<BaseModel<Any>>()
 
-    fun editCommunityCommentLike(parameter: Map<String, Any>) {
+    fun editCommunityCommentLike(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.editCommunityCommentLike(editCommunityCommentLikeLiveData, parameter)
         }
@@ -181,7 +181,7 @@ class CommunityViewModel : CommonViewModel() {
     val addCommunityCommentLiveData =
         SingleLiveEvent<BaseModel<CommunityCommentListData>>()
 
-    fun addCommunityComment(parameter: Map<String, Any>) {
+    fun addCommunityComment(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.addCommunityComment(addCommunityCommentLiveData, parameter)
         }
@@ -194,7 +194,7 @@ class CommunityViewModel : CommonViewModel() {
     val followerListLiveData =
         SingleLiveEvent<BaseModel<CommunityFollowerListData>>()
 
-    fun getFollowList(parameter: Map<String, Any>) {
+    fun getFollowList(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getFollowList(followerListLiveData, parameter)
         }
@@ -203,7 +203,7 @@ class CommunityViewModel : CommonViewModel() {
     val fansListLiveData =
         SingleLiveEvent<BaseModel<CommunityFollowerListData>>()
 
-    fun getFansList(parameter: Map<String, Any>) {
+    fun getFansList(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getFansList(fansListLiveData, parameter)
         }
@@ -212,7 +212,7 @@ class CommunityViewModel : CommonViewModel() {
     val searchUserListLiveData =
         SingleLiveEvent<BaseModel<CommunityFollowerListData>>()
 
-    fun searchUser(parameter: Map<String, Any>) {
+    fun searchUser(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.searchUser(searchUserListLiveData, parameter)
         }
@@ -221,7 +221,7 @@ class CommunityViewModel : CommonViewModel() {
     val communityCircleLiveData =
         SingleLiveEvent<BaseModel<CommunityCircleData>>()
 
-    fun getCommunityCircle(parameter: Map<String, Any>) {
+    fun getCommunityCircle(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getCommunityCircle(communityCircleLiveData, parameter)
         }
@@ -229,7 +229,7 @@ class CommunityViewModel : CommonViewModel() {
 
     val updateCommunityCircleLiveData = SingleLiveEvent<BaseModel<Any>>()
 
-    fun updateCommunityCircle(parameter: Map<String, Any>) {
+    fun updateCommunityCircle(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.updateCommunityCircle(updateCommunityCircleLiveData, parameter)
         }
@@ -237,7 +237,7 @@ class CommunityViewModel : CommonViewModel() {
 
     val deleteCommunityCommentLiveData = SingleLiveEvent<BaseModel<Any>>()
 
-    fun deleteCommunityComment(parameter: Map<String, Any>) {
+    fun deleteCommunityComment(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.deleteCommunityComment(deleteCommunityCommentLiveData, parameter)
         }
@@ -246,7 +246,7 @@ class CommunityViewModel : CommonViewModel() {
     val communityTopicListLiveData =
         SingleLiveEvent<BaseModel<CommunityTopicListData>>()
 
-    fun getCommunityTopicList(parameter: Map<String, Any>) {
+    fun getCommunityTopicList(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getCommunityTopicList(communityTopicListLiveData, parameter)
         }
@@ -259,7 +259,7 @@ class CommunityViewModel : CommonViewModel() {
     val communityListByTopicLiveData =
         SingleLiveEvent<BaseModel<CommunityListData>>()
 
-    fun getCommunityListByTopic(parameter: Map<String, Any>) {
+    fun getCommunityListByTopic(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getCommunityListByTopic(communityListByTopicLiveData, parameter)
         }

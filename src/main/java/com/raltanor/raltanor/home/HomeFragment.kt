@@ -412,7 +412,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
                 ) {
                     // Loads at the same size as the banner view set in initView, so both must use
                     // the same margin and ratio.
-                    GlideUtils.load(getActivity(),data.img,holder.imageView,cornerRadiu = 8,width = width,height = (width/2.4).toInt())
+                    GlideUtils.load(getActivity(),data.img,holder.imageView,cornerRadiu = 8,viewWidth = width,viewHeight = (width/2.4).toInt())
                 }
             }
 
@@ -660,7 +660,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
                 layoutParams.width = width
                 // Height is width / 3.35; e.g. 960 px wide gives 286 px, truncated from 286.56.
                 layoutParams.height = (width/3.35).toInt()
-                GlideUtils.load(getActivity(),data.img,this,width = width,height = (width/3.35).toInt())
+                GlideUtils.load(getActivity(),data.img,this,viewWidth = width,viewHeight = (width/3.35).toInt())
                 setOnClickListener {
                     data.run {
                         CommonAction.pushToPage(
@@ -835,7 +835,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
                 binding.rllRankSex.delegate.backgroundColor = getActivity().getColor(R.color.community_boy_sign_bg)
             }
 
-            GlideUtils.load(getActivity(),item.avatar,binding.ivRankHeadImg,null,avatarHolderDrawable,width = DensityUtil.dp2px(getActivity(),44),height = DensityUtil.dp2px(getActivity(),44))
+            GlideUtils.load(getActivity(),item.avatar,binding.ivRankHeadImg,null,avatarHolderDrawable,viewWidth = DensityUtil.dp2px(getActivity(),44),viewHeight = DensityUtil.dp2px(getActivity(),44))
 
         }
 
@@ -925,7 +925,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
             }
 
             GlideUtils.load(getActivity(),item.product_cover,binding.ivCourseImg,
-                width = DensityUtil.dp2px(getActivity(),142.5f),height = DensityUtil.dp2px(getActivity(),81.5f))
+                viewWidth = DensityUtil.dp2px(getActivity(),142.5f),viewHeight = DensityUtil.dp2px(getActivity(),81.5f))
             // A sale price of zero shows the free tag.
             if (item.sale_price.toFloat() == 0f){
                 binding.rtvFreeTips.visibility = View.VISIBLE
@@ -953,7 +953,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
             item: CommunityItemData
         ) {
             GlideUtils.load(getActivity(),item.head_sculpture,binding.ivUserHeadImg,
-                width = DensityUtil.dp2px(getActivity(),28),height = DensityUtil.dp2px(getActivity(),28))
+                viewWidth = DensityUtil.dp2px(getActivity(),28),viewHeight = DensityUtil.dp2px(getActivity(),28))
             binding.tvUserName.text = item.user_name
             if (item.content == ""){
                 binding.tvContent.visibility = View.GONE
@@ -999,20 +999,20 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
                 if (item.imgs!!.isNotEmpty()){
                     binding.flImg1.visibility = View.VISIBLE
                     GlideUtils.load(getActivity(),item.imgs!![0].path,binding.ivImg1
-                        ,width = DensityUtil.dp2px(getActivity(),60),height = DensityUtil.dp2px(getActivity(),60))
+                        ,viewWidth = DensityUtil.dp2px(getActivity(),60),viewHeight = DensityUtil.dp2px(getActivity(),60))
                 }
 
                 // Up to three images are shown; further ones are not displayed.
                 if (item.imgs!!.size >= 2){
                     binding.ivImg2.visibility = View.VISIBLE
                     GlideUtils.load(getActivity(),item.imgs!![1].path,binding.ivImg2
-                        ,width = DensityUtil.dp2px(getActivity(),60),height = DensityUtil.dp2px(getActivity(),60))
+                        ,viewWidth = DensityUtil.dp2px(getActivity(),60),viewHeight = DensityUtil.dp2px(getActivity(),60))
                 }
 
                 if (item.imgs!!.size >= 3){
                     binding.ivImg3.visibility = View.VISIBLE
                     GlideUtils.load(getActivity(),item.imgs!![2].path,binding.ivImg3
-                        ,width = DensityUtil.dp2px(getActivity(),60),height = DensityUtil.dp2px(getActivity(),60))
+                        ,viewWidth = DensityUtil.dp2px(getActivity(),60),viewHeight = DensityUtil.dp2px(getActivity(),60))
                 }
 
             }else{
@@ -1024,7 +1024,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
                     binding.ivImg2.visibility = View.GONE
                     binding.ivImg3.visibility = View.GONE
                     GlideUtils.load(getActivity(),item.video?.cover_img,binding.ivImg1
-                        ,width = DensityUtil.dp2px(getActivity(),60),height = DensityUtil.dp2px(getActivity(),60))
+                        ,viewWidth = DensityUtil.dp2px(getActivity(),60),viewHeight = DensityUtil.dp2px(getActivity(),60))
                 }
 
             }

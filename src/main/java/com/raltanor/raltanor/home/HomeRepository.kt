@@ -19,8 +19,8 @@ import com.raltanor.libs_base.net.StudentAnswerQuestionsData
 class HomeRepository : CommonRepository() {
 
     suspend fun getAllCourseGoodsList(
-        data: MutableLiveData<BaseModel<AllCourseListData>?>,
-        parameter: Map<String, Any>,
+        data: MutableLiveData<BaseModel<AllCourseListData>>,
+        parameter: Map<String, Any?>,
     ) {
         // The service call is wrapped in a lambda, so nothing is sent here. It runs only when
         // requestWithFlow invokes it. Every method below follows the same pattern.
@@ -31,8 +31,8 @@ class HomeRepository : CommonRepository() {
     }
 
     suspend fun getHomeCommunities(
-        data: MutableLiveData<BaseModel<HomeCommunitiesData>?>,
-        parameter: Map<String, Any>,
+        data: MutableLiveData<BaseModel<HomeCommunitiesData>>,
+        parameter: Map<String, Any?>,
     ) {
         requestWithFlow(
             { RetrofitClient.newService.getHomeCommunities(parameter) },
@@ -41,8 +41,8 @@ class HomeRepository : CommonRepository() {
     }
 
     suspend fun getHotCommunityList(
-        data: MutableLiveData<BaseModel<HotCommunityListData>?>,
-        parameter: Map<String, Any>,
+        data: MutableLiveData<BaseModel<HotCommunityListData>>,
+        parameter: Map<String, Any?>,
     ) {
         requestWithFlow(
             { RetrofitClient.newService.getHotCommunityList(parameter) },
@@ -51,8 +51,8 @@ class HomeRepository : CommonRepository() {
     }
 
     suspend fun getStudentAnswerQuestions(
-        data: MutableLiveData<BaseModel<StudentAnswerQuestionsData>?>,
-        parameter: Map<String, Any>,
+        data: MutableLiveData<BaseModel<StudentAnswerQuestionsData>>,
+        parameter: Map<String, Any?>,
     ) {
         requestWithFlow(
             { RetrofitClient.newService.getStudentAnswerQuestions(parameter) },
@@ -65,8 +65,8 @@ class HomeRepository : CommonRepository() {
      * body shape.
      */
     suspend fun addStudentAnswerQuestion(
-        data: MutableLiveData<BaseModel<Any>?>,
-        parameter: Map<String, Any>,
+        data: MutableLiveData<BaseModel<Any>>,
+        parameter: Map<String, Any?>,
     ) {
         requestWithFlow(
             { RetrofitClient.newService.addStudentAnswerQuestion(parameter) },
@@ -75,8 +75,8 @@ class HomeRepository : CommonRepository() {
     }
 
     suspend fun getStudentAnswerQuestionDetails(
-        data: MutableLiveData<BaseModel<StudentAnswerQuestionDetailsData>?>,
-        parameter: Map<String, Any>,
+        data: MutableLiveData<BaseModel<StudentAnswerQuestionDetailsData>>,
+        parameter: Map<String, Any?>,
     ) {
         requestWithFlow(
             { RetrofitClient.newService.getStudentAnswerQuestionDetails(parameter) },
@@ -84,8 +84,8 @@ class HomeRepository : CommonRepository() {
         )
     }
     suspend fun setStudentAnswerQuestionResolve(
-        data: MutableLiveData<BaseModel<Any>?>,
-        parameter: Map<String, Any>,
+        data: MutableLiveData<BaseModel<Any>>,
+        parameter: Map<String, Any?>,
     ) {
         requestWithFlow(
             { RetrofitClient.newService.setStudentAnswerQuestionResolve(parameter) },
@@ -97,8 +97,8 @@ class HomeRepository : CommonRepository() {
      * StudentAnswerQuestionDetailsCommentsData.
      */
     suspend fun additionStudentAnswerQuestion(
-        data: MutableLiveData<BaseModel<StudentAnswerQuestionDetailsCommentsData>?>,
-        parameter: Map<String, Any>,
+        data: MutableLiveData<BaseModel<StudentAnswerQuestionDetailsCommentsData>>,
+        parameter: Map<String, Any?>,
     ) {
         requestWithFlow(
             { RetrofitClient.newService.additionStudentAnswerQuestion(parameter) },

@@ -41,7 +41,7 @@ class HomeViewModel : CommonViewModel() {
         SingleLiveEvent<BaseModel<StudentAnswerQuestionDetailsCommentsData>>()
 
 
-    fun getAllCourseGoodsList(parameter: Map<String, Any>) {
+    fun getAllCourseGoodsList(parameter: Map<String, Any?>) {
         // Work runs on the IO dispatcher inside viewModelScope, so it is cancelled when this
         // ViewModel is cleared. Any result the repository delivers arrives from a background
         // thread.
@@ -54,35 +54,35 @@ class HomeViewModel : CommonViewModel() {
     }
 
 
-    fun getHomeCommunities(parameter: Map<String, Any>) {
+    fun getHomeCommunities(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getHomeCommunities(homeCommunitiesListLiveData, parameter)
         }
     }
 
 
-    fun getHotCommunityList(parameter: Map<String, Any>) {
+    fun getHotCommunityList(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getHotCommunityList(hotCommunityListLiveData, parameter)
         }
     }
 
 
-    fun getStudentAnswerQuestions(parameter: Map<String, Any>) {
+    fun getStudentAnswerQuestions(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getStudentAnswerQuestions(studentAnswerQuestionsLiveData, parameter)
         }
     }
 
 
-    fun addStudentAnswerQuestion(parameter: Map<String, Any>) {
+    fun addStudentAnswerQuestion(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.addStudentAnswerQuestion(addStudentAnswerQuestionLiveData, parameter)
         }
     }
 
 
-    fun getStudentAnswerQuestionDetails(parameter: Map<String, Any>) {
+    fun getStudentAnswerQuestionDetails(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getStudentAnswerQuestionDetails(
                 studentAnswerQuestionDetailsLiveData,
@@ -92,7 +92,7 @@ class HomeViewModel : CommonViewModel() {
     }
 
 
-    fun setStudentAnswerQuestionResolve(parameter: Map<String, Any>) {
+    fun setStudentAnswerQuestionResolve(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.setStudentAnswerQuestionResolve(
                 studentAnswerQuestionResolveLiveData,
@@ -102,7 +102,7 @@ class HomeViewModel : CommonViewModel() {
     }
 
 
-    fun additionStudentAnswerQuestion(parameter: Map<String, Any>) {
+    fun additionStudentAnswerQuestion(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.additionStudentAnswerQuestion(
                 additionStudentAnswerQuestionLiveData,

@@ -86,7 +86,7 @@ class LiveFragment : BaseFragment<LiveViewModel, FragmentLiveBinding>(), View.On
                 val pid = mAdapter.data[i].pid
                 if (it != null) {
                     if (pid == it) {
-                        mAdapter.data[i].set_buy = 1
+                        mAdapter.data[i].is_buy = 1
                         mAdapter.notifyItemChanged(i)
                     }
                 }
@@ -141,7 +141,7 @@ class LiveFragment : BaseFragment<LiveViewModel, FragmentLiveBinding>(), View.On
             binding.rvLiveList.post {
                 if (mAdapter.data.size>0){
                     val listData = mmkv.decodeParcelable("guide_list_data", ComponentListData::class.java)
-                    val list = listData?.a1
+                    val list = listData?.A1
                     val component = if (listData != null && list != null){
                         LiveComponent(activity,binding,list)
                     } else null

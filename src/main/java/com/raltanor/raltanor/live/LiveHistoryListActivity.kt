@@ -44,7 +44,7 @@ class LiveHistoryListActivity : BaseActivity<LiveViewModel, ActivityLiveHistoryL
                     t?.data?.let { setData(it) }
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     super.onError(e)
                     toast(this@LiveHistoryListActivity, "数据异常,请稍后再试")
                     // Any load error closes the screen instead of leaving a half-filled list.

@@ -34,6 +34,8 @@ class LiveListByDateActivity :
         return ActivityLiveListByDateBinding.inflate(layoutInflater)
     }
 
+    override fun providerVMClass(): Class<LiveViewModel> = LiveViewModel::class.java
+
     override fun initData() {
         // A missing or empty date closes the screen, since every request filters by it.
         nowTime = intent?.getStringExtra("date") ?: ""
@@ -55,7 +57,7 @@ class LiveListByDateActivity :
                 }
             }
 
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 super.onError(e)
                 if (binding.srlLiveList.isRefreshing)
                     binding.srlLiveList.finishRefresh(false)

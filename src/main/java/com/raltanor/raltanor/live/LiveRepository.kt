@@ -19,37 +19,37 @@ class LiveRepository :CommonRepository() {
 
     suspend fun getGoodsLiveList(
         data: MutableLiveData<BaseModel<GoodsLiveListData>>,
-        parameter: Map<String, Any>
+        parameter: Map<String, Any?>
     ) = requestWithFlow({ RetrofitClient.newService.getGoodsLiveList(parameter) }, data)
 
     suspend fun getGoodsLiveDetails(
         data: MutableLiveData<BaseModel<LiveListItemData>>,
-        parameter: Map<String, Any>
+        parameter: Map<String, Any?>
     ) = requestWithFlow({ RetrofitClient.newService.getGoodsLiveDetails(parameter) }, data)
 
     suspend fun getLiveComments(
         data: MutableLiveData<BaseModel<LiveCommentListData>>,
-        parameter: Map<String, Any>
+        parameter: Map<String, Any?>
     ) = requestWithFlow({ RetrofitClient.newService.getLiveComments(parameter) }, data)
 
     suspend fun getLiveCommentInfo(
         data: MutableLiveData<BaseModel<LiveCommentListData>>,
-        parameter: Map<String, Any>
+        parameter: Map<String, Any?>
     ) = requestWithFlow({ RetrofitClient.newService.getLiveCommentInfo(parameter) }, data)
 
     suspend fun addLiveComment(
         data: MutableLiveData<BaseModel<LiveCommentListData>>,
-        parameter: Map<String, Any>
+        parameter: Map<String, Any?>
     ) = requestWithFlow({ RetrofitClient.newService.addLiveComment(parameter) }, data)
 
     suspend fun editLiveComment(
         data: MutableLiveData<BaseModel<LiveCommentListData>>,
-        parameter: Map<String, Any>
+        parameter: Map<String, Any?>
     ) = requestWithFlow({ RetrofitClient.newService.editLiveComment(parameter) }, data)
 
     suspend fun getLiveCommentQuestionnaire(
         data: MutableLiveData<BaseModel<List<CommentQuestionnaireData>>>,
-        parameter: Map<String, Any>
+        parameter: Map<String, Any?>
     ) = requestWithFlow({ RetrofitClient.newService.getLiveCommentQuestionnaire(parameter) }, data)
 
     /**
@@ -58,7 +58,7 @@ class LiveRepository :CommonRepository() {
      */
     suspend fun addLiveViewRecord(
         data: MutableLiveData<BaseModel<Any>>,
-        parameter: Map<String, Any>
+        parameter: Map<String, Any?>
     ) = requestWithFlow({ RetrofitClient.newService.addLiveViewRecord(parameter) }, data)
 
     /**
@@ -66,6 +66,6 @@ class LiveRepository :CommonRepository() {
      */
     suspend fun getLiveQuestionList(
         data: MutableLiveData<BaseModel<List<List<LiveQuestionListData>>>>,
-        parameter: Map<String, Any>
+        parameter: Map<String, Any?>
     ) = requestWithFlow({ RetrofitClient.newService.getLiveQuestionList(parameter) }, data)
 }

@@ -115,4 +115,19 @@ class LiveViewModel : CommonViewModel() {
             repository.getLiveQuestionList(liveQuestionListLiveData, parameter)
         }
     }
+
+    /**
+     * The questions set on one replay record; the answer reaches liveQuestionListLiveData.
+     */
+    fun getLiveQuestionAnswersList(id: Long) {
+        getLiveQuestionList(mapOf("live_broadcasts_record_id" to id))
+    }
+
+    /**
+     * The same list after the viewer skipped the question at a pause point; the parameters
+     * (live_broadcasts_record_id, pause_id) go to the same endpoint unchanged.
+     */
+    fun getLiveQuestionHasSkipAnswersList(parameter: Map<String, Any?>) {
+        getLiveQuestionList(parameter)
+    }
 }

@@ -35,7 +35,7 @@ class ChangePasswordActivity :
     }
 
     override fun initData() {
-        CommonAction.userInfo?.tel?.let {
+        CommonAction.getUserInfo()?.tel?.let {
             if (it.isNotEmpty()) {
                 // Show the phone number with its middle digits masked
                 binding.tvTel.text =
@@ -44,7 +44,7 @@ class ChangePasswordActivity :
         }
         viewModel.getChangePasswordCodeLiveData.observe(this, object :
             IStateObserver<Any>(this@ChangePasswordActivity) {
-            override fun onSuccess(data: BaseModel<Any>) {
+            override fun onSuccess(data: BaseModel<Any>?) {
                 super.onSuccess(data)
                 toast(this@ChangePasswordActivity, "获取验证码成功")
                 // The timer is created on the first tap of tvGetCode, before the request is sent,
@@ -58,7 +58,7 @@ class ChangePasswordActivity :
         })
         viewModel.changePasswordCodeLiveData.observe(this, object :
             IStateObserver<Any>(this@ChangePasswordActivity) {
-            override fun onSuccess(data: BaseModel<Any>) {
+            override fun onSuccess(data: BaseModel<Any>?) {
                 super.onSuccess(data)
                 reLoginDialog = CommonCenterDialog(
                     this@ChangePasswordActivity,
@@ -130,7 +130,7 @@ class ChangePasswordActivity :
                         }
                     }
                 }
-                viewModel.getChangePasswordCode(mapOf("tel" to CommonAction.userInfo?.tel))
+                viewModel.getChangePasswordCode(mapOf("tel" to CommonAction.getUserInfo()?.tel))
             }
             binding.ivHidePassword -> {
                 // Selected means the password is shown in plain text.
@@ -170,7 +170,7 @@ class ChangePasswordActivity :
                     && CommonAction.isPasswordValid(binding.etIdPassword.text.toString().trim())
                 ) {
                     viewModel.changePassword(
-                        mapOf("tel" to CommonAction.userInfo?.tel,
+                        mapOf("tel" to CommonAction.getUserInfo()?.tel,
                             "code" to binding.etCode.text.toString(),
                             "pwd" to binding.etIdPassword.text.toString())
                     )

@@ -21,13 +21,13 @@ class ForgotPasswordActivity : BaseActivity<LoginViewModel, ActivityForgotPasswo
     override fun getViewBinding(): ActivityForgotPasswordBinding =
         ActivityForgotPasswordBinding.inflate(layoutInflater)
 
-    override fun providerVMClass(): Class<LoginViewModel>? = LoginViewModel::class.java
+    override fun providerVMClass(): Class<LoginViewModel> = LoginViewModel::class.java
 
     override fun initData() {
         viewModel.getChangePasswordCodeLiveData.observe(
             this,
-            object : IStateObserver<Any?>(this) {
-                override fun onSuccess(data: BaseModel<Any?>?) {
+            object : IStateObserver<Any>(this) {
+                override fun onSuccess(data: BaseModel<Any>?) {
                     super.onSuccess(data)
                     toast(this@ForgotPasswordActivity, "获取验证码成功")
                     // The countdown starts only after the server confirms the code was sent. A
@@ -40,8 +40,8 @@ class ForgotPasswordActivity : BaseActivity<LoginViewModel, ActivityForgotPasswo
             })
         viewModel.changePasswordCodeLiveData.observe(
             this,
-            object : IStateObserver<Any?>(this) {
-                override fun onSuccess(data: BaseModel<Any?>?) {
+            object : IStateObserver<Any>(this) {
+                override fun onSuccess(data: BaseModel<Any>?) {
                     super.onSuccess(data)
                     reLoginDialog = CommonCenterDialog(
                         this@ForgotPasswordActivity,

@@ -49,6 +49,9 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityNewLoginBinding>(), V
 
     var isVisitorLogin = false
 
+    /** Set by LoginObserver for an account that has no password yet. */
+    var isNeedSetPassword = false
+
     override fun getViewBinding(): ActivityNewLoginBinding {
         return ActivityNewLoginBinding.inflate(layoutInflater)
     }
@@ -62,7 +65,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityNewLoginBinding>(), V
 
         viewModel.loginCodeLiveData.observe(this,
             object : IStateObserver<List<String>>(this) {
-                override fun onSuccess(data: BaseModel<List<String>>) {
+                override fun onSuccess(data: BaseModel<List<String>>?) {
                     super.onSuccess(data)
                     toast("获取验证码成功")
                     // The timer is created in getLoginCode before the request is sent. It starts
@@ -109,6 +112,9 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityNewLoginBinding>(), V
         binding.etPhone.addTextChangedListener(PhoneWatcher(this))
         binding.etPhoneCode.addTextChangedListener(PhoneCodeWatcher(this))
         setAgreeText()
+        // The fields start empty, so the login and code buttons start disabled.
+        binding.tvGetPhoneCode.isEnabled = false
+        isCanClickLogin()
     }
 
     fun getImgCode() {
@@ -378,6 +384,11 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityNewLoginBinding>(), V
                 if (text.contains("S")) {
                     return
                 }
+                // performClick reaches here even while the button is disabled.
+                if (binding.etPhone.text.length != 11) {
+                    toast("请输入正确的手机号")
+                    return
+                }
                 if (isSmsValidate) {
                     showCaptchaDialog()
                 } else {
@@ -386,6 +397,12 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityNewLoginBinding>(), V
             }
 
             binding.rtvLogin -> {//登录
+                // performClick reaches here even while the button is disabled, so the rule of
+                // isCanClickLogin is applied here too.
+                if (!binding.rtvLogin.isEnabled) {
+                    toast(if (loginType == 1) "请输入正确的手机号和验证码" else "请输入正确的账号和密码")
+                    return
+                }
                 if (!binding.ckAgreeCheck.isChecked) {
                     // The agreement box must be checked before login. AgreeCallback runs when the
                     // user accepts in the dialog.

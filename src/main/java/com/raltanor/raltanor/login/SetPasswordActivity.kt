@@ -23,7 +23,7 @@ class SetPasswordActivity : BaseActivity<LoginViewModel, ActivitySetPasswordBind
 
     override fun initData() {
         viewModel.setRegisterPasswordLiveData.observe(this, object : IStateObserver<Any>(this) {
-            override fun onSuccess(data: BaseModel<Any>) {
+            override fun onSuccess(data: BaseModel<Any>?) {
                 super.onSuccess(data)
                 // RESULT_OK tells the caller the password was set before this screen closes.
                 setResult(RESULT_OK)

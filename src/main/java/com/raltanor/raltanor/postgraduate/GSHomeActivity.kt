@@ -322,7 +322,7 @@ class GSHomeActivity : BaseActivity<GSViewModel, ActivityGshomeBinding>(), View.
     /**
      * 今日直播Adapter
      */
-    inner class GSTodayLiveAdapter(list: List<GSCourseHomeTodayLiveData> = arrayListOf()) :
+    inner class GSTodayLiveAdapter(list: MutableList<GSCourseHomeTodayLiveData> = arrayListOf()) :
         CommonBaseAdapter<ItemGsTodayLiveBinding, GSCourseHomeTodayLiveData>(list) {
 
         @SuppressLint("SetTextI18n")

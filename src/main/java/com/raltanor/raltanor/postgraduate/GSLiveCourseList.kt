@@ -7,6 +7,6 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Forwards the map unchanged to newService; no keys are added or checked here.
  */
-suspend fun getGSLiveCourseList(parameter: Map<String, Any>): BaseModel<GSCourseLiveListData> {
+suspend fun getGSLiveCourseListRequest(parameter: Map<String, Any>): BaseModel<GSCourseLiveListData> {
     return RetrofitClient.newService.getGSLiveCourseList(parameter)
 }

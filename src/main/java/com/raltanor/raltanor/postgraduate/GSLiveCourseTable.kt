@@ -7,6 +7,6 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Suspends, so it must be called from a coroutine; parameter is passed as-is.
  */
-suspend fun getGSLiveCourseTable(parameter: Map<String, Any>): BaseModel<GSCourseLiveTableData> {
+suspend fun getGSLiveCourseTableRequest(parameter: Map<String, Any>): BaseModel<GSCourseLiveTableData> {
     return RetrofitClient.newService.getGSLiveCourseTable(parameter)
 }

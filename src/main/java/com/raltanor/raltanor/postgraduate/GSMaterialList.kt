@@ -7,6 +7,6 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Thin pass-through: any key filtering must happen before calling this.
  */
-suspend fun getGSMaterialList(parameter: Map<String, Any>): BaseModel<GSCourseMaterialData> {
+suspend fun getGSMaterialListRequest(parameter: Map<String, Any>): BaseModel<GSCourseMaterialData> {
     return RetrofitClient.newService.getGSMaterialList(parameter)
 }

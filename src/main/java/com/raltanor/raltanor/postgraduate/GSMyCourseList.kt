@@ -7,6 +7,6 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * The result type is GSCourseChangeData, not a list type.
  */
-suspend fun getGSMyCourseList(parameter: Map<String, Any>): BaseModel<GSCourseChangeData> {
+suspend fun getGSMyCourseListRequest(parameter: Map<String, Any>): BaseModel<GSCourseChangeData> {
     return RetrofitClient.newService.getGSMyCourseList(parameter)
 }

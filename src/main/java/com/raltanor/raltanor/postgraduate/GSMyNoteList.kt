@@ -7,6 +7,6 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * The parameter map goes straight to newService; no defaults are filled in.
  */
-suspend fun getGSMyNoteList(parameter: Map<String, Any>): BaseModel<GSNoteListData> {
+suspend fun getGSMyNoteListRequest(parameter: Map<String, Any>): BaseModel<GSNoteListData> {
     return RetrofitClient.newService.getGSMyNoteList(parameter)
 }

@@ -7,6 +7,6 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Shares GSMyTestNumberData with getGSMyWorkNumber, so changing that type affects both.
  */
-suspend fun getGSMyTestNumber(parameter: Map<String, Any>): BaseModel<GSMyTestNumberData> {
+suspend fun getGSMyTestNumberRequest(parameter: Map<String, Any>): BaseModel<GSMyTestNumberData> {
     return RetrofitClient.newService.getGSMyTestNumber(parameter)
 }

@@ -7,6 +7,6 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Returns GSCourseSmartAnswerSheetsData; the parameter map goes through unvalidated.
  */
-suspend fun getGSMyWorkAnswerSheets(parameter: Map<String, Any>): BaseModel<GSCourseSmartAnswerSheetsData> {
+suspend fun getGSMyWorkAnswerSheetsRequest(parameter: Map<String, Any>): BaseModel<GSCourseSmartAnswerSheetsData> {
     return RetrofitClient.newService.getGSMyWorkAnswerSheets(parameter)
 }

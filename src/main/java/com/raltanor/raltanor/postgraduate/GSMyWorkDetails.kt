@@ -7,6 +7,6 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * A single GSMyWorkListItem comes back, not a GSMyWorkListData list.
  */
-suspend fun getGSMyWorkDetails(parameter: Map<String, Any>): BaseModel<GSMyWorkListItem> {
+suspend fun getGSMyWorkDetailsRequest(parameter: Map<String, Any>): BaseModel<GSMyWorkListItem> {
     return RetrofitClient.newService.getGSMyWorkDetails(parameter)
 }

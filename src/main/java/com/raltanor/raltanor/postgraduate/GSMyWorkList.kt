@@ -7,6 +7,6 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Suspends until newService returns; no retry or caching happens here.
  */
-suspend fun getGSMyWorkList(parameter: Map<String, Any>): BaseModel<GSMyWorkListData> {
+suspend fun getGSMyWorkListRequest(parameter: Map<String, Any>): BaseModel<GSMyWorkListData> {
     return RetrofitClient.newService.getGSMyWorkList(parameter)
 }

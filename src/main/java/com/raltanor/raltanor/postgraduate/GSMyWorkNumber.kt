@@ -7,6 +7,6 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Reuses GSMyTestNumberData, the same result type as getGSMyTestNumber.
  */
-suspend fun getGSMyWorkNumber(parameter: Map<String, Any>): BaseModel<GSMyTestNumberData> {
+suspend fun getGSMyWorkNumberRequest(parameter: Map<String, Any>): BaseModel<GSMyTestNumberData> {
     return RetrofitClient.newService.getGSMyWorkNumber(parameter)
 }

@@ -7,6 +7,6 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Forwards the map unchanged; any exception from the call reaches the caller.
  */
-suspend fun getGSWrongExerciseHistoryDetailsItem(parameter: Map<String, Any>): BaseModel<GSQuestionMultiViewData> {
+suspend fun getGSWrongExerciseHistoryDetailsItemRequest(parameter: Map<String, Any>): BaseModel<GSQuestionMultiViewData> {
     return RetrofitClient.newService.getGSWrongExerciseHistoryDetailsItem(parameter)
 }

@@ -7,6 +7,6 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Suspends, so call it from a coroutine; there is no retry or error handling here.
  */
-suspend fun getGSWrongExerciseHistoryList(parameter: Map<String, Any>): BaseModel<GSCourseCollectData> {
+suspend fun getGSWrongExerciseHistoryListRequest(parameter: Map<String, Any>): BaseModel<GSCourseCollectData> {
     return RetrofitClient.newService.getGSWrongExerciseHistoryList(parameter)
 }

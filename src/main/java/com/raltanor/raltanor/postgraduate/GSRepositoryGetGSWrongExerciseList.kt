@@ -7,6 +7,6 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * The parameter map goes to newService as given; no keys are checked here.
  */
-suspend fun getGSWrongExerciseList(parameter: Map<String, Any>): BaseModel<GSCourseCollectData> {
+suspend fun getGSWrongExerciseListRequest(parameter: Map<String, Any>): BaseModel<GSCourseCollectData> {
     return RetrofitClient.newService.getGSWrongExerciseList(parameter)
 }

@@ -5,7 +5,7 @@ import com.raltanor.libs_base.net.GSCourseSmartAnswerSheetsData
 import com.raltanor.libs_base.net.RetrofitClient
 
 //模拟考试查看答题卡
-suspend fun getMyTestDetailsAnswerSheets(parameter: Map<String, Any>): BaseModel<GSCourseSmartAnswerSheetsData> {
+suspend fun getMyTestDetailsAnswerSheetsRequest(parameter: Map<String, Any>): BaseModel<GSCourseSmartAnswerSheetsData> {
     // Same answer-sheet type as getMockTestAnswerSheets, but a separate service call.
     return RetrofitClient.newService.getMyTestDetailsAnswerSheets(parameter)
 }

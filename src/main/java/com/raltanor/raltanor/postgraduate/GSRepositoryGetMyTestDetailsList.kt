@@ -5,7 +5,7 @@ import com.raltanor.libs_base.net.GSMyTestItemData
 import com.raltanor.libs_base.net.RetrofitClient
 
 //模拟考试详情
-suspend fun getMyTestDetailsList(parameter: Map<String, Any>): BaseModel<GSMyTestItemData> {
+suspend fun getMyTestDetailsListRequest(parameter: Map<String, Any>): BaseModel<GSMyTestItemData> {
     // Nothing is cached here; every call invokes newService again.
     return RetrofitClient.newService.getMyTestDetailsList(parameter)
 }

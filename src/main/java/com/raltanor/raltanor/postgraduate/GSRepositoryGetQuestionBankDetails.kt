@@ -4,7 +4,7 @@ import com.raltanor.libs_base.net.BaseModel
 import com.raltanor.libs_base.net.GSQuestionBankDetailsData
 import com.raltanor.libs_base.net.RetrofitClient
 
-suspend fun getQuestionBankDetails(parameter: Map<String, Any>): BaseModel<GSQuestionBankDetailsData> {
+suspend fun getQuestionBankDetailsRequest(parameter: Map<String, Any>): BaseModel<GSQuestionBankDetailsData> {
     // Must run inside a coroutine or another suspend function.
     return RetrofitClient.newService.getQuestionBankDetails(parameter)
 }

@@ -5,6 +5,6 @@ import com.raltanor.libs_base.net.GSQuestionIdsData
 import com.raltanor.libs_base.net.RetrofitClient
 
 // 获取题目详情导航列表
-suspend fun getGSQuestionDetailsIds(parameter: Map<String, Any>):
+suspend fun getGSQuestionDetailsIdsRequest(parameter: Map<String, Any>):
         BaseModel<GSQuestionIdsData> =
-    RetrofitClient.getNewService().getGSQuestionDetailsIds(parameter)
+    RetrofitClient.newService.getGSQuestionDetailsIds(parameter)

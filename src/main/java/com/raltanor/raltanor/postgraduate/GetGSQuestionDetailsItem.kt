@@ -5,6 +5,6 @@ import com.raltanor.libs_base.net.GSQuestionMultiViewData
 import com.raltanor.libs_base.net.RetrofitClient
 
 // 获取题目详情item
-suspend fun getGSQuestionDetailsItem(parameter: Map<String, Any>):
+suspend fun getGSQuestionDetailsItemRequest(parameter: Map<String, Any>):
         BaseModel<GSQuestionMultiViewData> =
-    RetrofitClient.getNewService().getGSQuestionDetailsItem(parameter)
+    RetrofitClient.newService.getGSQuestionDetailsItem(parameter)

@@ -5,6 +5,6 @@ import com.raltanor.libs_base.net.GSQuestionIdsData
 import com.raltanor.libs_base.net.RetrofitClient
 
 // 获取题目导航列表
-suspend fun getGSQuestionIds(parameter: Map<String, Any>):
+suspend fun getGSQuestionIdsRequest(parameter: Map<String, Any>):
         BaseModel<GSQuestionIdsData> =
-    RetrofitClient.getNewService().getGSQuestionIds(parameter)
+    RetrofitClient.newService.getGSQuestionIds(parameter)

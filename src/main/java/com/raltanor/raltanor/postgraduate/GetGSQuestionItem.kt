@@ -5,6 +5,6 @@ import com.raltanor.libs_base.net.GSQuestionMultiViewData
 import com.raltanor.libs_base.net.RetrofitClient
 
 // 获取题目item
-suspend fun getGSQuestionItem(parameter: Map<String, Any>):
+suspend fun getGSQuestionItemRequest(parameter: Map<String, Any>):
         BaseModel<GSQuestionMultiViewData> =
-    RetrofitClient.getNewService().getGSQuestionItem(parameter)
+    RetrofitClient.newService.getGSQuestionItem(parameter)

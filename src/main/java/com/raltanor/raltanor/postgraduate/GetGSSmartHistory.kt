@@ -5,7 +5,7 @@ import com.raltanor.libs_base.net.GSSmartHistoryData
 import com.raltanor.libs_base.net.RetrofitClient
 
 // 获取智能历史记录
-suspend fun getGSSmartHistory(
+suspend fun getGSSmartHistoryRequest(
     parameter: Map<String, Any>,
 ): BaseModel<GSSmartHistoryData> =
-    RetrofitClient.getNewService().getGSSmartHistory(parameter)
+    RetrofitClient.newService.getGSSmartHistory(parameter)

@@ -5,6 +5,6 @@ import com.raltanor.libs_base.net.GSCourseLiveTableData
 import com.raltanor.libs_base.net.RetrofitClient
 
 // 学习记录数据
-suspend fun getGSStudyLog(parameter: Map<String, Any>):
+suspend fun getGSStudyLogRequest(parameter: Map<String, Any>):
         BaseModel<GSCourseLiveTableData> =
-    RetrofitClient.getNewService().getGSStudyLog(parameter)
+    RetrofitClient.newService.getGSStudyLog(parameter)

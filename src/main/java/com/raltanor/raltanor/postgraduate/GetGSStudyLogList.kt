@@ -5,6 +5,6 @@ import com.raltanor.libs_base.net.GSStudyLogList
 import com.raltanor.libs_base.net.RetrofitClient
 
 // 获取学习记录列表
-suspend fun getGSStudyLogList( parameter: Map<String, Any>):
+suspend fun getGSStudyLogListRequest( parameter: Map<String, Any>):
         BaseModel<GSStudyLogList> =
-    RetrofitClient.getNewService().getGSStudyLogList(parameter)
+    RetrofitClient.newService.getGSStudyLogList(parameter)

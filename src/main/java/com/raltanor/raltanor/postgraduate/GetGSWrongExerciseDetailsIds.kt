@@ -5,6 +5,6 @@ import com.raltanor.libs_base.net.GSQuestionIdsData
 import com.raltanor.libs_base.net.RetrofitClient
 
 // 获取错题导航列表
-suspend fun getGSWrongExerciseDetailsIds(parameter: Map<String, Any>):
+suspend fun getGSWrongExerciseDetailsIdsRequest(parameter: Map<String, Any>):
         BaseModel<GSQuestionIdsData> =
-        RetrofitClient.getNewService().getGSWrongExerciseDetailsIds(parameter)
+        RetrofitClient.newService.getGSWrongExerciseDetailsIds(parameter)

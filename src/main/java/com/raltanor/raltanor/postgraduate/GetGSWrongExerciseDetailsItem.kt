@@ -5,6 +5,6 @@ import com.raltanor.libs_base.net.GSQuestionMultiViewData
 import com.raltanor.libs_base.net.RetrofitClient
 
 // 获取错题详情item
-suspend fun getGSWrongExerciseDetailsItem(parameter: Map<String, Any>):
+suspend fun getGSWrongExerciseDetailsItemRequest(parameter: Map<String, Any>):
         BaseModel<GSQuestionMultiViewData> =
-    RetrofitClient.getNewService().getGSWrongExerciseDetailsItem(parameter)
+    RetrofitClient.newService.getGSWrongExerciseDetailsItem(parameter)

@@ -5,6 +5,6 @@ import com.raltanor.libs_base.net.GSQuestionIdsData
 import com.raltanor.libs_base.net.RetrofitClient
 
 // 获取错题历史导航列表
-suspend fun getGSWrongExerciseHistoryDetailsIds(parameter: Map<String, Any>):
+suspend fun getGSWrongExerciseHistoryDetailsIdsRequest(parameter: Map<String, Any>):
         BaseModel<GSQuestionIdsData> =
-        RetrofitClient.getNewService().getGSWrongExerciseHistoryDetailsIds(parameter)
+        RetrofitClient.newService.getGSWrongExerciseHistoryDetailsIds(parameter)

@@ -7,7 +7,7 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Suspends, so call from a coroutine; the map is forwarded unchanged, without key checks.
  */
-suspend fun getQuestionTestResult(
+suspend fun getQuestionTestResultRequest(
     parameter: Map<String, Any>
 ): BaseModel<GSCourseQuestionSubmitData> {
     return RetrofitClient.newService.getQuestionTestResult(parameter)

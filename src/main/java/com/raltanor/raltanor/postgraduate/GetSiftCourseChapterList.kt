@@ -7,7 +7,7 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * No keys are added or validated here; the caller builds the whole parameter map.
  */
-suspend fun getSiftCourseChapterList(parameter: Map<String, Any>
+suspend fun getSiftCourseChapterListRequest(parameter: Map<String, Any>
 ): BaseModel<GSSiftCourseData> {
     return RetrofitClient.newService.getSiftCourseChapterList(parameter)
 }

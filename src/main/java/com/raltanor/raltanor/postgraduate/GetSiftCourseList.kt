@@ -7,7 +7,7 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Returns the BaseModel as received, so callers must inspect its contents themselves.
  */
-suspend fun getSiftCourseList(parameter: Map<String, Any>
+suspend fun getSiftCourseListRequest(parameter: Map<String, Any>
 ): BaseModel<GSSiftCourseData> {
     return RetrofitClient.newService.getSiftCourseList(parameter)
 }

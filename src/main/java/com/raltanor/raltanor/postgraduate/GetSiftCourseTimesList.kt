@@ -7,7 +7,7 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Suspend wrapper; the parameter map reaches the service exactly as passed.
  */
-suspend fun getSiftCourseTimesList(parameter: Map<String, Any>
+suspend fun getSiftCourseTimesListRequest(parameter: Map<String, Any>
 ): BaseModel<GSSiftCourseData> {
     return RetrofitClient.newService.getSiftCourseTimesList(parameter)
 }

@@ -7,7 +7,7 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * 智能组卷试卷列表
  */
-suspend fun getSmartAssembleVolumesAnswerSheets(parameter: Map<String, Any>
+suspend fun getSmartAssembleVolumesAnswerSheetsRequest(parameter: Map<String, Any>
 ): BaseModel<GSCourseSmartAnswerSheetsData> {
     // The parameter map is passed through untouched; an empty map is sent as is.
     return RetrofitClient.newService.getSmartAssembleVolumesAnswerSheets(parameter)

@@ -7,7 +7,7 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * 智能组卷列表
  */
-suspend fun getSmartAssembleVolumesChapterList(parameter: Map<String, Any>
+suspend fun getSmartAssembleVolumesChapterListRequest(parameter: Map<String, Any>
 ): BaseModel<GSCourseChapterExerciseData> {
     // Nothing is cached or transformed; each call goes straight to newService.
     return RetrofitClient.newService.getSmartAssembleVolumesChapterList(parameter)

@@ -7,7 +7,7 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Suspends until the service returns; callers handle the BaseModel wrapper themselves.
  */
-suspend fun getSmartAssembleVolumesChapterType(parameter: Map<String, Any>
+suspend fun getSmartAssembleVolumesChapterTypeRequest(parameter: Map<String, Any>
 ): BaseModel<GSCourseSmartChapterTypeData> {
     return RetrofitClient.newService.getSmartAssembleVolumesChapterType(parameter)
 }

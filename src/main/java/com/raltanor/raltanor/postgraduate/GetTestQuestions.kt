@@ -7,7 +7,7 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Parameters are forwarded verbatim, so the caller owns their names and values.
  */
-suspend fun getTestQuestions(parameter: Map<String, Any>
+suspend fun getTestQuestionsRequest(parameter: Map<String, Any>
 ): BaseModel<GSQuestionMultiViewData> {
     return RetrofitClient.newService.getTestQuestions(parameter)
 }

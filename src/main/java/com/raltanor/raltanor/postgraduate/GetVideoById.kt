@@ -7,7 +7,7 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * No local lookup by id; the map goes straight to the service unchanged.
  */
-suspend fun getVideoById(parameter: Map<String, Any>
+suspend fun getVideoByIdRequest(parameter: Map<String, Any>
 ): BaseModel<GSVideoFileData> {
     return RetrofitClient.newService.getVideoById(parameter)
 }

@@ -7,7 +7,7 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Each call forwards the map to the service with no local duplicate check.
  */
-suspend fun saveCourseTeacherComment(
+suspend fun saveCourseTeacherCommentRequest(
     parameter: Map<String, Any>
 ): BaseModel<GSCommentSaveData> {
     return RetrofitClient.newService.saveCourseTeacherComment(parameter)

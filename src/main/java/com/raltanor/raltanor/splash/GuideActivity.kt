@@ -141,8 +141,8 @@ class GuideActivity : BaseActivity<CommonViewModel, ActivityGuideBinding>() {
     }
 
     // 引导页适配器
-    inner class GuideAdapter(list: List<Int> = arrayListOf()) :
-        CommonBaseAdapter<Int, ViewGuideBinding>(list) {
+    inner class GuideAdapter(list: MutableList<Int> = arrayListOf()) :
+        CommonBaseAdapter<ViewGuideBinding, Int>(list) {
         /**
          * Each item is a drawable resource id from the list set in initData.
          */

@@ -118,7 +118,7 @@ class SplashActivity : BaseActivity<CommonViewModel, ActivitySplashBinding>() {
             }), 0, rulesTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        val dialog = CommonCenterDialog(this, gravity = 0.8f)
+        val dialog = CommonCenterDialog(this, dialogWidth = 0.8f)
         dialog.run {
 
             setDialogTitle("个人信息保护指引")
@@ -181,8 +181,8 @@ class SplashActivity : BaseActivity<CommonViewModel, ActivitySplashBinding>() {
                         this@SplashActivity,
                         adInfo.img,
                         binding.ivAd,
-                        normalWidth = resources.displayMetrics.widthPixels,
-                        normalHeight = resources.displayMetrics.heightPixels
+                        viewWidth = resources.displayMetrics.widthPixels,
+                        viewHeight = resources.displayMetrics.heightPixels
                     )
                 }
                 binding.rtvSkipAd.setOnClickListener {

@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Suspends, so call it from a coroutine. Service errors reach the caller uncaught.
  */
-internal suspend fun fetchParseDetailsData(parameter: Map<String, Any>): BaseModel<List<ParseDetailsData>> {
-    return RetrofitClient.newService.getParseDetailsData(parameter)
-}
+suspend fun getParseDetailsDataRequest(parameter: Map<String, *>): BaseModel<List<ParseDetailsData>> =
+    RetrofitClient.newService.getParseDetailsData(parameter.asBody())

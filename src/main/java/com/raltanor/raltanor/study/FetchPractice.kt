@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Passes the parameter map to the service unchanged and catches no errors.
  */
-internal suspend fun fetchPractice(parameter: Map<String, Any>): BaseModel<List<PracticeData>> {
-    return RetrofitClient.newService.getPractice(parameter)
-}
+suspend fun getPracticeRequest(parameter: Map<String, *>): BaseModel<List<PracticeData>> =
+    RetrofitClient.newService.getPractice(parameter.asBody())

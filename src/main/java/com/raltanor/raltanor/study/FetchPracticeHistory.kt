@@ -5,8 +5,7 @@ import com.raltanor.libs_base.net.PracticeData
 import com.raltanor.libs_base.net.RetrofitClient
 
 /**
- * Returns PracticeData lists like fetchPractice; only the service method differs.
+ * Returns PracticeData lists like getPracticeRequest; only the service method differs.
  */
-internal suspend fun fetchPracticeHistory(parameter: Map<String, Any>): BaseModel<List<PracticeData>> {
-    return RetrofitClient.newService.getPracticeHistory(parameter)
-}
+suspend fun getPracticeHistoryRequest(parameter: Map<String, *>): BaseModel<List<PracticeData>> =
+    RetrofitClient.newService.getPracticeHistory(parameter.asBody())

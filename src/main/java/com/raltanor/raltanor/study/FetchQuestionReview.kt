@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Also returns PracticeData lists. Exceptions from the service propagate uncaught.
  */
-internal suspend fun fetchQuestionReview(parameter: Map<String, Any>): BaseModel<List<PracticeData>> {
-    return RetrofitClient.newService.getQuestionReview(parameter)
-}
+suspend fun getQuestionReviewRequest(parameter: Map<String, *>): BaseModel<List<PracticeData>> =
+    RetrofitClient.newService.getQuestionReview(parameter.asBody())

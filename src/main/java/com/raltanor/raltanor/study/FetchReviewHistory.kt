@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.WrongTestHistory
 /**
  * Returns a single WrongTestHistory, not a list. Errors propagate to callers.
  */
-internal suspend fun fetchReviewHistory(parameter: Map<String, Any>): BaseModel<WrongTestHistory> {
-    return RetrofitClient.newService.getReviewHistory(parameter)
-}
+suspend fun getReviewHistoryRequest(parameter: Map<String, *>): BaseModel<WrongTestHistory> =
+    RetrofitClient.newService.getReviewHistory(parameter.asBody())

@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.ReviewQuestionList
 /**
  * Wraps one ReviewQuestionList object. Parameter keys go to the service unchecked.
  */
-internal suspend fun fetchReviewQuestionList(parameter: Map<String, Any>): BaseModel<ReviewQuestionList> {
-    return RetrofitClient.newService.getReviewQuestionList(parameter)
-}
+suspend fun getReviewQuestionListRequest(parameter: Map<String, *>): BaseModel<ReviewQuestionList> =
+    RetrofitClient.newService.getReviewQuestionList(parameter.asBody())

@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.SignInCalendarData
 /**
  * Suspends until the service answers, so call it only from a coroutine.
  */
-internal suspend fun fetchSignCalendar(parameter: Map<String, Any>): BaseModel<SignInCalendarData> {
-    return RetrofitClient.newService.getSignCalendar(parameter)
-}
+suspend fun getSignCalendarRequest(parameter: Map<String, *>): BaseModel<SignInCalendarData> =
+    RetrofitClient.newService.getSignCalendar(parameter.asBody())

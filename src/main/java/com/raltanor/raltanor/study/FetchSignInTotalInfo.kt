@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.SignInTotalInfoData
 /**
  * Returns one SignInTotalInfoData. Failures thrown by the service aren't handled.
  */
-internal suspend fun fetchSignInTotalInfo(parameter: Map<String, Any>): BaseModel<SignInTotalInfoData> {
-    return RetrofitClient.newService.getSignInTotalInfo(parameter)
-}
+suspend fun getSignInTotalInfoRequest(parameter: Map<String, *>): BaseModel<SignInTotalInfoData> =
+    RetrofitClient.newService.getSignInTotalInfo(parameter.asBody())

@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.SubjectCentreList
 /**
  * The result is a list, and the parameter map is forwarded unchanged.
  */
-internal suspend fun fetchSubjectCentreList(parameter: Map<String, Any>): BaseModel<List<SubjectCentreList>> {
-    return RetrofitClient.newService.getSubjectCentreList(parameter)
-}
+suspend fun getSubjectCentreListRequest(parameter: Map<String, *>): BaseModel<List<SubjectCentreList>> =
+    RetrofitClient.newService.getSubjectCentreList(parameter.asBody())

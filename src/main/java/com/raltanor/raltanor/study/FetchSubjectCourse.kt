@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.SubjectCourseInfo
 /**
  * Suspending pass-through: callers handle exceptions and read the BaseModel themselves.
  */
-internal suspend fun fetchSubjectCourse(parameter: Map<String, Any>): BaseModel<List<SubjectCourseInfo>> {
-    return RetrofitClient.newService.getSubjectCourse(parameter)
-}
+suspend fun getSubjectCourseRequest(parameter: Map<String, *>): BaseModel<List<SubjectCourseInfo>> =
+    RetrofitClient.newService.getSubjectCourse(parameter.asBody())

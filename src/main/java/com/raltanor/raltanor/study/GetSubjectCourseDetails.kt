@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.SubjectCourseDetails
 /**
  * Passes the map unchanged to newService; exceptions reach the caller uncaught.
  */
-suspend fun getSubjectCourseDetails(parameter: Map<String, Any>): BaseModel<SubjectCourseDetails> {
-    return RetrofitClient.newService.getSubjectCourseDetails(parameter)
-}
+suspend fun getSubjectCourseDetailsRequest(parameter: Map<String, *>): BaseModel<SubjectCourseDetails> =
+    RetrofitClient.newService.getSubjectCourseDetails(parameter.asBody())

@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.SubjectDetailsData
 /**
  * Suspends, so call it from a coroutine; the BaseModel wrapper comes back as is.
  */
-suspend fun getSubjectDetails(parameter: Map<String, Any>): BaseModel<SubjectDetailsData> {
-    return RetrofitClient.newService.getSubjectDetails(parameter)
-}
+suspend fun getSubjectDetailsRequest(parameter: Map<String, *>): BaseModel<SubjectDetailsData> =
+    RetrofitClient.newService.getSubjectDetails(parameter.asBody())

@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * There is no catch or retry here, so the calling coroutine must handle failures.
  */
-suspend fun getSubjectGoods(parameter: Map<String, Any>): BaseModel<CourseGoodsListData> {
-    return RetrofitClient.newService.getSubjectGoods(parameter)
-}
+suspend fun getSubjectGoodsRequest(parameter: Map<String, *>): BaseModel<CourseGoodsListData> =
+    RetrofitClient.newService.getSubjectGoods(parameter.asBody())

@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.SubjectLibRegionAndLevelData
 /**
  * Keys and values go through as given; an empty map is still sent.
  */
-suspend fun getSubjectLibAreaLevel(parameter: Map<String, Any>): BaseModel<SubjectLibRegionAndLevelData> {
-    return RetrofitClient.newService.getSubjectLibAreaLevel(parameter)
-}
+suspend fun getSubjectLibAreaLevelRequest(parameter: Map<String, *>): BaseModel<SubjectLibRegionAndLevelData> =
+    RetrofitClient.newService.getSubjectLibAreaLevel(parameter.asBody())

@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.SubjectLibMajorData
 /**
  * Returns the wrapped list without checking it, so callers must handle its contents.
  */
-suspend fun getSubjectLibMajor(parameter: Map<String, Any>): BaseModel<List<SubjectLibMajorData>> {
-    return RetrofitClient.newService.getSubjectLibMajor(parameter)
-}
+suspend fun getSubjectLibMajorRequest(parameter: Map<String, *>): BaseModel<List<SubjectLibMajorData>> =
+    RetrofitClient.newService.getSubjectLibMajor(parameter.asBody())

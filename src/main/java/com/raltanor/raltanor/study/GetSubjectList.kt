@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.SubjectListData
 /**
  * Does no paging or filtering here; whatever keys the caller puts in the map are sent.
  */
-suspend fun getSubjectList(parameter: Map<String, Any>): BaseModel<List<SubjectListData>> {
-    return RetrofitClient.newService.getSubjectList(parameter)
-}
+suspend fun getSubjectListRequest(parameter: Map<String, *>): BaseModel<List<SubjectListData>> =
+    RetrofitClient.newService.getSubjectList(parameter.asBody())

@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.SubjectiveDetailsData
 /**
  * Adds no defaults, so the caller must supply every required parameter.
  */
-suspend fun getSubjectiveDetails(parameter: Map<String, Any>): BaseModel<SubjectiveDetailsData> {
-    return RetrofitClient.newService.getSubjectiveDetails(parameter)
-}
+suspend fun getSubjectiveDetailsRequest(parameter: Map<String, *>): BaseModel<SubjectiveDetailsData> =
+    RetrofitClient.newService.getSubjectiveDetails(parameter.asBody())

@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.TeacherHeadScoresData
 /**
  * The service result is returned directly, with no caching between calls.
  */
-suspend fun getTeacherHeadScores(parameter: Map<String, Any>): BaseModel<TeacherHeadScoresData> {
-    return RetrofitClient.newService.getTeacherHeadScores(parameter)
-}
+suspend fun getTeacherHeadScoresRequest(parameter: Map<String, *>): BaseModel<TeacherHeadScoresData> =
+    RetrofitClient.newService.getTeacherHeadScores(parameter.asBody())

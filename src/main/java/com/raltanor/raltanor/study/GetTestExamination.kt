@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Uses the same PracticeData list type as getTestHistoryDetails, so both can share handling code.
  */
-suspend fun getTestExamination(parameter: Map<String, Any>): BaseModel<List<PracticeData>> {
-    return RetrofitClient.newService.getTestExamination(parameter)
-}
+suspend fun getTestExaminationRequest(parameter: Map<String, *>): BaseModel<List<PracticeData>> =
+    RetrofitClient.newService.getTestExamination(parameter.asBody())

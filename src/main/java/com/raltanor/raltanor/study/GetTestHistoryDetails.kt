@@ -7,6 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Differs from getTestExamination only in which service method it calls.
  */
-suspend fun getTestHistoryDetails(parameter: Map<String, Any>): BaseModel<List<PracticeData>> {
-    return RetrofitClient.newService.getTestHistoryDetails(parameter)
-}
+suspend fun getTestHistoryDetailsRequest(parameter: Map<String, *>): BaseModel<List<PracticeData>> =
+    RetrofitClient.newService.getTestHistoryDetails(parameter.asBody())

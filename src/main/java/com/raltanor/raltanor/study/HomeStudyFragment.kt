@@ -279,15 +279,15 @@ class HomeStudyFragment : BaseFragment<StudyViewModel, FragmentStudyPageBinding>
         // overwrite it.
         getAllCacheData()
         viewModel.myBuyDataLiveCourseData.observe(this,
-            object : IStateObserver<MyBuyCourseData?>(activity, false) {
-                override fun onSuccess(data: BaseModel<MyBuyCourseData?>?) {
+            object : IStateObserver<MyBuyCourseData>(activity, false) {
+                override fun onSuccess(data: BaseModel<MyBuyCourseData>?) {
                     super.onSuccess(data)
                     data?.data?.let { setMuBuyList(it) }
                 }
             })
         viewModel.userInfoLiveData.observe(this,
-            object : IStateObserver<UserInfo?>(activity, false) {
-                override fun onSuccess(data: BaseModel<UserInfo?>?) {
+            object : IStateObserver<UserInfo>(activity, false) {
+                override fun onSuccess(data: BaseModel<UserInfo>?) {
                     super.onSuccess(data)
                     data?.data?.let {
                         CommonAction.saveUserInfo(it)
@@ -297,8 +297,8 @@ class HomeStudyFragment : BaseFragment<StudyViewModel, FragmentStudyPageBinding>
             })
 
         viewModel.homeStudyAllDataResultData.observe(this,
-            object : IStateObserver<GSStudyHomeMyData?>(activity, false) {
-                override fun onSuccess(data: BaseModel<GSStudyHomeMyData?>?) {
+            object : IStateObserver<GSStudyHomeMyData>(activity, false) {
+                override fun onSuccess(data: BaseModel<GSStudyHomeMyData>?) {
                     super.onSuccess(data)
                     data?.data?.let { setMyData(it) }
                 }

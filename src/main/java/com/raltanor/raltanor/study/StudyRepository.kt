@@ -46,10 +46,10 @@ import com.raltanor.libs_base.net.WeakNessData
 import com.raltanor.libs_base.net.WrongTestHistory
 
 /**
- * Every method here has the same shape. The parameter map goes unchanged to the matching inherited
- * request builder, and that request is passed to requestWithFlow together with the caller's
- * LiveData. No key is checked, added or defaulted here, and Map<String, *> allows null values, so
- * whatever the caller puts in reaches the builder as is. The methods return Unit, so callers can
+ * Every method here has the same shape. The parameter map goes unchanged to the matching top-level
+ * xRequest function, whose call is wrapped in a lambda and passed to requestWithFlow together with
+ * the caller's LiveData. No key is checked, added or defaulted here, and Map<String, *> allows null
+ * values, so whatever the caller puts in reaches the request function as is. The methods return Unit, so callers can
  * only read an outcome from the LiveData they pass in. Each one is suspend and must be called from
  * a coroutine.
  */
@@ -59,14 +59,14 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<List<SubjectCourseInfo>>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getSubjectCourseRequest(parameter), data)
+        requestWithFlow({ getSubjectCourseRequest(parameter) }, data)
     }
 
     suspend fun getSubjectDetails(
         data: MutableLiveData<BaseModel<SubjectDetailsData>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getSubjectDetailsRequest(parameter), data)
+        requestWithFlow({ getSubjectDetailsRequest(parameter) }, data)
     }
 
 
@@ -74,7 +74,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<List<SubjectCentreList>>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getSubjectCentreListRequest(parameter), data)
+        requestWithFlow({ getSubjectCentreListRequest(parameter) }, data)
     }
 
 
@@ -82,14 +82,14 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<List<SubjectListData>>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getSubjectListRequest(parameter), data)
+        requestWithFlow({ getSubjectListRequest(parameter) }, data)
     }
 
     suspend fun getSubjectCourseDetails(
         data: MutableLiveData<BaseModel<SubjectCourseDetails>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getSubjectCourseDetailsRequest(parameter), data)
+        requestWithFlow({ getSubjectCourseDetailsRequest(parameter) }, data)
     }
 
     suspend fun signCentre(
@@ -97,7 +97,7 @@ class StudyRepository : CommonRepository() {
         parameter: Map<String, *>
     ) {
         // The payload type is Any, so this call carries no typed result for callers to read.
-        requestWithFlow(signCentreRequest(parameter), data)
+        requestWithFlow({ signCentreRequest(parameter) }, data)
     }
 
     /**
@@ -107,7 +107,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<List<PracticeData>>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getPracticeRequest(parameter), data)
+        requestWithFlow({ getPracticeRequest(parameter) }, data)
     }
     /**
      * 随机题提交问题
@@ -119,7 +119,7 @@ class StudyRepository : CommonRepository() {
         // The practice, wrong-test, weakness and chapter submissions all deliver PutAnswerData. A
         // LiveData holds only its latest value, so if one instance is shared across these calls,
         // the last result to be set replaces the earlier ones.
-        requestWithFlow(putPracticeAnswerRequest(parameter), data)
+        requestWithFlow({ putPracticeAnswerRequest(parameter) }, data)
     }
 
     /**
@@ -129,7 +129,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<PutAnswerData>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(putWrongTestAnswerRequest(parameter), data)
+        requestWithFlow({ putWrongTestAnswerRequest(parameter) }, data)
     }
 
     /**
@@ -139,7 +139,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<TestInfoData>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getTestInfoRequest(parameter), data)
+        requestWithFlow({ getTestInfoRequest(parameter) }, data)
     }
 
     /**
@@ -149,7 +149,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<TestResultData>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getTestResultRequest(parameter), data)
+        requestWithFlow({ getTestResultRequest(parameter) }, data)
     }
 
     /**
@@ -159,7 +159,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<List<PracticeData>>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getPracticeHistoryRequest(parameter), data)
+        requestWithFlow({ getPracticeHistoryRequest(parameter) }, data)
     }
 
     /**
@@ -169,7 +169,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<SubjectiveDetailsData>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getSubjectiveDetailsRequest(parameter), data)
+        requestWithFlow({ getSubjectiveDetailsRequest(parameter) }, data)
     }
 
     /**
@@ -179,7 +179,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<List<ParseDetailsData>>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getParseDetailsDataRequest(parameter), data)
+        requestWithFlow({ getParseDetailsDataRequest(parameter) }, data)
     }
 
     /**
@@ -190,7 +190,7 @@ class StudyRepository : CommonRepository() {
         parameter: Map<String, *>
     ) {
         // The payload type is Any, so callers get no typed result back from a review.
-        requestWithFlow(setSubjectiveReviewRequest(parameter), data)
+        requestWithFlow({ setSubjectiveReviewRequest(parameter) }, data)
     }
 
     /**
@@ -200,7 +200,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<List<PracticeData>>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getQuestionReviewRequest(parameter), data)
+        requestWithFlow({ getQuestionReviewRequest(parameter) }, data)
     }
 
     /**
@@ -210,7 +210,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<WrongTestHistory>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getReviewHistoryRequest(parameter), data)
+        requestWithFlow({ getReviewHistoryRequest(parameter) }, data)
     }
 
     /**
@@ -220,7 +220,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<QuestionTestHistory>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getTestRecordRequest(parameter), data)
+        requestWithFlow({ getTestRecordRequest(parameter) }, data)
     }
 
     /**
@@ -230,7 +230,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<List<PracticeData>>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getTestExaminationRequest(parameter), data)
+        requestWithFlow({ getTestExaminationRequest(parameter) }, data)
     }
 
     /**
@@ -242,7 +242,7 @@ class StudyRepository : CommonRepository() {
     ) {
         // Submitting an exam delivers TestResultData, the same type as getTestResult. An observer
         // written for one can therefore receive the other.
-        requestWithFlow(putTestExaminationRequest(parameter), data)
+        requestWithFlow({ putTestExaminationRequest(parameter) }, data)
     }
 
     /**
@@ -252,7 +252,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<List<PracticeData>>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getTestHistoryDetailsRequest(parameter), data)
+        requestWithFlow({ getTestHistoryDetailsRequest(parameter) }, data)
     }
 
     /**
@@ -262,7 +262,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<WeakNessData>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getWeaknessNotesRequest(parameter), data)
+        requestWithFlow({ getWeaknessNotesRequest(parameter) }, data)
     }
 
     /**
@@ -274,7 +274,7 @@ class StudyRepository : CommonRepository() {
     ) {
         // This delivers a single PracticeData, while getPractice and getQuestionReview deliver a
         // List<PracticeData>, so the two kinds of observer are not interchangeable.
-        requestWithFlow(getWeaknessInfoRequest(parameter), data)
+        requestWithFlow({ getWeaknessInfoRequest(parameter) }, data)
     }
 
     /**
@@ -284,7 +284,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<PutAnswerData>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(putWeaknessAnswerRequest(parameter), data)
+        requestWithFlow({ putWeaknessAnswerRequest(parameter) }, data)
     }
 
     /**
@@ -294,7 +294,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<ReviewQuestionList>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getReviewQuestionListRequest(parameter), data)
+        requestWithFlow({ getReviewQuestionListRequest(parameter) }, data)
     }
 
     /**
@@ -304,7 +304,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<ChapterScoreData>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getChapterScoreRequest(parameter), data)
+        requestWithFlow({ getChapterScoreRequest(parameter) }, data)
     }
 
     /**
@@ -314,7 +314,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<LiveCommentListData>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getChapterCommentsRequest(parameter), data)
+        requestWithFlow({ getChapterCommentsRequest(parameter) }, data)
     }
 
 
@@ -325,7 +325,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<LiveCommentListData>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getChapterCommentInfoRequest(parameter), data)
+        requestWithFlow({ getChapterCommentInfoRequest(parameter) }, data)
     }
 
     /**
@@ -337,7 +337,7 @@ class StudyRepository : CommonRepository() {
     ) {
         // Adding a comment delivers LiveCommentListData, the same type as the list and info calls,
         // rather than a separate single-comment type.
-        requestWithFlow(addChapterCommentRequest(parameter), data)
+        requestWithFlow({ addChapterCommentRequest(parameter) }, data)
     }
 
     /**
@@ -349,7 +349,7 @@ class StudyRepository : CommonRepository() {
     ) {
         // Editing delivers LiveCommentListData as well, so the add, edit, list and info calls can
         // share one observer type.
-        requestWithFlow(editChapterCommentRequest(parameter), data)
+        requestWithFlow({ editChapterCommentRequest(parameter) }, data)
     }
 
     /**
@@ -359,7 +359,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<List<CommentQuestionnaireData>>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getChapterCommentQuestionnaireRequest(parameter), data)
+        requestWithFlow({ getChapterCommentQuestionnaireRequest(parameter) }, data)
     }
 
     /**
@@ -369,7 +369,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<List<ChapterNode>>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getChapterListRequest(parameter), data)
+        requestWithFlow({ getChapterListRequest(parameter) }, data)
     }
 
     /**
@@ -380,7 +380,7 @@ class StudyRepository : CommonRepository() {
         parameter: Map<String, *>
     ) {
         // Sections reuse List<ChapterNode>, the same type that getChapterList delivers.
-        requestWithFlow(getChapterNodeListRequest(parameter), data)
+        requestWithFlow({ getChapterNodeListRequest(parameter) }, data)
     }
 
     /**
@@ -392,7 +392,7 @@ class StudyRepository : CommonRepository() {
     ) {
         // This delivers one PracticeData, not a List<PracticeData>, even though the comment above
         // speaks of a list.
-        requestWithFlow(getChapterTestQuestionRequest(parameter), data)
+        requestWithFlow({ getChapterTestQuestionRequest(parameter) }, data)
     }
 
     /**
@@ -404,7 +404,7 @@ class StudyRepository : CommonRepository() {
     ) {
         // This delivers the same single PracticeData type as getChapterTestQuestion, so one
         // observer type can handle both.
-        requestWithFlow(getChapterTestDoneQuestionRequest(parameter), data)
+        requestWithFlow({ getChapterTestDoneQuestionRequest(parameter) }, data)
     }
 
     /**
@@ -414,7 +414,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<PutAnswerData>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(putChapterQuestionRequest(parameter), data)
+        requestWithFlow({ putChapterQuestionRequest(parameter) }, data)
     }
 
     /**
@@ -425,7 +425,7 @@ class StudyRepository : CommonRepository() {
         parameter: Map<String, *>
     ) {
         // The payload type is Any, so a reset delivers no typed data.
-        requestWithFlow(resetChapterQuestionRequest(parameter), data)
+        requestWithFlow({ resetChapterQuestionRequest(parameter) }, data)
     }
 
 
@@ -436,7 +436,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<StudyRankData>>,
         parameter: Map<String, *>
     ) {
-        requestWithFlow(getMonthRankListRequest(parameter), data)
+        requestWithFlow({ getMonthRankListRequest(parameter) }, data)
     }
 
 
@@ -447,7 +447,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<SignInData>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(signInRequest(parameter), data)
+        requestWithFlow({ signInRequest(parameter) }, data)
     }
 
     /**
@@ -457,7 +457,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<SignInTotalInfoData>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(getSignInTotalInfoRequest(parameter), data)
+        requestWithFlow({ getSignInTotalInfoRequest(parameter) }, data)
     }
 
 
@@ -468,7 +468,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<SignInCalendarData>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(getSignCalendarRequest(parameter), data)
+        requestWithFlow({ getSignCalendarRequest(parameter) }, data)
     }
 
     /**
@@ -478,7 +478,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<MyBuyCourseData>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(getMyBuyListRequest(parameter), data)
+        requestWithFlow({ getMyBuyListRequest(parameter) }, data)
     }
 
     /**
@@ -488,7 +488,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<BuyCourseListData>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(getBuyCourseListRequest(parameter), data)
+        requestWithFlow({ getBuyCourseListRequest(parameter) }, data)
     }
 
     /**
@@ -498,7 +498,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<BuyLiveListData>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(getBuyLiveListRequest(parameter), data)
+        requestWithFlow({ getBuyLiveListRequest(parameter) }, data)
     }
 
     /**
@@ -508,7 +508,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<List<CourseTagData>>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(getCourseGoodsTagRequest(parameter), data)
+        requestWithFlow({ getCourseGoodsTagRequest(parameter) }, data)
     }
 
     /**
@@ -518,7 +518,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<CourseGoodsListData>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(getCourseGoodsByTagIdRequest(parameter), data)
+        requestWithFlow({ getCourseGoodsByTagIdRequest(parameter) }, data)
     }
 
     /**
@@ -530,7 +530,7 @@ class StudyRepository : CommonRepository() {
     ) {
         // Subject goods reuse CourseGoodsListData, the same type that getCourseGoodsByTagId
         // delivers.
-        requestWithFlow(getSubjectGoodsRequest(parameter), data)
+        requestWithFlow({ getSubjectGoodsRequest(parameter) }, data)
     }
 
     /**
@@ -540,7 +540,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<SubjectLibRegionAndLevelData>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(getSubjectLibAreaLevelRequest(parameter), data)
+        requestWithFlow({ getSubjectLibAreaLevelRequest(parameter) }, data)
     }
 
     /**
@@ -550,7 +550,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<List<SubjectLibMajorData>>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(getSubjectLibMajorRequest(parameter), data)
+        requestWithFlow({ getSubjectLibMajorRequest(parameter) }, data)
     }
 
     /**
@@ -560,7 +560,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<StudyHomeMyData>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(getHomeStudyDataRequest(parameter), data)
+        requestWithFlow({ getHomeStudyDataRequest(parameter) }, data)
     }
 
     /**
@@ -570,7 +570,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<CourseGoodsDetailsData>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(getCourseGoodsDetailsDataRequest(parameter), data)
+        requestWithFlow({ getCourseGoodsDetailsDataRequest(parameter) }, data)
     }
 
 
@@ -582,7 +582,7 @@ class StudyRepository : CommonRepository() {
         , parameter: Map<String, *>
     ) {
         // Goods scores reuse ChapterScoreData, the same type that getChapterScore delivers.
-        requestWithFlow(getCourseGoodsScoreRequest(parameter), data)
+        requestWithFlow({ getCourseGoodsScoreRequest(parameter) }, data)
     }
 
     /**
@@ -592,7 +592,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<LiveCommentListData>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(getCourseGoodsCommentsRequest(parameter), data)
+        requestWithFlow({ getCourseGoodsCommentsRequest(parameter) }, data)
     }
 
 
@@ -603,7 +603,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<LiveCommentListData>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(getCourseGoodsCommentInfoRequest(parameter), data)
+        requestWithFlow({ getCourseGoodsCommentInfoRequest(parameter) }, data)
     }
 
     /**
@@ -614,7 +614,7 @@ class StudyRepository : CommonRepository() {
         , parameter: Map<String, *>
     ) {
         // Like the chapter comment calls, adding a goods comment delivers LiveCommentListData.
-        requestWithFlow(addCourseGoodsCommentRequest(parameter), data)
+        requestWithFlow({ addCourseGoodsCommentRequest(parameter) }, data)
     }
 
     /**
@@ -625,7 +625,7 @@ class StudyRepository : CommonRepository() {
         , parameter: Map<String, *>
     ) {
         // Editing a goods comment also delivers LiveCommentListData.
-        requestWithFlow(editCourseGoodsCommentRequest(parameter), data)
+        requestWithFlow({ editCourseGoodsCommentRequest(parameter) }, data)
     }
 
     /**
@@ -637,7 +637,7 @@ class StudyRepository : CommonRepository() {
     ) {
         // The discounted price is delivered on its own. Nothing here carries it into
         // courseGoodsOrderCreate, so the order parameters have to be supplied again there.
-        requestWithFlow(beforeCourseGoodsOrderRequest(parameter), data)
+        requestWithFlow({ beforeCourseGoodsOrderRequest(parameter) }, data)
     }
 
     /**
@@ -649,7 +649,7 @@ class StudyRepository : CommonRepository() {
     ) {
         // This call takes only its own parameter map and does not depend on an earlier
         // beforeCourseGoodsOrder result.
-        requestWithFlow(courseGoodsOrderCreateRequest(parameter), data)
+        requestWithFlow({ courseGoodsOrderCreateRequest(parameter) }, data)
     }
 
     /**
@@ -659,7 +659,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<TeacherHeadScoresData>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(getTeacherHeadScoresRequest(parameter), data)
+        requestWithFlow({ getTeacherHeadScoresRequest(parameter) }, data)
     }
 
     /**
@@ -671,7 +671,7 @@ class StudyRepository : CommonRepository() {
     ) {
         // The add and edit paths share this one call, and the parameters decide which one the
         // request performs.
-        requestWithFlow(addOrEditTeacherCommentRequest(parameter), data)
+        requestWithFlow({ addOrEditTeacherCommentRequest(parameter) }, data)
     }
 
     /**
@@ -681,7 +681,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<List<LocationItemData>>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(getMyAddressListRequest(parameter), data)
+        requestWithFlow({ getMyAddressListRequest(parameter) }, data)
     }
 
 
@@ -694,7 +694,7 @@ class StudyRepository : CommonRepository() {
     ) {
         // A new address delivers one LocationItemData, while getMyAddressList delivers a list of
         // them.
-        requestWithFlow(addMyNewAddressRequest(parameter), data)
+        requestWithFlow({ addMyNewAddressRequest(parameter) }, data)
     }
 
     /**
@@ -705,7 +705,7 @@ class StudyRepository : CommonRepository() {
         , parameter: Map<String, *>
     ) {
         // Editing delivers the single LocationItemData, the same type as adding.
-        requestWithFlow(editMyAddressRequest(parameter), data)
+        requestWithFlow({ editMyAddressRequest(parameter) }, data)
     }
 
     /**
@@ -715,7 +715,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<SearchQuestionsData>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(searchQuestionsRequest(parameter), data)
+        requestWithFlow({ searchQuestionsRequest(parameter) }, data)
     }
 
     /**
@@ -725,7 +725,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<SearchTestCenterData>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(searchTestCenterRequest(parameter), data)
+        requestWithFlow({ searchTestCenterRequest(parameter) }, data)
     }
 
     /**
@@ -735,7 +735,7 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<SiftMyBuyLiveSubjectListData>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(siftLiveBySubjectRequest(parameter), data)
+        requestWithFlow({ siftLiveBySubjectRequest(parameter) }, data)
     }
 
     /**
@@ -745,6 +745,6 @@ class StudyRepository : CommonRepository() {
         data: MutableLiveData<BaseModel<StudyHomeBiGuoListData>>
         , parameter: Map<String, *>
     ) {
-        requestWithFlow(getBuyBiguoCourseListRequest(parameter), data)
+        requestWithFlow({ getBuyBiguoCourseListRequest(parameter) }, data)
     }
 }

@@ -6,8 +6,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Passes the map through unchanged; required keys are not checked here.
  */
-suspend fun resetChapterQuestion(
-parameter: Map<String, Any>
-): BaseModel<Any> {
-    return RetrofitClient.newService.resetChapterQuestion(parameter)
-}
+suspend fun resetChapterQuestionRequest(parameter: Map<String, *>): BaseModel<Any> =
+    RetrofitClient.newService.resetChapterQuestion(parameter.asBody())

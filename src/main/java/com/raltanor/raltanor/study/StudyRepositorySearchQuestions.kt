@@ -7,8 +7,5 @@ import com.raltanor.libs_base.net.SearchQuestionsData
 /**
  * Nothing is caught here, so any exception from the call reaches the caller.
  */
-suspend fun searchQuestions(
-parameter: Map<String, Any>
-): BaseModel<SearchQuestionsData> {
-    return RetrofitClient.newService.searchQuestions(parameter)
-}
+suspend fun searchQuestionsRequest(parameter: Map<String, *>): BaseModel<SearchQuestionsData> =
+    RetrofitClient.newService.searchQuestions(parameter.asBody())

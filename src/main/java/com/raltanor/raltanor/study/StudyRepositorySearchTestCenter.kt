@@ -7,8 +7,5 @@ import com.raltanor.libs_base.net.SearchTestCenterData
 /**
  * The map is forwarded as is; an empty map is not rejected here.
  */
-suspend fun searchTestCenter(
-parameter: Map<String, Any>
-): BaseModel<SearchTestCenterData> {
-    return RetrofitClient.newService.searchTestCenter(parameter)
-}
+suspend fun searchTestCenterRequest(parameter: Map<String, *>): BaseModel<SearchTestCenterData> =
+    RetrofitClient.newService.searchTestCenter(parameter.asBody())

@@ -6,8 +6,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * The result is returned untouched; callers must check the BaseModel themselves.
  */
-suspend fun setSubjectiveReview(
-parameter: Map<String, Any>
-): BaseModel<Any> {
-    return RetrofitClient.newService.setSubjectiveReview(parameter)
-}
+suspend fun setSubjectiveReviewRequest(parameter: Map<String, *>): BaseModel<Any> =
+    RetrofitClient.newService.setSubjectiveReview(parameter.asBody())

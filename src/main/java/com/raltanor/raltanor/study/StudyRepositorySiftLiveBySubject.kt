@@ -7,8 +7,5 @@ import com.raltanor.libs_base.net.SiftMyBuyLiveSubjectListData
 /**
  * Must be called from a coroutine; the map is sent unchanged.
  */
-suspend fun siftLiveBySubject(
-parameter: Map<String, Any>
-): BaseModel<SiftMyBuyLiveSubjectListData> {
-    return RetrofitClient.newService.siftLiveBySubject(parameter)
-}
+suspend fun siftLiveBySubjectRequest(parameter: Map<String, *>): BaseModel<SiftMyBuyLiveSubjectListData> =
+    RetrofitClient.newService.siftLiveBySubject(parameter.asBody())

@@ -6,8 +6,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * No keys are added or validated here; the caller builds the whole map.
  */
-suspend fun signCentre(
-parameter: Map<String, Any>
-): BaseModel<Any> {
-    return RetrofitClient.newService.signCentre(parameter)
-}
+suspend fun signCentreRequest(parameter: Map<String, *>): BaseModel<Any> =
+    RetrofitClient.newService.signCentre(parameter.asBody())

@@ -7,8 +7,5 @@ import com.raltanor.libs_base.net.SignInData
 /**
  * Exceptions from newService are not handled here; callers must catch them.
  */
-suspend fun signIn(
-parameter: Map<String, Any>
-): BaseModel<SignInData> {
-    return RetrofitClient.newService.signIn(parameter)
-}
+suspend fun signInRequest(parameter: Map<String, *>): BaseModel<SignInData> =
+    RetrofitClient.newService.signIn(parameter.asBody())

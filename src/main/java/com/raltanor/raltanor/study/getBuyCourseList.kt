@@ -7,8 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Suspends, so call it from a coroutine; failures from the service call propagate uncaught.
  */
-suspend fun getBuyCourseList(
-    parameter: Map<String, Any?>
-): BaseModel<BuyCourseListData> {
-    return RetrofitClient.newService.getBuyCourseList(parameter);
-}
+suspend fun getBuyCourseListRequest(parameter: Map<String, *>): BaseModel<BuyCourseListData> =
+    RetrofitClient.newService.getBuyCourseList(parameter.asBody())

@@ -7,8 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Forwards the parameter map unchanged, null values included; no defaults are added here.
  */
-suspend fun getBuyLiveList(
-    parameter: Map<String, Any?>
-): BaseModel<BuyLiveListData> {
-    return RetrofitClient.newService.getBuyLiveList(parameter);
-}
+suspend fun getBuyLiveListRequest(parameter: Map<String, *>): BaseModel<BuyLiveListData> =
+    RetrofitClient.newService.getBuyLiveList(parameter.asBody())

@@ -7,8 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Returns the same type as getChapterComments but calls a different service method.
  */
-suspend fun getChapterCommentInfo(
-    parameter: Map<String, Any?>
-): BaseModel<LiveCommentListData> {
-    return RetrofitClient.newService.getChapterCommentInfo(parameter);
-}
+suspend fun getChapterCommentInfoRequest(parameter: Map<String, *>): BaseModel<LiveCommentListData> =
+    RetrofitClient.newService.getChapterCommentInfo(parameter.asBody())

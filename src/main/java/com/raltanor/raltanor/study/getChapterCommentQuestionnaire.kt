@@ -7,8 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * The result is a list, so callers should handle it being empty.
  */
-suspend fun getChapterCommentQuestionnaire(
-    parameter: Map<String, Any?>
-): BaseModel<List<CommentQuestionnaireData>> {
-    return RetrofitClient.newService.getChapterCommentQuestionnaire(parameter);
-}
+suspend fun getChapterCommentQuestionnaireRequest(parameter: Map<String, *>): BaseModel<List<CommentQuestionnaireData>> =
+    RetrofitClient.newService.getChapterCommentQuestionnaire(parameter.asBody())

@@ -7,8 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Nothing is caught here; network or parsing errors reach the caller directly.
  */
-suspend fun getChapterComments(
-    parameter: Map<String, Any?>
-): BaseModel<LiveCommentListData> {
-    return RetrofitClient.newService.getChapterComments(parameter);
-}
+suspend fun getChapterCommentsRequest(parameter: Map<String, *>): BaseModel<LiveCommentListData> =
+    RetrofitClient.newService.getChapterComments(parameter.asBody())

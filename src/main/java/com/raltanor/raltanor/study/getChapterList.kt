@@ -7,8 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Same result type as getChapterNodeList, but a separate service call.
  */
-suspend fun getChapterList(
-    parameter: Map<String, Any?>
-): BaseModel<List<ChapterNode>> {
-    return RetrofitClient.newService.getChapterList(parameter);
-}
+suspend fun getChapterListRequest(parameter: Map<String, *>): BaseModel<List<ChapterNode>> =
+    RetrofitClient.newService.getChapterList(parameter.asBody())

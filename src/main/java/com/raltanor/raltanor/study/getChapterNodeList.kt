@@ -7,8 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Callers should handle an empty chapter node list in the result.
  */
-suspend fun getChapterNodeList(
-    parameter: Map<String, Any?>
-): BaseModel<List<ChapterNode>> {
-    return RetrofitClient.newService.getChapterNodeList(parameter);
-}
+suspend fun getChapterNodeListRequest(parameter: Map<String, *>): BaseModel<List<ChapterNode>> =
+    RetrofitClient.newService.getChapterNodeList(parameter.asBody())

@@ -7,8 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Passes the parameters straight through; building them is the caller's job.
  */
-suspend fun getChapterScore(
-    parameter: Map<String, Any?>
-): BaseModel<ChapterScoreData> {
-    return RetrofitClient.newService.getChapterScore(parameter);
-}
+suspend fun getChapterScoreRequest(parameter: Map<String, *>): BaseModel<ChapterScoreData> =
+    RetrofitClient.newService.getChapterScore(parameter.asBody())

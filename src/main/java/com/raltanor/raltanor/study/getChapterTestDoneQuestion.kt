@@ -7,8 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Shares the PracticeData type with getChapterTestQuestion, but the endpoints differ.
  */
-suspend fun getChapterTestDoneQuestion(
-    parameter: Map<String, Any?>
-): BaseModel<PracticeData> {
-    return RetrofitClient.newService.getChapterTestDoneQuestion(parameter);
-}
+suspend fun getChapterTestDoneQuestionRequest(parameter: Map<String, *>): BaseModel<PracticeData> =
+    RetrofitClient.newService.getChapterTestDoneQuestion(parameter.asBody())

@@ -7,8 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Suspends until the service returns; the calling coroutine handles any exception.
  */
-suspend fun getChapterTestQuestion(
-    parameter: Map<String, Any?>
-): BaseModel<PracticeData> {
-    return RetrofitClient.newService.getChapterTestQuestion(parameter);
-}
+suspend fun getChapterTestQuestionRequest(parameter: Map<String, *>): BaseModel<PracticeData> =
+    RetrofitClient.newService.getChapterTestQuestion(parameter.asBody())

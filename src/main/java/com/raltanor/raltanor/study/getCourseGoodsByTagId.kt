@@ -7,5 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Suspends, so call from a coroutine; errors from newService propagate uncaught.
  */
-suspend fun getCourseGoodsByTagId( parameter: Map<String, Any>): BaseModel<CourseGoodsListData> =
-    RetrofitClient.newService.getCourseGoodsByTagId(parameter)
+suspend fun getCourseGoodsByTagIdRequest(parameter: Map<String, *>): BaseModel<CourseGoodsListData> =
+    RetrofitClient.newService.getCourseGoodsByTagId(parameter.asBody())

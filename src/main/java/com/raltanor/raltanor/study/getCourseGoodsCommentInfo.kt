@@ -7,5 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Passes the map unchanged; no keys are checked or defaulted here.
  */
-suspend fun getCourseGoodsCommentInfo( parameter: Map<String, Any>): BaseModel<LiveCommentListData> =
-    RetrofitClient.newService.getCourseGoodsCommentInfo(parameter)
+suspend fun getCourseGoodsCommentInfoRequest(parameter: Map<String, *>): BaseModel<LiveCommentListData> =
+    RetrofitClient.newService.getCourseGoodsCommentInfo(parameter.asBody())

@@ -7,5 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Must run in a coroutine; any exception from newService reaches the caller.
  */
-suspend fun getCourseGoodsComments(  parameter: Map<String, Any>): BaseModel<LiveCommentListData> =
-    RetrofitClient.newService.getCourseGoodsComments(parameter)
+suspend fun getCourseGoodsCommentsRequest(parameter: Map<String, *>): BaseModel<LiveCommentListData> =
+    RetrofitClient.newService.getCourseGoodsComments(parameter.asBody())

@@ -7,5 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Map goes to newService as is; no validation or defaults added.
  */
-suspend fun getCourseGoodsDetailsData(  parameter: Map<String, Any>): BaseModel<CourseGoodsDetailsData> =
-    RetrofitClient.newService.getCourseGoodsDetailsData(parameter)
+suspend fun getCourseGoodsDetailsDataRequest(parameter: Map<String, *>): BaseModel<CourseGoodsDetailsData> =
+    RetrofitClient.newService.getCourseGoodsDetailsData(parameter.asBody())

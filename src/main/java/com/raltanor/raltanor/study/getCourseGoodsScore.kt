@@ -7,5 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Suspending forwarder; a failing call throws straight to the caller.
  */
-suspend fun getCourseGoodsScore(   parameter: Map<String, Any>): BaseModel<ChapterScoreData> =
-    RetrofitClient.newService.getCourseGoodsScore(parameter)
+suspend fun getCourseGoodsScoreRequest(parameter: Map<String, *>): BaseModel<ChapterScoreData> =
+    RetrofitClient.newService.getCourseGoodsScore(parameter.asBody())

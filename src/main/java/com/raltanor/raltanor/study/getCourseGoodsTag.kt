@@ -7,5 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Passes the map unchanged to newService; errors are not caught here.
  */
-suspend fun getCourseGoodsTag(  parameter: Map<String, Any>): BaseModel<List<CourseTagData>> =
-    RetrofitClient.newService.getCourseGoodsTag(parameter)
+suspend fun getCourseGoodsTagRequest(parameter: Map<String, *>): BaseModel<List<CourseTagData>> =
+    RetrofitClient.newService.getCourseGoodsTag(parameter.asBody())

@@ -7,5 +7,5 @@ import com.raltanor.libs_base.net.StudyHomeMyData
 /**
  * Call from a coroutine; exceptions from newService propagate uncaught.
  */
-suspend fun getHomeStudyData( parameter: Map<String, Any>): BaseModel<StudyHomeMyData> =
-    RetrofitClient.newService.getHomeStudyData(parameter)
+suspend fun getHomeStudyDataRequest(parameter: Map<String, *>): BaseModel<StudyHomeMyData> =
+    RetrofitClient.newService.getHomeStudyData(parameter.asBody())

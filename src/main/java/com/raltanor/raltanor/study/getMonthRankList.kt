@@ -7,5 +7,5 @@ import com.raltanor.libs_base.net.StudyRankData
 /**
  * Map is forwarded as is; no keys are added or checked.
  */
-suspend fun getMonthRankList(   parameter: Map<String, Any>): BaseModel<StudyRankData> =
-    RetrofitClient.newService.getMonthRankList(parameter)
+suspend fun getMonthRankListRequest(parameter: Map<String, *>): BaseModel<StudyRankData> =
+    RetrofitClient.newService.getMonthRankList(parameter.asBody())

@@ -7,5 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Suspending forwarder; failures from newService reach the caller unhandled.
  */
-suspend fun getMyAddressList(   parameter: Map<String, Any>): BaseModel<List<LocationItemData>> =
-    RetrofitClient.newService.getMyAddressList(parameter)
+suspend fun getMyAddressListRequest(parameter: Map<String, *>): BaseModel<List<LocationItemData>> =
+    RetrofitClient.newService.getMyAddressList(parameter.asBody())

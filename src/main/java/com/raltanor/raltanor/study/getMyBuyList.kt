@@ -7,5 +7,5 @@ import com.raltanor.libs_base.net.RetrofitClient
 /**
  * Passes the map unchanged; must be called inside a coroutine.
  */
-suspend fun getMyBuyList( parameter: Map<String, Any>): BaseModel<MyBuyCourseData> =
-    RetrofitClient.newService.getMyBuyList(parameter)
+suspend fun getMyBuyListRequest(parameter: Map<String, *>): BaseModel<MyBuyCourseData> =
+    RetrofitClient.newService.getMyBuyList(parameter.asBody())

@@ -19,31 +19,31 @@ class CommonActionSetGuideRead1(activity: BaseActivity<*, *>, private val modeNa
 		// but the object is still written back.
 		when (modeName) {
 			"A1" -> {
-				guideData?.a1 = ArrayList()
+				guideData?.A1 = ArrayList()
 			}
 			"A2" -> {
-				guideData?.a2 = ArrayList()
+				guideData?.A2 = ArrayList()
 			}
 			"B1" -> {
-				guideData?.b1 = ArrayList()
+				guideData?.B1 = ArrayList()
 			}
 			"C1" -> {
-				guideData?.c1 = ArrayList()
+				guideData?.C1 = ArrayList()
 			}
 			"C2" -> {
-				guideData?.c2 = ArrayList()
+				guideData?.C2 = ArrayList()
 			}
 			"C3" -> {
-				guideData?.c3 = ArrayList()
+				guideData?.C3 = ArrayList()
 			}
 			"C4" -> {
-				guideData?.c4 = ArrayList()
+				guideData?.C4 = ArrayList()
 			}
 			"C5" -> {
-				guideData?.c5 = ArrayList()
+				guideData?.C5 = ArrayList()
 			}
 			"D1" -> {
-				guideData?.d1 = ArrayList()
+				guideData?.D1 = ArrayList()
 			}
 		}
 		// guideData is null when nothing was stored, and it is passed on as is.

@@ -34,7 +34,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false)
+        api = WXAPIFactory.createWXAPI(this, CommonAction.WECHAT_APP_ID, false)
         api?.handleIntent(intent, this)
     }
 
@@ -74,7 +74,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 }
                 finish()
             } else {
-                CommonAction.showLoginDialog(this, object : Callback<Any>() {
+                CommonAction.showLoginDialog(this, object : Callback<Any> {
                     override fun call(vararg values: Any?) {
                         finish()
                     }

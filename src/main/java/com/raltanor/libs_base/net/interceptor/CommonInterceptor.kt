@@ -1,6 +1,6 @@
 package com.raltanor.libs_base.net.interceptor
 
-import com.raltanor.libs_base.baseUi.BaseApplication
+import com.raltanor.libs_base.base.BaseApplication
 import com.raltanor.libs_base.utils.mmkv
 import okhttp3.FormBody
 import okhttp3.Interceptor

@@ -39,7 +39,7 @@ class HeaderInterceptor: Interceptor {
         // next one. A missing token is sent as an empty string.
         val headMaps = mapOf(
             "h_devices_type" to DeviceInfoUtils.getManufacturer(), /*设备类型*/
-            "h_version" to BaseApplication.packageInfo.versionName, /*app更新版本号*/
+            "h_version" to BaseApplication.version, /*app更新版本号*/
             "h_token" to (mmkv.decodeString("token", "") ?: ""), /*令牌*/
             "h_user_id" to mmkv.decodeLong("user_id").toString(), /*用户id*/
             "h_platform" to platform /*platform*/

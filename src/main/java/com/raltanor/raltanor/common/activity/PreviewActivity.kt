@@ -224,7 +224,7 @@ open class PreviewActivity : BaseActivity<CommonViewModel, ActivityPreviewBindin
         override fun onBindViewHolder(holder: VBViewHolder<ItemPreviewBinding>, position: Int) {
             // Shared-element names are matched by string, so the launching screen must tag its
             // view "preViewImg_<position>" for the same index.
-            ViewCompat.setTransitionName(holder.binding.imageView, "preViewImg_$position")
+            ViewCompat.setTransitionName(holder.binding!!.imageView, "preViewImg_$position")
             super.onBindViewHolder(holder, position)
         }
 

@@ -33,7 +33,7 @@ class ShowHtmlContentActivity : BaseActivity<CommonViewModel, ActivityShowHtmlCo
         setTop(binding.toolbar, title ?: "")
     }
 
-    override fun providerVMClass(): Class<CommonViewModel>? {
+    override fun providerVMClass(): Class<CommonViewModel> {
         return CommonViewModel::class.java
     }
 }

@@ -151,7 +151,7 @@ class IMUserInfoActivity : BaseActivity<CommonViewModel, ActivityImuserInfoBindi
             binding.ivImHeadImg.setImageResource(defImg)
         } else {
             GlideUtils.load(this, data.faceUrl, binding.ivImHeadImg, null, defImg,
-            width = DensityUtil.dp2px(this, 54), height = DensityUtil.dp2px(this, 54))
+            viewWidth = DensityUtil.dp2px(this, 54), viewHeight = DensityUtil.dp2px(this, 54))
         }
         binding.tvImUserName.text = data.nickName
         // A null signature shows the placeholder text.

@@ -5,10 +5,12 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import com.raltanor.raltanor.common.utils.CommonAction
+import com.raltanor.raltanor.im.HandleOfflinePushCallBack
 import com.raltanor.libs_base.base.BaseActivity
 import com.raltanor.libs_base.utils.toast
 import com.tencent.qcloud.tuicore.TUICore
 import com.tencent.qcloud.tuicore.interfaces.TUICallback
+import com.tencent.qcloud.tuikit.tuiofflinepush.OfflineMessageDispatcher
 
 object TUIUtils {
     /**

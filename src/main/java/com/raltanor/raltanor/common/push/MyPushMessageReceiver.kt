@@ -1,6 +1,7 @@
 package com.raltanor.raltanor.common.push
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.util.Log
 import cn.jpush.android.api.CustomMessage
@@ -31,8 +32,9 @@ class MyPushMessageReceiver : JPushMessageReceiver() {
     }
 
     private fun forceToActivity(context: Context, jsonObject: String) {
-        val msg = Gson().fromJson(jsonObject, MsgSystemItemData::class.java)
-        if (msg.forceInApp) {
+        // Notifications without extras carry no target.
+        val msg: MsgSystemItemData? = runCatching { Gson().fromJson(jsonObject, MsgSystemItemData::class.java) }.getOrNull()
+        if (msg?.forceInApp == true) {
             toActivity(context, jsonObject)
         }
     }
@@ -53,11 +55,12 @@ class MyPushMessageReceiver : JPushMessageReceiver() {
         toActivity(context, msg.notificationExtras)
     }
 
-    private fun toActivity(context: Context, jsonObject: String) {
+    private fun toActivity(receiverContext: Context, jsonObject: String) {
+        val context = NewTaskContext(receiverContext)
         try {
             // With no logged-in user the payload is dropped and only the login screen opens. Any
             // parse or navigation exception is logged and swallowed.
-            if (CommonAction.userInfo == null) {
+            if (CommonAction.getUserInfo() == null) {
                 context.startActivity(Intent(context, LoginActivity::class.java))
             } else {
                 CommonAction.pushToPage(
@@ -68,5 +71,13 @@ class MyPushMessageReceiver : JPushMessageReceiver() {
             e.printStackTrace()
             Log.d(tag, "推送跳转报错--->$e")
         }
+    }
+}
+
+/** A receiver's context has no task of its own, so every page it opens starts in a new task. */
+private class NewTaskContext(base: Context) : ContextWrapper(base) {
+    override fun startActivity(intent: Intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        super.startActivity(intent)
     }
 }

@@ -36,8 +36,8 @@ class CheckVideoObserver(
                     while (status.element == 1) {
                         (viewModel as CommonViewModel).getCheckVideoResult(
                             mapOf(
-                                "task_id" to model.data?.task_id,
-                                "data_id" to model.data?.data_id
+                                "task_id" to (model.data?.task_id ?: ""),
+                                "data_id" to (model.data?.data_id ?: "")
                             )
                         )
                         // The same task_id and data_id are resent every 2000 ms.
@@ -49,7 +49,7 @@ class CheckVideoObserver(
         }
     }
 
-    override fun onError(e: Throwable) {
+    override fun onError(e: Throwable?) {
         super.onError(e)
         callback.call(false)
     }

@@ -33,7 +33,7 @@ class CheckVideoResultObserver(
         }
     }
 
-    override fun onError(e: Throwable) {
+    override fun onError(e: Throwable?) {
         super.onError(e)
         callback.call(false)
     }

@@ -18,7 +18,7 @@ class CheckWordsObserver(
         }
     }
 
-    override fun onError(e: Throwable) {
+    override fun onError(e: Throwable?) {
         super.onError(e)
         callback.call(false)
     }

@@ -22,7 +22,7 @@ class CollectOrCancelQuestionObserver(
         callback?.call(true)
     }
 
-    override fun onError(e: Throwable) {
+    override fun onError(e: Throwable?) {
         super.onError(e)
         callback?.call(false)
     }

@@ -105,7 +105,7 @@ object UploadFileUtils {
                 )
             } else {
                 (ViewModelProvider(context).get(context.providerVMClass()) as? CommonViewModel)?.apply {
-                    getUploadToken(params = mapOf("type" to type))
+                    getUploadToken(mapOf("type" to type))
                     getUploadTokenLiveData.observe(context,
                         object : IStateObserver<UploadFileData>(context, false) {
                             override fun onSuccess(data: BaseModel<UploadFileData>?) {
@@ -124,7 +124,7 @@ object UploadFileUtils {
                                 }
                             }
 
-                            override fun onError(e: Throwable) {
+                            override fun onError(e: Throwable?) {
                                 toast(context, "服务器异常,请稍后再试!")
                                 callback?.call(false)
                             }

@@ -307,7 +307,8 @@ class RaltaNorJavascriptInterface(private val activity: WebViewActivity, private
     */
     @JavascriptInterface
     fun showLoginDialog() {
-        CommonAction.showLoginDialog(activity)
+        // Bridge calls arrive on the WebView's JavaBridge thread; dialogs need the main thread.
+        activity.runOnUiThread { CommonAction.showLoginDialog(activity) }
     }
 
     /**
@@ -358,7 +359,7 @@ class RaltaNorJavascriptInterface(private val activity: WebViewActivity, private
      */
     @JavascriptInterface
     fun serverMaintenance() {
-        CommonAction.serverMaintenance(activity)
+        activity.runOnUiThread { CommonAction.serverMaintenance(activity) }
     }
 
     /**
@@ -422,7 +423,7 @@ class RaltaNorJavascriptInterface(private val activity: WebViewActivity, private
             val jsonObj = JSONObject(jsonData)
             val title = jsonObj.optString("title")
             if(title.isNotEmpty()){
-                binding.toolbar.toolbarTitle.text = title
+                activity.runOnUiThread { binding.toolbar.toolbarTitle.text = title }
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -478,7 +479,7 @@ class RaltaNorJavascriptInterface(private val activity: WebViewActivity, private
     */
     @JavascriptInterface
     fun getUserInfo() {
-        val userInfo = CommonAction.userInfo
+        val userInfo = CommonAction.getUserInfo()
         val js = String.format("javascript:getUserInfo(%s);", Gson().toJson(userInfo))
         evaluateJavascript(js)
     }
@@ -505,7 +506,10 @@ class RaltaNorJavascriptInterface(private val activity: WebViewActivity, private
             val description = jsonObj.optString("description") //分享简介
             val shareType = jsonObj.optString("shareType") //分享类型
             val scene = jsonObj.optString("scene") //scene
-            CommonAction.shareContent(activity, title, description, type, shareType.toInt(), shareUrl, image, null, scene)
+            val shareFrom = shareType.toInt()
+            activity.runOnUiThread {
+                CommonAction.shareContent(activity, title, description, type, shareFrom, shareUrl, image, null, null, scene.toIntOrNull() ?: 0)
+            }
         } catch (e: JSONException) {
             e.printStackTrace()
         } catch (e: NumberFormatException) {
@@ -527,9 +531,10 @@ class RaltaNorJavascriptInterface(private val activity: WebViewActivity, private
             val img = jsonObj.optString("img") //图片地址
             val title = jsonObj.optString("title") //图片名称
             val description = jsonObj.optString("description") //图片简介
-            if (img.isNotEmpty()) {
-                GlideUtils.getBitmapFromUrl(activity, img, object : Callback<Any?> {
-                    override fun call(vararg values: Any?) {
+            // Glide's into() and the permission request must run on the main thread.
+            if (img.isNotEmpty()) activity.runOnUiThread {
+                GlideUtils.getBitmapFromUrl(activity, img, object : Callback<Any> {
+                    override fun call(vararg values: Any) {
                         val bitmap = values[0]
                         if (bitmap is Bitmap) {
                             CommonAction.saveImageToGallery(activity, bitmap, title, description)
@@ -718,7 +723,7 @@ class RaltaNorJavascriptInterface(private val activity: WebViewActivity, private
             if (localFile != null) {
                 DownloadFileUtils.openFile(localFile, activity)
             } else {
-                toast(activity, name + "文件不存在")
+                activity.runOnUiThread { toast(activity, name + "文件不存在") }
             }
         } catch (e: Exception) {
             e.printStackTrace()

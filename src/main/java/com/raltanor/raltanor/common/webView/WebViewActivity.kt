@@ -25,7 +25,7 @@ import com.raltanor.libs_base.utils.toast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.delay
 
-class WebViewActivity : BaseActivity<MineViewModel, ActivityWebViewBinding>() {
+open class WebViewActivity : BaseActivity<MineViewModel, ActivityWebViewBinding>() {
     private lateinit var title: String
     private lateinit var loadUrl: String
     private var isChangeTitleByWeb: Boolean = true// 是否获取网页的title作为toolbar
@@ -45,14 +45,14 @@ class WebViewActivity : BaseActivity<MineViewModel, ActivityWebViewBinding>() {
     override fun getViewBinding(): ActivityWebViewBinding =
         ActivityWebViewBinding.inflate(layoutInflater)
 
-    override fun providerVMClass(): Class<MineViewModel>? = MineViewModel::class.java
+    override fun providerVMClass(): Class<MineViewModel> = MineViewModel::class.java
 
     override fun initData() {
         title = intent?.getBundleExtra("web_view_data")?.getString("title") ?: ""
         loadUrl = intent?.getStringExtra("url") ?: ""
         isChangeTitleByWeb = intent?.getBooleanExtra("is_change_title_by_web", true) ?: true
         isShowClose = intent?.getBooleanExtra("is_show_close", true) ?: true
-        setTop(binding.toolbar, title, onBackClick = {
+        setTop(binding.toolbar, title, isBack = {
             binding.toolbar.toolbarLeftImageBack.setOnClickListener {
                 if (it.isInvalidClick()) return@setOnClickListener
                 if (binding.webView.canGoBack()) {

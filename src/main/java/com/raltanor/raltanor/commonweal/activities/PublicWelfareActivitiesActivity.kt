@@ -44,14 +44,14 @@ class PublicWelfareActivitiesActivity :
             // fifth argument is the number of entries in the fourth list, from 0 to 5 (e.g. item 4
             // has three entries and the count 3). Every image entry is the current user's
             // portrait. Items 1 and 2 fall back to an empty string when the portrait is null.
-            // Items 3 to 6 use !!, so they need CommonAction.userInfo and its portrait to be
+            // Items 3 to 6 use !!, so they need CommonAction.getUserInfo() and its portrait to be
             // non-null, or a NullPointerException is thrown.
             publicWelfareActivitiesAdapter.setList(
                 arrayListOf(
                     PublicWelfareActivitiesItemData(
                         1,
                         "达州固军镇白羊学校公益募捐活动达州固军镇白羊学校公益募捐活动",
-                        CommonAction.userInfo?.portrait ?: "",
+                        CommonAction.getUserInfo()?.portrait ?: "",
                         arrayListOf(),
                         0,
                         "达州固军白羊学校",
@@ -63,8 +63,8 @@ class PublicWelfareActivitiesActivity :
                     PublicWelfareActivitiesItemData(
                         2,
                         "达州固军镇白羊学校公益募捐活动达州固军镇白羊学校公益募捐活动",
-                        CommonAction.userInfo?.portrait ?: "",
-                        arrayListOf(CommonAction.userInfo?.portrait ?: ""),
+                        CommonAction.getUserInfo()?.portrait ?: "",
+                        arrayListOf(CommonAction.getUserInfo()?.portrait ?: ""),
                         1,
                         "达州固军白羊学校",
                         "四川达州县固军白羊学校",
@@ -75,10 +75,10 @@ class PublicWelfareActivitiesActivity :
                     PublicWelfareActivitiesItemData(
                         3,
                         "达州固军镇白羊学校公益募捐活动达州固军镇白羊学校公益募捐活动",
-                        CommonAction.userInfo?.portrait ?: "",
+                        CommonAction.getUserInfo()?.portrait ?: "",
                         arrayListOf(
-                            CommonAction.userInfo?.portrait!!,
-                            CommonAction.userInfo?.portrait!!
+                            CommonAction.getUserInfo()?.portrait!!,
+                            CommonAction.getUserInfo()?.portrait!!
                         ),
                         2,
                         "达州固军白羊学校",
@@ -90,11 +90,11 @@ class PublicWelfareActivitiesActivity :
                     PublicWelfareActivitiesItemData(
                         4,
                         "达州固军镇白羊学校公益募捐活动达州固军镇白羊学校公益募捐活动",
-                        CommonAction.userInfo?.portrait ?: "",
+                        CommonAction.getUserInfo()?.portrait ?: "",
                         arrayListOf(
-                            CommonAction.userInfo?.portrait!!,
-                            CommonAction.userInfo?.portrait!!,
-                            CommonAction.userInfo?.portrait!!
+                            CommonAction.getUserInfo()?.portrait!!,
+                            CommonAction.getUserInfo()?.portrait!!,
+                            CommonAction.getUserInfo()?.portrait!!
                         ),
                         3,
                         "达州固军白羊学校",
@@ -106,12 +106,12 @@ class PublicWelfareActivitiesActivity :
                     PublicWelfareActivitiesItemData(
                         5,
                         "达州固军镇白羊学校公益募捐活动达州固军镇白羊学校公益募捐活动",
-                        CommonAction.userInfo?.portrait ?: "",
+                        CommonAction.getUserInfo()?.portrait ?: "",
                         arrayListOf(
-                            CommonAction.userInfo?.portrait!!,
-                            CommonAction.userInfo?.portrait!!,
-                            CommonAction.userInfo?.portrait!!,
-                            CommonAction.userInfo?.portrait!!
+                            CommonAction.getUserInfo()?.portrait!!,
+                            CommonAction.getUserInfo()?.portrait!!,
+                            CommonAction.getUserInfo()?.portrait!!,
+                            CommonAction.getUserInfo()?.portrait!!
                         ),
                         4,
                         "达州固军白羊学校",
@@ -123,13 +123,13 @@ class PublicWelfareActivitiesActivity :
                     PublicWelfareActivitiesItemData(
                         6,
                         "达州固军镇白羊学校公益募捐活动达州固军镇白羊学校公益募捐活动",
-                        CommonAction.userInfo?.portrait ?: "",
+                        CommonAction.getUserInfo()?.portrait ?: "",
                         arrayListOf(
-                            CommonAction.userInfo?.portrait!!,
-                            CommonAction.userInfo?.portrait!!,
-                            CommonAction.userInfo?.portrait!!,
-                            CommonAction.userInfo?.portrait!!,
-                            CommonAction.userInfo?.portrait!!
+                            CommonAction.getUserInfo()?.portrait!!,
+                            CommonAction.getUserInfo()?.portrait!!,
+                            CommonAction.getUserInfo()?.portrait!!,
+                            CommonAction.getUserInfo()?.portrait!!,
+                            CommonAction.getUserInfo()?.portrait!!
                         ),
                         5,
                         "达州固军白羊学校",

@@ -37,10 +37,10 @@ class PublicWelfareActivitiesAdapter(private val activity: BaseActivity<*, *>, p
         GlideUtils.load(context,
             item.cover,
             binding.ivCover,
-            radiusDp = 10,
-            imgWidth = DensityUtil
+            fillet = 10,
+            viewWidth = DensityUtil
                 .dp2px(context, 98),
-            imgHeight = DensityUtil.dp2px(context, 87))
+            viewHeight = DensityUtil.dp2px(context, 87))
         val params = binding.root.layoutParams as RecyclerView.LayoutParams
         // On the home list with more than one card, each card is the screen width minus 65dp, so
         // the next card shows at the edge, and only the first card gets the 20dp lead margin.
@@ -87,9 +87,9 @@ class PublicWelfareActivitiesAdapter(private val activity: BaseActivity<*, *>, p
                 GlideUtils.load(context,
                     item.avatar_imgs[i],
                     iv,
-                    radiusDp = 10,
-                    imgWidth = DensityUtil.dp2px(context, 20),
-                    imgHeight = DensityUtil.dp2px(context, 20))
+                    fillet = 10,
+                    viewWidth = DensityUtil.dp2px(context, 20),
+                    viewHeight = DensityUtil.dp2px(context, 20))
                 iv.layoutParams = FrameLayout.LayoutParams(width, width)
                 // The shift matches the width formula above, leaving a quarter of each avatar
                 // under the next one.

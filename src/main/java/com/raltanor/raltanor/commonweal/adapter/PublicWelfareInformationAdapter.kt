@@ -51,8 +51,8 @@ class PublicWelfareInformationAdapter(private val activity: BaseActivity<*, *>) 
                 GlideUtils.load(activity,
                     item.cover_image[0],
                     binding.ivSingleImg,
-                    imgWidth = DensityUtil.dp2px(activity, 114),
-                    imgHeight = DensityUtil.dp2px(activity, 87))
+                    viewWidth = DensityUtil.dp2px(activity, 114),
+                    viewHeight = DensityUtil.dp2px(activity, 87))
                 params.topMargin = DensityUtil.dp2px(activity, 11)
 
             }
@@ -83,8 +83,8 @@ class PublicWelfareInformationAdapter(private val activity: BaseActivity<*, *>) 
                     GlideUtils.load(activity,
                         item.cover_image[i],
                         iv,
-                        imgWidth = param.width,
-                        imgHeight = param.height)
+                        viewWidth = param.width,
+                        viewHeight = param.height)
                     binding.flMultipleImgs.addView(iv)
                 }
             }

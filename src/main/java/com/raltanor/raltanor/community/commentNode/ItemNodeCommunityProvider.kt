@@ -49,8 +49,8 @@ class ItemNodeCommunityProvider : BaseNodeProvider() {
             node.user_img,
             commentHead,
             placeholder = if (CommonAction.getUserInfo()?.sex == "1") R.mipmap.head_img_girl_bg else R.mipmap.head_img_boys_bg,
-            width = DensityUtil.dp2px(context, 28),
-            height = DensityUtil.dp2px(context, 28)
+            viewWidth = DensityUtil.dp2px(context, 28),
+            viewHeight = DensityUtil.dp2px(context, 28)
         )
         commentLike.isSelected = node.like_status == 1
 

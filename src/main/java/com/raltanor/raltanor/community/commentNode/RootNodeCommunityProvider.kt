@@ -51,8 +51,8 @@ class RootNodeCommunityProvider : BaseNodeProvider() {
             node.user_img,
             commentHead,
             placeholder = if (CommonAction.getUserInfo()?.sex == "1") R.mipmap.head_img_girl_bg else R.mipmap.head_img_boys_bg,
-            width = DensityUtil.dp2px(context, 32),
-            height = DensityUtil.dp2px(context, 32)
+            viewWidth = DensityUtil.dp2px(context, 32),
+            viewHeight = DensityUtil.dp2px(context, 32)
         )
         commentLike.isSelected = node.like_status == 1
 

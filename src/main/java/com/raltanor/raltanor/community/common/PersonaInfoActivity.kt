@@ -34,7 +34,7 @@ class PersonaInfoActivity : BaseActivity<CommunityViewModel, ActivityPersonaInfo
         CommunityListFragment.newInstance(this.hashCode() + 3)
     }
     private var page = 1
-    private val userInfo = CommonAction.userInfo
+    private val userInfo = CommonAction.getUserInfo()
     private lateinit var cancelFollowDialog: CommonBottomDialog
     private var communityId: String = ""
 
@@ -179,13 +179,13 @@ class PersonaInfoActivity : BaseActivity<CommunityViewModel, ActivityPersonaInfo
         GlideUtils.load(
             this, userData?.head_sculpture,
             binding.ivHeadImg,
-            width = this.let {
+            viewWidth = this.let {
                 DensityUtil.dp2px(
                     it,
                     48
                 )
             },
-            height = this.let {
+            viewHeight = this.let {
                 DensityUtil.dp2px(
                     it,
                     48
@@ -194,13 +194,13 @@ class PersonaInfoActivity : BaseActivity<CommunityViewModel, ActivityPersonaInfo
         GlideUtils.load(
             this,
             userData?.avatar_frame, binding.ivHeadImgFrame,
-            width = this.let {
+            viewWidth = this.let {
                 DensityUtil.dp2px(
                     it,
                     68
                 )
             },
-            height = this.let {
+            viewHeight = this.let {
                 DensityUtil.dp2px(
                     it,
                     68

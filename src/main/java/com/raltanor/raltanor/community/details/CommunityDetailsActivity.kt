@@ -60,23 +60,23 @@ import kotlinx.coroutines.Job
  */
 class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommunityDetailsBinding>(), View.OnClickListener {
 
-    private var topViewData: CommunityItemData? = null
+    internal var topViewData: CommunityItemData? = null
     private var topViewDataId: String? = null
     private var commentId: String? = null
 
-    private val mAdapter by lazy { NodeAdapter() }
-    private var nowPosition = -1
+    internal val mAdapter by lazy { NodeAdapter() }
+    internal var nowPosition = -1
     private var commentItem: CommunityCommentListData? = null//评论回复消息的item 单独处理
 
     private var secondComment: CommunityCommentListData? = null//评论回复消息的二级item 单独处理
 
-    private val editTextDialog by lazy { EditTextDialog(this, R.style.MyTransparentDialog) }
-    private val topViewBinding by lazy { ItemCommunityListDetailsBinding.inflate(layoutInflater) }
+    internal val editTextDialog by lazy { EditTextDialog(this, R.style.MyTransparentDialog) }
+    internal val topViewBinding by lazy { ItemCommunityListDetailsBinding.inflate(layoutInflater) }
     private val followBinding by lazy { ChooseImgDialogBinding.inflate(layoutInflater) }
-    private lateinit var orientationUtils: OrientationUtils
-    private lateinit var shareDialog: CommonShareDialog
+    internal lateinit var orientationUtils: OrientationUtils
+    internal lateinit var shareDialog: CommonShareDialog
     private var mInflater: LayoutInflater? = null
-    private var recordTimeJob: Job? = null
+    internal var recordTimeJob: Job? = null
     private lateinit var seeMoreDialog: CommonBottomDialog
     private lateinit var cancelFollowDialog: CommonBottomDialog
     private lateinit var deleteDialog: CommonCenterDialog
@@ -84,9 +84,9 @@ class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommun
     private val videoResizeList = arrayListOf<VideoResize>()
     private val mFlexItemViewCaches: Queue<ShapeableImageView> = LinkedList()
     private val userInfo by lazy { DatastoreUtils.getUserInfo() }
-    private var playTimes = 0
+    internal var playTimes = 0
     private var firstPage = 1
-    private var isCanClick = true
+    internal var isCanClick = true
     private var isFirst = true
 
 
@@ -624,14 +624,14 @@ class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommun
                 this@CommunityDetailsActivity,
                 topViewData?.head_sculpture,
                 ivCommunityHead,
-                defaultDrawable = if (userInfo?.sex == "1") R.mipmap.head_img_girl_bg else R.mipmap.head_img_boys_bg,
-                width = dp2px(this@CommunityDetailsActivity, 48), height = dp2px(this@CommunityDetailsActivity, 48)
+                placeholder = if (userInfo?.sex == "1") R.mipmap.head_img_girl_bg else R.mipmap.head_img_boys_bg,
+                viewWidth = dp2px(this@CommunityDetailsActivity, 48), viewHeight = dp2px(this@CommunityDetailsActivity, 48)
             )
             GlideUtils.load(
                 this@CommunityDetailsActivity,
                 topViewData?.avatar_frame,
                 ivHeadImgFrame,
-                width = dp2px(this@CommunityDetailsActivity, 68), height = dp2px(this@CommunityDetailsActivity, 68)
+                viewWidth = dp2px(this@CommunityDetailsActivity, 68), viewHeight = dp2px(this@CommunityDetailsActivity, 68)
             )
             tvCommunityName.text = topViewData?.user_name
             tvCommunityTime.text = topViewData?.release_time?.let { CommonAction.covertTime(it) }
@@ -774,7 +774,7 @@ class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommun
                                 params.topMargin = 0
                             }
                         }
-                        GlideUtils.load(this@CommunityDetailsActivity, images[index].path, child, width = params.width, height = params.height)
+                        GlideUtils.load(this@CommunityDetailsActivity, images[index].path, child, viewWidth = params.width, viewHeight = params.height)
                         child.setOnClickListener {
                             CommonAction.toPreViewActivity(this@CommunityDetailsActivity, imageList = filterList, position = index, view = child, viewName = "preViewImg_$index")
                         }
@@ -872,9 +872,9 @@ class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommun
             addFooterNodeProvider(rootFooterNodeCommunityProvider)
             // All three providers share one listener, so a footer click from any level goes
             // through getSecondComment.
-            rootNodeCommunityProvider.footerClick = nodeItemClickListener
-            itemNodeCommunityProvider.footerClick = nodeItemClickListener
-            rootFooterNodeCommunityProvider.footerClick = nodeItemClickListener
+            rootNodeCommunityProvider.setFooterClick(nodeItemClickListener)
+            itemNodeCommunityProvider.setFooterClick(nodeItemClickListener)
+            rootFooterNodeCommunityProvider.setFooterClick(nodeItemClickListener)
         }
 
         /**
@@ -898,7 +898,7 @@ class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommun
         }
     }
 
-    private var isSendComment: Boolean = false
+    internal var isSendComment: Boolean = false
     internal fun setFollowStatus(isFollow: Boolean) {
         if (isFollow) {
             topViewBinding.rtvCommunityFollow.delegate.setBackgroundColor(

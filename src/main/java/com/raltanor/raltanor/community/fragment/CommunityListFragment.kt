@@ -111,6 +111,8 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
     private var closeTopCommunityList = ArrayList<CommunityItemData>()
 
     private lateinit var scrollCalculatorHelper: ScrollCalculatorHelper
+    /** The host activity, for the helper classes split out of this fragment. */
+    internal val mActivity get() = baseActivity
     var playTimes = 0
     var recordTimeJob: Job? = null
 
@@ -515,9 +517,9 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
                     R.mipmap.head_img_girl_bg
                 } else {
                     R.mipmap.head_img_boys_bg
-                },width = DensityUtil.dp2px(activity,48),height = DensityUtil.dp2px(activity,48))
+                },viewWidth = DensityUtil.dp2px(activity,48),viewHeight = DensityUtil.dp2px(activity,48))
             GlideUtils.load(activity,item.avatar_frame,binding.ivHeadImgFrame,
-                width = DensityUtil.dp2px(activity,68),height = DensityUtil.dp2px(activity,68))
+                viewWidth = DensityUtil.dp2px(activity,68),viewHeight = DensityUtil.dp2px(activity,68))
             binding.tvCommunityName.text = item.user_name
             binding.tvCommunityTime.text = CommonAction.covertTime(item.release_time)
             binding.tvCommunityOpen.visibility = View.GONE
@@ -697,7 +699,7 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
                                 }
                             }
 
-                            GlideUtils.load(activity, it[imgPosition].path, child,width = layoutParams.width,height = layoutParams.height)
+                            GlideUtils.load(activity, it[imgPosition].path, child,viewWidth = layoutParams.width,viewHeight = layoutParams.height)
                             // The preview opens at this image's index. imgList fills up as the
                             // loop runs, so by the time of a click it holds every path.
                             val temp = imgPosition

@@ -142,12 +142,12 @@ class CommunityTopicDetailsActivity :
         // The same cover is loaded twice, once as a full-width, 105dp-high background and once as
         // a 65dp square.
         GlideUtils.load(this, topicInfo?.cover_image, binding.ivImgBg,
-            width = resources.displayMetrics.widthPixels,
-            height = DensityUtil.dp2px(this, 105)
+            viewWidth = resources.displayMetrics.widthPixels,
+            viewHeight = DensityUtil.dp2px(this, 105)
         )
         GlideUtils.load(this, topicInfo?.cover_image, binding.ivCover,
-            width = DensityUtil.dp2px(this, 65),
-            height = DensityUtil.dp2px(this, 65)
+            viewWidth = DensityUtil.dp2px(this, 65),
+            viewHeight = DensityUtil.dp2px(this, 65)
         )
 
     }

@@ -59,7 +59,7 @@ class MineFansActivity : BaseActivity<CommunityViewModel, ActivityMineFansBindin
     /**
      * Read once when the activity is constructed.
      */
-    private val userInfo = CommonAction.userInfo
+    private val userInfo = CommonAction.getUserInfo()
 
     /**
      * Blocks follow-button taps from request start until completion, so only one edit request is
@@ -349,15 +349,15 @@ class MineFansActivity : BaseActivity<CommunityViewModel, ActivityMineFansBindin
                 } else {
                     R.mipmap.head_img_boys_bg
                 },
-                width = DensityUtil.dp2px(this@MineFansActivity, 50),
-                height = DensityUtil.dp2px(this@MineFansActivity, 50)
+                viewWidth = DensityUtil.dp2px(this@MineFansActivity, 50),
+                viewHeight = DensityUtil.dp2px(this@MineFansActivity, 50)
             )
             GlideUtils.load(
                 this@MineFansActivity,
                 item.avatar_frame,
                 binding.ivHeadImgFrame,
-                width = DensityUtil.dp2px(this@MineFansActivity, 70),
-                height = DensityUtil.dp2px(this@MineFansActivity, 70)
+                viewWidth = DensityUtil.dp2px(this@MineFansActivity, 70),
+                viewHeight = DensityUtil.dp2px(this@MineFansActivity, 70)
             )
             binding.tvFollowerName.text = item.nickname
             if (item.autograph != null && item.autograph != "") {

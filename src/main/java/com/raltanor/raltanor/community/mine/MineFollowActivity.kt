@@ -252,12 +252,12 @@ class MineFollowActivity : BaseActivity<CommunityViewModel, ActivityMineFollowBi
                 item.portrait,
                 binding.ivFollowerImg,
                 errorId = if (userInfo?.sex == "1") R.mipmap.head_img_girl_bg else R.mipmap.head_img_boys_bg,
-                width = DensityUtil.dp2px(this@MineFollowActivity, 50),
-                height = DensityUtil.dp2px(this@MineFollowActivity, 50)
+                viewWidth = DensityUtil.dp2px(this@MineFollowActivity, 50),
+                viewHeight = DensityUtil.dp2px(this@MineFollowActivity, 50)
             )
             GlideUtils.load(this@MineFollowActivity, item.avatar_frame, binding.ivHeadImgFrame,
-                width = DensityUtil.dp2px(this@MineFollowActivity, 70),
-                height = DensityUtil.dp2px(this@MineFollowActivity, 70)
+                viewWidth = DensityUtil.dp2px(this@MineFollowActivity, 70),
+                viewHeight = DensityUtil.dp2px(this@MineFollowActivity, 70)
             )
             binding.tvFollowerName.text = item.nickname
             if (item.autograph == null || item.autograph == "") {

@@ -63,7 +63,7 @@ class StudentsAnswerQuestionsDetailsActivity :
             // is still unsolved (solve_status 1), and only when the viewer is the question's
             // author. This is the same rule setDetails uses for the footer.
             val isShow =
-                if (detailsData?.answer_status == 2 && detailsData?.solve_status == 1) CommonAction.userInfo?.id == detailsData?.user_id else false
+                if (detailsData?.answer_status == 2 && detailsData?.solve_status == 1) CommonAction.getUserInfo()?.id == detailsData?.user_id else false
             // When there is no footer below the list, the last comment carries a 30dp bottom gap
             // instead.
             if (getItemPosition(item) == mAdapter.data.size - 1 && !isShow) {
@@ -78,8 +78,8 @@ class StudentsAnswerQuestionsDetailsActivity :
                 item.portrait,
                 binding.itemHeadImg,
                 placeholder = R.mipmap.head_img_boys_bg,
-                width = DensityUtil.dp2px(this@StudentsAnswerQuestionsDetailsActivity, 36),
-                height = DensityUtil.dp2px(this@StudentsAnswerQuestionsDetailsActivity, 36)
+                viewWidth = DensityUtil.dp2px(this@StudentsAnswerQuestionsDetailsActivity, 36),
+                viewHeight = DensityUtil.dp2px(this@StudentsAnswerQuestionsDetailsActivity, 36)
             )
             binding.tvContent.text = item.content
             binding.tvName.text = item.nickname
@@ -212,7 +212,7 @@ class StudentsAnswerQuestionsDetailsActivity :
         // The header and footer are added on every successful load.
         mAdapter.addHeaderView(topBinding.root)
         val isShow =
-            if (data.answer_status == 2 && data.solve_status == 1) CommonAction.userInfo?.id == detailsData?.user_id else false
+            if (data.answer_status == 2 && data.solve_status == 1) CommonAction.getUserInfo()?.id == detailsData?.user_id else false
         if (isShow) {
             mAdapter.addFooterView(bottomBinding.root)
         }
@@ -221,8 +221,8 @@ class StudentsAnswerQuestionsDetailsActivity :
             this,
             data.portrait,
             topBinding.ivHeadImg,
-            width = DensityUtil.dp2px(this, 20),
-            height = DensityUtil.dp2px(this, 20)
+            viewWidth = DensityUtil.dp2px(this, 20),
+            viewHeight = DensityUtil.dp2px(this, 20)
         )
         topBinding.tvName.text = data.nickname
         topBinding.tvTime.text = data.answering_time
@@ -269,8 +269,8 @@ class StudentsAnswerQuestionsDetailsActivity :
                     this,
                     data.imgs[i].path,
                     img,
-                    width = layoutParams.width,
-                    height = layoutParams.width
+                    viewWidth = layoutParams.width,
+                    viewHeight = layoutParams.width
                 )
                 img.setOnClickListener {
                     CommonAction.toPreViewActivity(this,

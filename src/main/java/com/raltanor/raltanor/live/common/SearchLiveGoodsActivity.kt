@@ -36,7 +36,7 @@ class SearchLiveGoodsActivity :
      * them.
      */
     private var keyword = ""
-    override fun providerVMClass(): Class<LiveViewModel>? {
+    override fun providerVMClass(): Class<LiveViewModel> {
         return LiveViewModel::class.java
     }
 

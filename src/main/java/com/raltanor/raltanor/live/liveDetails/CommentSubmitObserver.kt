@@ -16,7 +16,7 @@ class CommentSubmitObserver(private val activity: LiveDetailsActivity) : IStateO
                 nowComment = it
                 // The new comment goes to the top of the list.
                 mCommentAdapter.addData(0, it)
-                commentDialog.dismiss()
+                commentDialog?.dismiss()
             }
         }
     }

@@ -22,7 +22,7 @@ class CommentUpdateObserver(private val activity: LiveDetailsActivity) : IStateO
                     }
                 }
                 // Closes the dialog whether or not a matching entry was found.
-                commentDialog.dismiss()
+                commentDialog?.dismiss()
             }
         }
     }

@@ -2,8 +2,6 @@ package com.raltanor.raltanor.live.liveDetails
 
 import android.content.pm.ActivityInfo
 import android.graphics.Typeface
-import android.graphics.drawable.AnimationDrawable
-import android.net.TrafficStats
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -28,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.chad.library.adapter.base.module.LoadMoreModule
+import com.google.android.material.tabs.TabLayoutMediator
 import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
 import com.raltanor.raltanor.common.adapter.MaterialAdapter
@@ -115,7 +114,7 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
     /**
      * id
      */
-    private var detailsId: Long = 0
+    internal var detailsId: Long = 0
 
     /**
      * 直播相关
@@ -146,15 +145,15 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
      * 评论相关
      */
     private var page = 1
-    private val mCommentAdapter: LiveCommentsAdapter by lazy { LiveCommentsAdapter() }
+    internal val mCommentAdapter: LiveCommentsAdapter by lazy { LiveCommentsAdapter() }
     private val minLiveSubmitTime = mmkv.decodeInt("7min", 60)
     private val minLiveBackSubmitTime = mmkv.decodeInt("8min", 60)
     var nowViewLiveTimes = 0L
     val showCommentTimes = liveMmkv.decodeString("show_comment_times", "600")
     var isShowComment = false
-    private var isHadComment: Boolean = false
+    internal var isHadComment: Boolean = false
     var nowComment: LiveCommentListData? = null
-    private var commentDialog: CommonBottomDialog? = null
+    internal var commentDialog: CommonBottomDialog? = null
     var questionnaireList: List<CommentQuestionnaireData>? = null
     private var vgList = LinkedList<ViewGroup>()
     private var viewLastIndex = 1
@@ -200,8 +199,9 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
     private val userInfo: UserInfo? by lazy { CommonAction.getUserInfo() }
     private var materialAdapter: MaterialAdapter? = null
 
-    override val viewBinding: ActivityLiveDetailsBinding
-        get() = ActivityLiveDetailsBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityLiveDetailsBinding {
+        return ActivityLiveDetailsBinding.inflate(layoutInflater)
+    }
 
     override fun initData() {
         // FLAG_SECURE blocks screenshots and capture of this window.
@@ -226,7 +226,7 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
         }
     }
 
-    private fun setDetailsData() {
+    internal fun setDetailsData() {
         if (detailsData == null) {
             toast("数据异常,请稍后再试")
             finish()
@@ -453,10 +453,10 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
                 val data = it.data
                 // Only a successful reply with data and a status other than -2 counts as an
                 // existing comment. Status -1 greys out the button and replaces its click action.
-                if (it.isSuccess() && data != null && data.status != -2) {
+                if (it.isSuccess() && data != null && data.status != "-2") {
                     isHadComment = true
                     this.nowComment = data
-                    updateSubmitBtn(data.status == -1)
+                    updateSubmitBtn(data.status == "-1")
                 }
             }
             viewModel.addLiveCommentLiveData.observe(this) {
@@ -486,7 +486,7 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
             }
             // Going to background caches the current study log, and returning clears that cache.
             // The two must stay paired, or a stale cached log survives.
-            LiveEventBus.get("is_in_background").observe(this) {
+            LiveEventBus.get<Any>("is_in_background").observe(this) {
                 isInBackground = (it as Boolean)
                 if (isInBackground) {
                     recordStudyLog(false)
@@ -666,7 +666,7 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
         // foreground event removes again.
         if (isSubmit) {
             CommonAction.recordStudyLog(this, studyLog, object : Callback<Any> {
-                override fun call() {
+                override fun call(vararg values: Any?) {
                 }
             })
         } else {
@@ -752,7 +752,7 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
                     CommonAction.checkWords(
                         this@LiveDetailsActivity, commentsDialogBinding.etLiveSendComments.text.toString(),
                         object : Callback<Any> {
-                            override fun call() {
+                            override fun call(vararg values: Any?) {
                                 // isHadComment is set when getLiveCommentInfo returns a comment
                                 // whose status is not -2. The comment is then edited by its id
                                 // instead of added.
@@ -940,7 +940,7 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
     private fun initVideoPlayer() {
         viewModel.liveQuestionListLiveData.observe(this) {
             if (it.isSuccess() && !it.data.isNullOrEmpty()) {
-                binding.viewLivePlayerVideo.setLiveQuestionTips(ArrayList(it.data!!.filter { item -> item.is_show == 1 }))
+                binding.viewLivePlayerVideo.setLiveQuestionTips(ArrayList(it.data!!.flatten().filter { item -> item.is_show == 1 }))
             }
         }
         // 外部辅助的旋转，帮助全屏
@@ -973,7 +973,7 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
         CommonAction.initVideoPlayer(
             this, binding.viewLivePlayerVideo, orientationUtils!!, detailsData?.id.toString(), false,
             object : Callback<Any> {
-                override fun call() {
+                override fun call(vararg values: Any?) {
                     // 记录学习时长
                     recordTimeJob = viewModel.viewModelScope.launch {
                         try {
@@ -988,7 +988,7 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
                 }
             },
             null,
-            downloadListener
+            downloadClick = downloadListener
         )
     }
 
@@ -1043,7 +1043,8 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
      * 初始化直播布局
      */
     private fun initLiveView() {
-        getNetSpeed()
+        // Up and down speeds on the live view, updated every second (GetNetSpeed.kt).
+        viewModel.viewModelScope.launch { getNetSpeed() }
         binding.viewLiveBroadcast.root.visibility = VISIBLE
         with(binding.viewLiveBroadcast) {
             ivLiveExit.setOnClickListener(this@LiveDetailsActivity)// 退出
@@ -1369,7 +1370,7 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
         /**
          * 连接状态
          */
-        mHtSdk.addSocketConnectionListener(object : OnSocketConnectListener() {
+        mHtSdk.addSocketConnectionListener(object : OnSocketConnectListener {
             override fun onConnect() {
                 super.onConnect()
                 Log.e("网络连接状态", "onConnect: ")
@@ -1418,20 +1419,6 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
         binding.viewLiveBroadcast.tabLayoutLive.getTabAt(1)?.clearTabViewTipText()
         // 禁止滑动
         binding.viewLiveBroadcast.vpTabLiveChat.isUserInputEnabled = false
-    }
-
-    private fun getNetSpeed() {
-        viewModel.viewModelScope.launch {
-            // The speed label shows received bytes per second across the whole device, not just
-            // this stream. A delta of 2,097,152 bytes reads as 2048 KB/s.
-            var lastRxBytes = TrafficStats.getTotalRxBytes()
-            repeat(Integer.MAX_VALUE) {
-                delay(1000)
-                val nowRxBytes = TrafficStats.getTotalRxBytes()
-                binding.viewLiveBroadcast.tvLiveNetworkSpeed.text = "网络加载中${(nowRxBytes - lastRxBytes) / 1024}KB/s"
-                lastRxBytes = nowRxBytes
-            }
-        }
     }
 
     /**
@@ -1540,22 +1527,15 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
         } else {
             binding.viewLiveBroadcast.rlLiveScreenChangeBg.visibility = GONE
         }
-        // Each call toggles the start-playing overlay. The first call shows it and restarts the
-        // frame animation every 2 s, and the next call hides it and cancels that job.
+        // Each call toggles the start-playing overlay. The first call shows it, and the next call
+        // hides it and cancels the job that would hide it.
         if (mHtSdk.isInited && binding.viewLiveBroadcast.ckLivePlayChange.isChecked) {
             binding.viewLiveBroadcast.viewContentBg.visibility = GONE
             if (binding.viewLiveBroadcast.flLiveStartPlayBg.visibility == View.GONE) {
                 binding.viewLiveBroadcast.flLiveStartPlayBg.visibility = View.VISIBLE
+                // The overlay hides itself after 3 s while playback stays on (LiveDetailsStartBg.kt).
                 playingJob = viewModel.viewModelScope.launch {
-                    binding.viewLiveBroadcast.ivLiveStartPlayBg.setImageResource(R.drawable.anim_start_playing)
-                    try {
-                        repeat(Integer.MAX_VALUE) {
-                            (binding.viewLiveBroadcast.ivLiveStartPlayBg.drawable as AnimationDrawable).start()
-                            delay(2 * 1000L)
-                        }
-                    } catch (e: CancellationException) {
-                        e.printStackTrace()
-                    }
+                    com.raltanor.raltanor.live.liveDetails.showStartBg(this@LiveDetailsActivity)
                 }
             } else {
                 binding.viewLiveBroadcast.flLiveStartPlayBg.visibility = View.GONE

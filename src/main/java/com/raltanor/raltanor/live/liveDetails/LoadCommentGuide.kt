@@ -11,10 +11,10 @@ internal suspend fun LiveDetailsActivity.loadCommentGuide() {
     val isLandscape = binding.rtvLiveDetailsComment.visibility == View.VISIBLE
     val guideListData = mmkv.decodeParcelable("guide_list_data", ComponentListData::class.java)
     // With guide steps stored, show the comment button and wait 300 ms before starting the guide.
-    if (!guideListData?.a2.isNullOrEmpty()) {
+    if (!guideListData?.A2.isNullOrEmpty()) {
         binding.rtvLiveDetailsComment.visibility = View.VISIBLE
         delay(300)
-        guideListData?.a2?.let {
+        guideListData?.A2?.let {
             LiveDetailsComponent(
                 this,
                 binding,

@@ -34,7 +34,7 @@ class AccountMangeActivity : BaseActivity<MineViewModel, ActivityAccountMangeBin
     override fun initData() {
         // A null and an empty number both count as no phone bound, matching the checks in the
         // click handlers below.
-        when (CommonAction.userInfo?.tel.isNullOrEmpty()) {
+        when (CommonAction.getUserInfo()?.tel.isNullOrEmpty()) {
             true -> binding.tvChangePhone.text = "绑定手机号"
             else -> binding.tvChangePhone.text = "更换手机号"
         }
@@ -46,7 +46,7 @@ class AccountMangeActivity : BaseActivity<MineViewModel, ActivityAccountMangeBin
 
         binding.llChangePassword.setOnClickListener {
             if (it.isInvalidClick()) return@setOnClickListener
-            if (CommonAction.userInfo?.tel.isNullOrEmpty()) {
+            if (CommonAction.getUserInfo()?.tel.isNullOrEmpty()) {
                 // The password and delete-account rows share this one bind-phone dialog, and
                 // whichever row is tapped first builds it.
                 if (bindPhoneDialog == null) {
@@ -69,7 +69,7 @@ class AccountMangeActivity : BaseActivity<MineViewModel, ActivityAccountMangeBin
 
         binding.llDeleteAccount.setOnClickListener {
             if (it.isInvalidClick()) return@setOnClickListener
-            if (CommonAction.userInfo?.tel.isNullOrEmpty()) {
+            if (CommonAction.getUserInfo()?.tel.isNullOrEmpty()) {
                 if (bindPhoneDialog == null) {
                     val commonCenterDialog = CommonCenterDialog(this)
                     bindPhoneDialog = commonCenterDialog
@@ -88,7 +88,7 @@ class AccountMangeActivity : BaseActivity<MineViewModel, ActivityAccountMangeBin
 
         binding.llChangePhone.setOnClickListener {
             if (it.isInvalidClick()) return@setOnClickListener
-            when (CommonAction.userInfo?.tel.isNullOrEmpty()) {
+            when (CommonAction.getUserInfo()?.tel.isNullOrEmpty()) {
                 // With no phone bound, this goes straight to confirming a new number, skipping the
                 // step that verifies the old one.
                 true -> startActivity(Intent(this, ChangePhoneConfirmActivity::class.java))

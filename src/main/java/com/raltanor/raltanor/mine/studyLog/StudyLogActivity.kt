@@ -87,7 +87,7 @@ class StudyLogActivity : BaseActivity<MineViewModel, ActivityStudyLogBinding>(),
                     }
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     super.onError(e)
                     // A failed load-more must be reported to the module, or it stays in its
                     // loading state and won't fire again.

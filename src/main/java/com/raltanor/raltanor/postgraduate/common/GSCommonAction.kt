@@ -138,12 +138,12 @@ object GSCommonAction {
 
             // The callback gets true on success and false on error. The loading indicator is shown
             // when the request starts.
-            override fun onSuccess(data: BaseModel<GSQuestionAddCollectData>) {
+            override fun onSuccess(data: BaseModel<GSQuestionAddCollectData>?) {
                 super.onSuccess(data)
                 callback?.call(true)
             }
 
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 super.onError(e)
                 callback?.call(false)
             }
@@ -398,7 +398,7 @@ object GSCommonAction {
             activity,
             object : IStateObserver<GSStudyLogItem>(activity, false) {
                 override fun onSuccess(
-                    data: BaseModel<GSStudyLogItem>
+                    data: BaseModel<GSStudyLogItem>?
                 ) {
                     super.onSuccess(data)
                     // The getter decodes a fresh copy, so removing from it changes nothing on its
@@ -414,7 +414,7 @@ object GSCommonAction {
                     callback?.call(true)
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     var list = GSCommonAction.gsStudyLogCacheList
                     // Failed records go into the persisted cache set so they can be submitted
                     // later. As with success, the copy has to be assigned back to be saved.

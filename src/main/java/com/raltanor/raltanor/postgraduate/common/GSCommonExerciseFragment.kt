@@ -54,6 +54,9 @@ import java.io.File
 class GSCommonExerciseFragment : BaseFragment<GSViewModel, FragmentPracticeGsBinding>(),
     View.OnClickListener {
 
+    // The host screen, read under this name throughout the fragment.
+    private val mActivity get() = baseActivity
+
     private var materialDialog: CommonBottomDialog? = null
 
     /**
@@ -188,7 +191,7 @@ class GSCommonExerciseFragment : BaseFragment<GSViewModel, FragmentPracticeGsBin
             // questionsData is only set from setGSQuestionMultiViewItem. lazyInitData reaches that
             // only when data is non-null, and lazyInitData has just re-read the same arguments, so
             // data!! holds here.
-            if (data!!.isDetails()){
+            if (data!!.isDetails){
                 setAnswerData(data!!)
             }
         }
@@ -252,7 +255,7 @@ class GSCommonExerciseFragment : BaseFragment<GSViewModel, FragmentPracticeGsBin
         type = arguments?.getString(EXERCISE_TYPE,"")?:""
         data?.apply {
             setGSQuestionMultiViewItem(data!!)
-            if (data!!.isDetails()){
+            if (data!!.isDetails){
                 setAnswerData(data!!)
             }
             else {
@@ -494,7 +497,7 @@ class GSCommonExerciseFragment : BaseFragment<GSViewModel, FragmentPracticeGsBin
                             if (data == null){
                                 return
                             }
-                            data!!.changeAnswer = true
+                            data!!.isChangeAnswer = true
                         }
                     }
                 })
@@ -520,7 +523,7 @@ class GSCommonExerciseFragment : BaseFragment<GSViewModel, FragmentPracticeGsBin
             3,
             0,
             0,
-            !data!!.isDetails()
+            !data!!.isDetails
         )
     }
 
@@ -534,7 +537,7 @@ class GSCommonExerciseFragment : BaseFragment<GSViewModel, FragmentPracticeGsBin
         // non-null.
         if(isTestType()) {
             updateStatus = true
-        } else if (data!!.isDetails()) {
+        } else if (data!!.isDetails) {
             updateStatus = true
         }
         binding.tvPracticeSubmit.isEnabled = updateStatus
@@ -758,6 +761,6 @@ class GSCommonExerciseFragment : BaseFragment<GSViewModel, FragmentPracticeGsBin
         }
     }
 
-    override fun providerVMClass(): Class<GSViewModel>? = GSViewModel::class.java
+    override fun providerVMClass(): Class<GSViewModel> = GSViewModel::class.java
 
 }

@@ -95,7 +95,7 @@ class GSSiftUtils(private val activity:BaseActivity<*, *>, private val binding :
             // Each sheet is built once and reused. Its height is 60% of the screen, so a 2000 px
             // tall display gives a 1200 px sheet.
             val totalHeight = (activity.resources.displayMetrics.heightPixels * 0.6).toInt()
-            siftCourseDialog = CommonBottomDialog(activity, totalHeight = totalHeight)
+            siftCourseDialog = CommonBottomDialog(activity, height = totalHeight)
             val contentBinding = RecyclerViewCommonBinding.inflate(siftCourseDialog.layoutInflater)
             contentBinding.rvCommon.apply {
                 layoutManager = LinearLayoutManager(context)
@@ -149,7 +149,7 @@ class GSSiftUtils(private val activity:BaseActivity<*, *>, private val binding :
     private fun showSiftCourseTypeDialog() {
         if (!::siftCourseTypeDialog.isInitialized) {
             val totalHeight = (activity.resources.displayMetrics.heightPixels * 0.6).toInt()
-            siftCourseTypeDialog = CommonBottomDialog(activity, totalHeight = totalHeight)
+            siftCourseTypeDialog = CommonBottomDialog(activity, height = totalHeight)
             val contentBinding =
                 RecyclerViewCommonBinding.inflate(siftCourseTypeDialog.layoutInflater)
             contentBinding.rvCommon.apply {
@@ -196,7 +196,7 @@ class GSSiftUtils(private val activity:BaseActivity<*, *>, private val binding :
 
         if (!::siftCourseChapterDialog.isInitialized) {
             val totalHeight = (activity.resources.displayMetrics.heightPixels * 0.6).toInt()
-            siftCourseChapterDialog = CommonBottomDialog(activity, totalHeight = totalHeight)
+            siftCourseChapterDialog = CommonBottomDialog(activity, height = totalHeight)
             val contentBinding =
                 RecyclerViewCommonBinding.inflate(siftCourseChapterDialog.layoutInflater)
             contentBinding.rvCommon.apply {
@@ -236,7 +236,7 @@ class GSSiftUtils(private val activity:BaseActivity<*, *>, private val binding :
 
         if (!::siftCourseTimesDialog.isInitialized) {
             val totalHeight = (activity.resources.displayMetrics.heightPixels * 0.6).toInt()
-            siftCourseTimesDialog = CommonBottomDialog(activity, totalHeight = totalHeight)
+            siftCourseTimesDialog = CommonBottomDialog(activity, height = totalHeight)
             val contentBinding =
                 RecyclerViewCommonBinding.inflate(siftCourseTimesDialog.layoutInflater)
             contentBinding.rvCommon.apply {

@@ -18,7 +18,7 @@ internal class CourseDetailsObserver(
     /**
      * Any load failure shows a toast and then finishes the activity.
      */
-    override fun onError(e: Throwable) {
+    override fun onError(e: Throwable?) {
         courseActivity.toast("数据获取失败,请稍后再试")
         courseActivity.finish()
     }

@@ -118,7 +118,7 @@ class GSCourseActivity :
 
     private lateinit var changeCourseLauncher: ActivityResultLauncher<Intent>
     private var courseId: Long = 0//课程id
-    private var relationId: Long = 0//直播或录播关联Id
+    internal var relationId: Long = 0//直播或录播关联Id
     private var relationType: Long = 0//直播或录播关联类型  1-直播，2-录播
     private var courseData: GSCourseDetailsData? = null
     private var defaultId: Long = 0
@@ -129,7 +129,7 @@ class GSCourseActivity :
      */
     internal var mHtSdk: HtSdk = HtSdk.getInstance()
 
-    override fun providerVMClass(): Class<GSViewModel>? = GSViewModel::class.java
+    override fun providerVMClass(): Class<GSViewModel> = GSViewModel::class.java
 
     override fun getViewBinding() = ActivityGscourseBinding.inflate(layoutInflater)
 
@@ -157,39 +157,10 @@ class GSCourseActivity :
 
         getData()
 
-        viewModel.gsCourseDetailsLiveData.observe(this) {
-            setCourseData(it)
-        }
-        viewModel.gsCourseLiveTokenLiveData.observe(this) {
-            // Forces status 1, so the next pass of initLiveOrVideoData takes the live branch, even
-            // for an item that arrived as status 3 without a token or file.
-            curtLiveItem?.status = 1
-            curtLiveItem?.token = it.roomtoken
-            initLiveOrVideoData()
-        }
-        viewModel.gsVideoFileDataLiveData.observe(this) {
-            // The file data goes to the video item in VIDEO mode and to the live item otherwise.
-            // With videoData set, the next pass builds a player instead of requesting again.
-            if (nowPlayingType == VIDEO) curVideoItem?.videoData = it
-            else curtLiveItem?.videoData = it
-            initLiveOrVideoData()
-        }
-        viewModel.gsCourseTaskAnswerSheetsLiveData.observe(this) {
-            val answerSheets = it.info
-            if (answerSheets == null) {
-                //没有可进入的任务试卷
-                return@observe
-            } else {
-                GSCommonAction.toGSTestPaperAnswer(
-                    this,
-                    answerSheets,
-                    false,
-                    courseId,
-                    1,
-                    courseData?.title ?: ""
-                )
-            }
-        }
+        viewModel.gsCourseDetailsLiveData.observe(this, CourseDetailsObserver(this))
+        viewModel.gsCourseLiveTokenLiveData.observe(this, LiveTokenObserver(this))
+        viewModel.gsVideoFileDataLiveData.observe(this, VideoFileObserver(this))
+        viewModel.gsCourseTaskAnswerSheetsLiveData.observe(this, SmartAnswerSheetsObserver(this))
         changeCourseLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
@@ -285,7 +256,7 @@ class GSCourseActivity :
     private val courseInfoFragment by lazy {
         GSCourseInfoFragment.newInstance()
     }
-    private val courseLiveFragment by lazy {
+    internal val courseLiveFragment by lazy {
         GSCourseLiveFragment.newInstance()
     }
     private val courseVideoFragment by lazy {
@@ -311,7 +282,7 @@ class GSCourseActivity :
     }
 
     //设置课程基本数据
-    private fun setCourseData(courseData: GSCourseDetailsData) {
+    internal fun setCourseData(courseData: GSCourseDetailsData) {
         this.courseData = courseData
         GlideUtils.load(
             this,
@@ -381,8 +352,8 @@ class GSCourseActivity :
         videoPlayer.thumbImageView = imageView
     }
 
-    private var curtLiveItem: GSCourseLiveItemNode? = null
-    private var curVideoItem: GSCourseVideoItemNode? = null
+    internal var curtLiveItem: GSCourseLiveItemNode? = null
+    internal var curVideoItem: GSCourseVideoItemNode? = null
 
     //每次先展示通用的基本数据，然后开始网络请求，直播 或 视频 继续更新、直播 和 视频 刷新显示
     private fun setViewInfoByType(item: BaseExpandNode) {
@@ -536,7 +507,7 @@ class GSCourseActivity :
     }
 
     //没有数据的显示
-    private fun setEmptyStatus() {
+    internal fun setEmptyStatus() {
         binding.viewGsLiveBroadcast.root.visibility = View.GONE
         binding.viewGsLivePlaybackBroadcast.visibility = View.GONE
         binding.viewGsLivePlaybackVideo.visibility = View.GONE
@@ -715,13 +686,13 @@ class GSCourseActivity :
         }
     }
 
-    private lateinit var orientationUtils: OrientationUtils
+    internal lateinit var orientationUtils: OrientationUtils
     /**
      * Download uses the second rendition when there is more than one, otherwise the first. The !!
      * calls throw if the video list is null or empty. The log sent with the download uses study
      * type 3.
      */
-    private fun initVideoPlayer() {
+    internal fun initVideoPlayer() {
         binding.viewGsLivePlayerVideo.visibility = View.VISIBLE
         //外部辅助的旋转，帮助全屏
         orientationUtils =
@@ -793,7 +764,7 @@ class GSCourseActivity :
 
     //开启直播 初始化旧的布局 管理好直播布局跳转和显示
     @SuppressLint("ClickableViewAccessibility")
-    private fun initLiveView(isLive: Boolean) {
+    internal fun initLiveView(isLive: Boolean) {
         //启动获取网速的协程
         getNetSpeed(isLive)
         //开启直播 初始化旧的布局 管理好直播布局跳转和显示
@@ -996,7 +967,7 @@ class GSCourseActivity :
      * Loading is shown before init. It is dismissed on entry success, failure, forbid, room end,
      * offline, or socket connect. roomInfo is kept for the robot list and the taboo checks.
      */
-    private fun initLive() {
+    internal fun initLive() {
         if (curtLiveItem?.token == "") {
             toast(this, "直播不存在")
             return
@@ -1131,14 +1102,14 @@ class GSCourseActivity :
 
     //学习记录：客户端生成的id、开始时间、学习时长
     private var soleId = MD5Encryption.encrypt(
-        "${System.currentTimeMillis() / 1000}${CommonAction.userInfo?.id}"
+        "${System.currentTimeMillis() / 1000}${CommonAction.getUserInfo()?.id}"
     )
     private var startDate = (System.currentTimeMillis() / 1000L)
     /**
      * Grows only through the loop in observeLiveData. It is reset to 0 when a submitted log's
      * callback starts a new session.
      */
-    private var studyTime: Int = 0
+    internal var studyTime: Int = 0
     /**
      * Builds one log entry for the current session. soleId is the MD5 of the current second and
      * the user id, so two sessions started in the same second by the same user share an id.
@@ -1215,7 +1186,7 @@ class GSCourseActivity :
             gsStudyLogItem
         ) {
             soleId = MD5Encryption.encrypt(
-                "${System.currentTimeMillis() / 1000}${CommonAction.userInfo?.id}"
+                "${System.currentTimeMillis() / 1000}${CommonAction.getUserInfo()?.id}"
             )
             startDate = (System.currentTimeMillis() / 1000L)
             studyTime = 0
@@ -1320,7 +1291,7 @@ class GSCourseActivity :
     internal var roomInfo: RoomInfo? = null
     internal var isUserPause: Boolean = false
     internal var isInBackground: Boolean = false//是否在后台
-    private var recordTimeJob: Job? = null
+    internal var recordTimeJob: Job? = null
     internal fun initLivePlayback() {
 
         // Unlike initLive, an empty token here also finishes the activity.
@@ -1510,7 +1481,7 @@ class GSCourseActivity :
      * Same setup as initVideoPlayer, for playback delivered as a file. Download picks the
      * rendition the same way, and its log uses study type 2.
      */
-    private fun initHuantuoVideoPlayer() {
+    internal fun initHuantuoVideoPlayer() {
         binding.viewGsLivePlaybackVideo.visibility = View.VISIBLE
         //外部辅助的旋转，帮助全屏
         orientationUtils =
@@ -1721,20 +1692,22 @@ class GSCourseActivity :
     /**
      * A null or empty list keeps the previous list and count. Robots from roomInfo are added and
      * the whole list is shuffled on every update. The count includes robots: 3 robots and 12 users
-     * show 用户(15).
+     * show 用户(15). Reading gives the last non-empty list set, without the robots.
      */
-    internal fun setOnlineUsers(users: List<User>?) {
-        if (users.isNullOrEmpty())
-            return
-        val allUserList: MutableList<User> = ArrayList()
-        allUserList.addAll(roomInfo?.robotList ?: ArrayList())
-        allUserList.addAll(users)
-        // 随机排序
-        allUserList.shuffle()
-        liveUsersFragment.setLiveUsers(allUserList)
-        binding.viewGsLiveBroadcast.tabLayoutLive.getTabAt(1)?.text =
-            "用户(${allUserList.size})"
-    }
+    internal var onlineUsers: List<User>? = null
+        set(users) {
+            if (users.isNullOrEmpty())
+                return
+            field = users
+            val allUserList: MutableList<User> = ArrayList()
+            allUserList.addAll(roomInfo?.robotList ?: ArrayList())
+            allUserList.addAll(users)
+            // 随机排序
+            allUserList.shuffle()
+            liveUsersFragment.setLiveUsers(allUserList)
+            binding.viewGsLiveBroadcast.tabLayoutLive.getTabAt(1)?.text =
+                "用户(${allUserList.size})"
+        }
 
     private var itemList: CopyOnWriteArrayList<QuestionEntity> = CopyOnWriteArrayList()
     private val questionsListMaxLength = 200
@@ -1800,7 +1773,7 @@ class GSCourseActivity :
                 // The member number from the event is not used; the full list is fetched on every
                 // change. A failed fetch keeps the old list.
                 override fun success(result: List<User>?) {
-                    setOnlineUsers(result)
+                    onlineUsers = result
                 }
 
                 override fun failed(failed: String?) {

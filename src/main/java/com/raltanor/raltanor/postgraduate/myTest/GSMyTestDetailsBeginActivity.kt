@@ -41,7 +41,7 @@ class GSMyTestDetailsBeginActivity : BaseActivity<GSViewModel,ActivityGsmyTestDe
         }
 
         getViewModel().getMyTestDetailsList(mapOf("exam_id" to testId))
-        getViewModel().getGsMyTestDetailsLiveData().observe(this,object :IStateObserver<GSMyTestItemData>(this) {
+        getViewModel().gsMyTestDetailsLiveData.observe(this,object :IStateObserver<GSMyTestItemData>(this) {
             override fun onSuccess(data: BaseModel<GSMyTestItemData>?) {
                 data?.data?.let {
                     setData(it)
@@ -50,7 +50,7 @@ class GSMyTestDetailsBeginActivity : BaseActivity<GSViewModel,ActivityGsmyTestDe
         })
         // Starting an exam opens the answer screen with false, posts the exam id on
         // "gs_test_finish", then closes this screen.
-        getViewModel().getGsMyTestDetailsAnswerSheetsLiveData().observe(this,object :IStateObserver<GSCourseSmartAnswerSheetsData>(this@GSMyTestDetailsBeginActivity) {
+        getViewModel().gsMyTestDetailsAnswerSheetsLiveData.observe(this,object :IStateObserver<GSCourseSmartAnswerSheetsData>(this@GSMyTestDetailsBeginActivity) {
             override fun onSuccess(data: BaseModel<GSCourseSmartAnswerSheetsData>?) {
                 data?.data?.let {
                     GSCommonAction.toTestDetails(this@GSMyTestDetailsBeginActivity,"test",it,it.answer_info.section_id,testId,false)
@@ -60,7 +60,7 @@ class GSMyTestDetailsBeginActivity : BaseActivity<GSViewModel,ActivityGsmyTestDe
             }
         })
         //答题界面跳转接口数据刷新
-        getViewModel().getGsAnswerSheetsLiveData().observe(this,object :IStateObserver<GSCourseSmartAnswerSheetsData>(this@GSMyTestDetailsBeginActivity) {
+        getViewModel().gsAnswerSheetsLiveData.observe(this,object :IStateObserver<GSCourseSmartAnswerSheetsData>(this@GSMyTestDetailsBeginActivity) {
             override fun onSuccess(data: BaseModel<GSCourseSmartAnswerSheetsData>?) {
                 super.onSuccess(data)
                 data?.data?.let {

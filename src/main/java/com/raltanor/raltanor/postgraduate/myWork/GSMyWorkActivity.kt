@@ -27,7 +27,7 @@ class GSMyWorkActivity : BaseActivity<GSViewModel, ActivityGsmyWorkBinding>() {
         return ActivityGsmyWorkBinding.inflate(layoutInflater)
     }
 
-    override fun providerVMClass(): Class<GSViewModel>? {
+    override fun providerVMClass(): Class<GSViewModel> {
         return GSViewModel::class.java
     }
 

@@ -74,6 +74,8 @@ class GSMyWorkDetailsActivity : BaseActivity<GSViewModel, ActivityGsmyWorkDetail
     private var workJob: Job? = null //写作业计时器
     private var workTime: Int = 0 //作业用时
 
+    override fun providerVMClass(): Class<GSViewModel> = GSViewModel::class.java
+
     override fun getViewBinding(): ActivityGsmyWorkDetailsBinding {
         return ActivityGsmyWorkDetailsBinding.inflate(layoutInflater)
     }
@@ -174,7 +176,7 @@ class GSMyWorkDetailsActivity : BaseActivity<GSViewModel, ActivityGsmyWorkDetail
 
             // Uploads cannot proceed without the tokens, so the page closes when they cannot be
             // fetched.
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 toast("服务器异常,请稍后再试")
                 finish()
             }

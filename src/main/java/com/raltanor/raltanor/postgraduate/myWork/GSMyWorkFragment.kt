@@ -57,7 +57,7 @@ class GSMyWorkFragment : BaseFragment<GSViewModel, FragmentGsmyWorkListBinding>(
         return FragmentGsmyWorkListBinding.inflate(layoutInflater)
     }
 
-    override fun providerVMClass(): Class<GSViewModel>? {
+    override fun providerVMClass(): Class<GSViewModel> {
         return GSViewModel::class.java
     }
 
@@ -74,7 +74,7 @@ class GSMyWorkFragment : BaseFragment<GSViewModel, FragmentGsmyWorkListBinding>(
                 }
 
                 // Any request error shows the empty view, even when rows were already loaded.
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     super.onError(e)
                     showEmptyView()
                 }

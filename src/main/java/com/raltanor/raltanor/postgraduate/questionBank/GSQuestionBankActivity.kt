@@ -74,11 +74,11 @@ class GSQuestionBankActivity : BaseActivity<GSViewModel, ActivityGsquestionBankB
         }
     }
 
-    override fun providerVMClass(): Class<GSViewModel>? {
+    override fun providerVMClass(): Class<GSViewModel> {
         return GSViewModel::class.java
     }
 
-    inner class CommunityListAdapter constructor(list: List<GSQuestionBankList> = ArrayList()) : CommonBaseAdapter<ItemGsQuestionBankBinding, GSQuestionBankList>(list), LoadMoreModule {
+    inner class CommunityListAdapter constructor(list: MutableList<GSQuestionBankList> = ArrayList()) : CommonBaseAdapter<ItemGsQuestionBankBinding, GSQuestionBankList>(list), LoadMoreModule {
 
         override fun convert(binding: ItemGsQuestionBankBinding, item: GSQuestionBankList) {
             binding.flGsQuestionBank.visibility = View.VISIBLE
@@ -129,7 +129,7 @@ class GSQuestionBankActivity : BaseActivity<GSViewModel, ActivityGsquestionBankB
          */
         override fun onViewRecycled(holder: VBViewHolder<ItemGsQuestionBankBinding>) {
             super.onViewRecycled(holder)
-            holder.binding_2?.flGsQuestionBank.let { flGsQuestionBank ->
+            holder.binding?.flGsQuestionBank.let { flGsQuestionBank ->
                 if (flGsQuestionBank != null) {
                     for (i in 0 until flGsQuestionBank.childCount) {
                         // The cast holds because every child was added by convert from

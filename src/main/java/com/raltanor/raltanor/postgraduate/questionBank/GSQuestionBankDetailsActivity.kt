@@ -60,7 +60,7 @@ class GSQuestionBankDetailsActivity : BaseActivity<GSViewModel, ActivityGsquesti
         binding.tvTimeTest.text = (detailsData?.study_time?.div(60)).toString()
     }
 
-    override fun providerVMClass(): Class<GSViewModel>? {
+    override fun providerVMClass(): Class<GSViewModel> {
         return GSViewModel::class.java
     }
 

@@ -443,7 +443,7 @@ class GSWrongExerciseDetailsActivity : BaseActivity<GSViewModel, ActivityGswrong
      * Built from the start second and the user id, so every log written by this screen instance
      * shares one sole_id.
      */
-    private val soleId = MD5Encryption.encrypt("${startDate}${CommonAction.userInfo?.id}")
+    private val soleId = MD5Encryption.encrypt("${startDate}${CommonAction.getUserInfo()?.id}")
     /**
      * isSubmit true sends the log now. False only stores it under gs_study_log_cache.
      */

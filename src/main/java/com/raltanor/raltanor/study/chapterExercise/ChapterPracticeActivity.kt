@@ -107,7 +107,7 @@ class ChapterPracticeActivity: BaseActivity<StudyViewModel, ActivityChapterPract
                 // answers and test centre, and its ok count rises by one.
                 data?.data?.let {
                     submitData = it
-                    dataList[nowPosition].set_details(true)
+                    dataList[nowPosition].is_details = true
                     dataList[nowPosition].test_center = it.test_center
                     dataList[nowPosition].correct_answer = it.correct_answer
                     dataList[nowPosition].user_answer = it.answers_sel
@@ -121,7 +121,7 @@ class ChapterPracticeActivity: BaseActivity<StudyViewModel, ActivityChapterPract
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                nowFragmentCommon.setSubmit(false)
+                nowFragmentCommon.isSubmit = false
             }
         })
 
@@ -208,7 +208,7 @@ class ChapterPracticeActivity: BaseActivity<StudyViewModel, ActivityChapterPract
 
     private fun putAnswers() {
         // Marks the fragment as submitting. onError resets it to false.
-        nowFragmentCommon.setSubmit(true)
+        nowFragmentCommon.isSubmit = true
 
         // This local shadows the nowPosition field and is read from the pager itself.
         val nowPosition = binding.vp2ChapterPractice.currentItem
@@ -336,7 +336,7 @@ class ChapterPracticeActivity: BaseActivity<StudyViewModel, ActivityChapterPract
      * appended. Every fragment and the adapter are rebuilt on each load.
      */
     internal fun initViewPager(practiceData: PracticeData, isDetails: Boolean){
-        practiceData.set_details(isDetails)
+        practiceData.is_details = isDetails
         if (isDetails){
             dataList.add(0, practiceData)
         }else{
@@ -345,7 +345,7 @@ class ChapterPracticeActivity: BaseActivity<StudyViewModel, ActivityChapterPract
 
         fragmentCommons.clear()
         for (i in dataList.indices){
-            val fragment = CommonExerciseFragment.newInstance(dataList[i], practiceData.question_total, dataList[i].questions_sort-1, "chapter_test", dataList[i].is_details())
+            val fragment = CommonExerciseFragment.newInstance(dataList[i], practiceData.question_total, dataList[i].questions_sort-1, "chapter_test", dataList[i].is_details)
             fragment.setCallback(callback)
             fragmentCommons.add(fragment)
         }
@@ -405,7 +405,7 @@ class ChapterPracticeActivity: BaseActivity<StudyViewModel, ActivityChapterPract
                     if (::nowFragmentCommon.isInitialized){
                         // Moving forward is blocked until the current question is submitted,
                         // unless it is a details (already answered) page.
-                        if (!nowFragmentCommon.isSubmit() && ev.x - downX < 0 && !dataList[nowPosition].is_details()){
+                        if (!nowFragmentCommon.isSubmit && ev.x - downX < 0 && !dataList[nowPosition].is_details){
                             return true
                         }
                     }

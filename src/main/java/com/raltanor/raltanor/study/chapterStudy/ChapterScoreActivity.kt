@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.raltanor.raltanor.R
 import com.raltanor.raltanor.common.utils.CommonAction
+import com.raltanor.raltanor.common.utils.ResultCallback
 import com.raltanor.raltanor.databinding.ActivityChapterScoreBinding
 import com.raltanor.raltanor.study.StudyViewModel
 import com.raltanor.libs_base.base.BaseActivity
@@ -67,7 +68,7 @@ class ChapterScoreActivity : BaseActivity<StudyViewModel, ActivityChapterScoreBi
         return ActivityChapterScoreBinding.inflate(layoutInflater)
     }
 
-    override fun providerVMClass(): Class<StudyViewModel>? {
+    override fun providerVMClass(): Class<StudyViewModel> {
         return StudyViewModel::class.java
     }
 
@@ -430,7 +431,7 @@ class ChapterScoreActivity : BaseActivity<StudyViewModel, ActivityChapterScoreBi
                     CommonAction.checkWords(
                         this@ChapterScoreActivity,
                         etLiveSendComments.text.toString(),
-                        object : Callback {
+                        object : ResultCallback() {
                             override fun onSuccess() {
                                 // Drop the trailing comma of the id list
                                 val questionnaireIds = ids.substring(0, ids.length - 1)
@@ -526,7 +527,7 @@ class ChapterScoreActivity : BaseActivity<StudyViewModel, ActivityChapterScoreBi
                 "用户没有填写评论"
             }
             binding.itemCommentTime.text = item.updated_at
-            val userInfo = CommonAction.userInfo
+            val userInfo = CommonAction.getUserInfo()
             // The placeholder is chosen from the signed-in user's sex field, so every row uses the
             // same one. "0" selects the boys image.
             if (userInfo?.sex == "0") {

@@ -72,10 +72,10 @@ class ChapterStudyActivity : BaseActivity<StudyViewModel, ActivityChapterStudyBi
     private var isFinishPage: Boolean = false
     var isInBackground: Boolean = false
     private val subjectInfo by lazy {
-        CommonAction.subjectInfo
+        CommonAction.getSubjectInfo()
     }
     private val userInfo by lazy {
-        CommonAction.userInfo
+        CommonAction.getUserInfo()
     }
     private val videoResizeList = arrayListOf<VideoResize>()
     private var orientationUtils: OrientationUtils? = null
@@ -90,7 +90,7 @@ class ChapterStudyActivity : BaseActivity<StudyViewModel, ActivityChapterStudyBi
      * Session id: MD5 of the epoch seconds and the user id. It is regenerated after each
      * successful submit.
      */
-    private var soleId: String = MD5Encryption.encrypt((System.currentTimeMillis() / 1000).toString() + CommonAction.userInfo?.id)
+    private var soleId: String = MD5Encryption.encrypt((System.currentTimeMillis() / 1000).toString() + CommonAction.getUserInfo()?.id)
     /**
      * Read from the key "0min", default 60. It is compared with playIngTime, which counts seconds.
      */
@@ -269,7 +269,7 @@ class ChapterStudyActivity : BaseActivity<StudyViewModel, ActivityChapterStudyBi
             for (i in list.indices) {
                 // Select the course last opened for this subject. If none matches, the current
                 // index is kept.
-                if (CommonAction.subjectInfo?.let { list[i].id == it.last_curriculum } == true) {
+                if (CommonAction.getSubjectInfo()?.let { list[i].id == it.last_curriculum } == true) {
                     currentPosition = i
                     break
                 }
@@ -386,7 +386,7 @@ class ChapterStudyActivity : BaseActivity<StudyViewModel, ActivityChapterStudyBi
         CommonAction.initVideoPlayer(this, binding.videoPlayer, orientationUtils!!,
             curriculumId.toString(),
             isOpenVideoPlayerAutoRotate,
-            object : Callback<Any>() {
+            object : Callback<Any> {
                 override fun call(vararg values: Any?) {
                     // Resume from the position cached for this course.
                     binding.videoPlayer.seekTo(CommonAction.getCachePlayTime(curriculumId.toString()))
@@ -579,7 +579,7 @@ class ChapterStudyActivity : BaseActivity<StudyViewModel, ActivityChapterStudyBi
             // "study_log_cache" until the app returns to the foreground.
             if (isSubmit) {
                 CommonAction.recordStudyLog(this@ChapterStudyActivity, log,
-                    object : Callback<Any>() {
+                    object : Callback<Any> {
                         override fun call(vararg values: Any?) {
                             // On success a finishing page closes here. Any other caller gets a new
                             // session id, start time and zero play time, so one stretch of viewing
@@ -588,7 +588,7 @@ class ChapterStudyActivity : BaseActivity<StudyViewModel, ActivityChapterStudyBi
                                 finish()
                             } else {
                                 soleId = MD5Encryption.encrypt(
-                                    (System.currentTimeMillis() / 1000).toString() + CommonAction.userInfo?.id
+                                    (System.currentTimeMillis() / 1000).toString() + CommonAction.getUserInfo()?.id
                                 )
                                 startTime =
                                     System.currentTimeMillis() / 1000
@@ -738,7 +738,7 @@ class ChapterStudyActivity : BaseActivity<StudyViewModel, ActivityChapterStudyBi
         }
     }
 
-    override fun providerVMClass(): Class<StudyViewModel>? {
+    override fun providerVMClass(): Class<StudyViewModel> {
         return StudyViewModel::class.java
     }
 

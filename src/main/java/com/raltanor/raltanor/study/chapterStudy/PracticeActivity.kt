@@ -139,8 +139,8 @@ class PracticeActivity : BaseActivity<StudyViewModel, ActivityPracticeBinding>()
                 clearCacheStudyLog()
             }
         }
-        viewModel.practiceLiveData.observe(this, object : IStateObserver<Any>(this) {
-            override fun onSuccess(data: BaseModel<Any>?) {
+        viewModel.practiceLiveData.observe(this, object : IStateObserver<List<PracticeData>>(this) {
+            override fun onSuccess(data: BaseModel<List<PracticeData>>?) {
                 super.onSuccess(data)
                 (data?.data as List<PracticeData>?)?.let {
                     if (it.isNotEmpty()) {
@@ -153,7 +153,7 @@ class PracticeActivity : BaseActivity<StudyViewModel, ActivityPracticeBinding>()
                 }
             }
 
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 super.onError(e)
                 finish()
             }
@@ -169,7 +169,7 @@ class PracticeActivity : BaseActivity<StudyViewModel, ActivityPracticeBinding>()
                 }
             }
 
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 super.onError(e)
                 // Clearing the flag re-enables the swipe block and allows another submission
                 // attempt.
@@ -185,8 +185,8 @@ class PracticeActivity : BaseActivity<StudyViewModel, ActivityPracticeBinding>()
             }
         })
 
-        viewModel.practiceHistoryLiveData.observe(this, object : IStateObserver<Any>(this) {
-            override fun onSuccess(data: BaseModel<Any>?) {
+        viewModel.practiceHistoryLiveData.observe(this, object : IStateObserver<List<PracticeData>>(this) {
+            override fun onSuccess(data: BaseModel<List<PracticeData>>?) {
                 super.onSuccess(data)
                 if (data?.data as List<PracticeData>? != null) {
                     dataList = data.data as List<PracticeData>? ?: arrayListOf()

@@ -192,11 +192,18 @@ class CommonExerciseFragment : BaseFragment<StudyViewModel, FragmentPracticeBind
     /**
      * 获取用户选择结果
      */
-    fun getChooseAnswerData(): String {
-        return chooseAnswer
-    }
+    val chooseAnswerData: String
+        get() = chooseAnswer
 
     var isSubmit = false
+
+    /** The graded answer; assigning one shows it (through setPutAnswerData). */
+    var putAnswerData: PutAnswerData?
+        get() = myViewModel.putAnswerData
+        @JvmName("assignPutAnswerData") set(value) {
+            value?.let { setPutAnswerData(it) }
+        }
+
     fun setPutAnswerData(data: PutAnswerData) {
         myViewModel.putAnswerData = data
         setQuestionsTitle(data)
@@ -300,9 +307,8 @@ class CommonExerciseFragment : BaseFragment<StudyViewModel, FragmentPracticeBind
         }
     }
 
-    fun getAdapterData(): MutableList<AnswerData> {
-        return mAdapter.data
-    }
+    val adapterData: MutableList<AnswerData>
+        get() = mAdapter.data
 
     fun showShowActionView(isShow: Boolean, actionIcon: Int, actionName: String) {
         this.isShowAction = isShow

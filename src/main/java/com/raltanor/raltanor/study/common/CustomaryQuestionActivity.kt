@@ -117,7 +117,7 @@ class CustomaryQuestionActivity :
         viewModel.subjectiveDetailsLiveData.observe(
             this,
             object : IStateObserver<SubjectiveDetailsData>(this) {
-                override fun onSuccess(data: BaseModel<SubjectiveDetailsData?>?) {
+                override fun onSuccess(data: BaseModel<SubjectiveDetailsData>?) {
                     super.onSuccess(data)
                     data?.data?.let { setQuestionsData(it) }
                 }

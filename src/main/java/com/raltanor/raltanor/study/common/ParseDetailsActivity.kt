@@ -48,7 +48,7 @@ class ParseDetailsActivity: BaseActivity<StudyViewModel, ActivityParseDetailsBin
         // A missing extra leaves questionId at 0, which is still sent in the request.
         questionId = intent?.getLongExtra("test_question_id", 0) ?: 0
         viewModel.getParseDetailsData(mapOf(Pair("examination_ids", arrayListOf(questionId))))
-        viewModel.parseDetailsDataLiveData.observe(this, object: IStateObserver<BaseModel<List<ParseDetailsData>>>(this@ParseDetailsActivity) {
+        viewModel.parseDetailsDataLiveData.observe(this, object: IStateObserver<List<ParseDetailsData>>(this@ParseDetailsActivity) {
             override fun onSuccess(data: BaseModel<List<ParseDetailsData>>?) {
                 super.onSuccess(data)
                 data?.data?.run {

@@ -102,7 +102,7 @@ class CourseGoodsListActivity : BaseActivity<StudyViewModel,ActivityCouseGoodsLi
             return fragmentList[position]
         }
     }
-    override fun providerVMClass(): Class<StudyViewModel>? {
+    override fun providerVMClass(): Class<StudyViewModel> {
         return StudyViewModel::class.java
     }
 }

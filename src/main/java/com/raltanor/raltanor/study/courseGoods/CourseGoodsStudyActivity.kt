@@ -12,6 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
 import com.raltanor.raltanor.common.utils.CommonAction
+import com.raltanor.raltanor.common.utils.ResultCallback
 import com.raltanor.raltanor.databinding.ActivityCourseGoodsDetailsBinding
 import com.raltanor.raltanor.study.StudyViewModel
 import com.raltanor.raltanor.study.courseGoods.fragment.CourseGoodsArrangementFragment
@@ -80,9 +81,9 @@ class CourseGoodsStudyActivity : BaseActivity<StudyViewModel, ActivityCourseGood
      * this screen shares it. With no user the id interpolates as "null".
      */
     private val soleId =
-        MD5Encryption.encrypt("${System.currentTimeMillis() / 1000}${CommonAction.userInfo?.id}")
+        MD5Encryption.encrypt("${System.currentTimeMillis() / 1000}${CommonAction.getUserInfo()?.id}")
     private val userInfo: UserInfo? by lazy {
-        CommonAction.userInfo
+        CommonAction.getUserInfo()
     }
     /**
      * Epoch seconds when the activity object is created. All logs from this instance use it as
@@ -106,7 +107,7 @@ class CourseGoodsStudyActivity : BaseActivity<StudyViewModel, ActivityCourseGood
         getData()
         viewModel.courseGoodsDetailsLiveData.observe(this) { liveResponse ->
             liveResponse ?: return@observe
-            parsingLiveData(liveResponse, { courseGoodsDetailsData ->
+            parsingLiveData(liveResponse, onSuccess = { courseGoodsDetailsData ->
                 setData(courseGoodsDetailsData)
             })
         }
@@ -205,14 +206,7 @@ class CourseGoodsStudyActivity : BaseActivity<StudyViewModel, ActivityCourseGood
     }
 
     private fun initArrangementView() {
-        courseGoodsArrangement.setCommentFragmentOperationListener(
-            object :
-                CourseGoodsArrangementFragment.ArrangementFragmentOperationListener {
-                override fun videoPlayed(hourData: CourseGoodsHourData) {
-                    setVideoData(hourData)
-                }
-
-            })
+        courseGoodsArrangement.setCommentFragmentOperationListener(ArrangementViewListener(this))
     }
 
     private fun initCommentData() {
@@ -220,83 +214,15 @@ class CourseGoodsStudyActivity : BaseActivity<StudyViewModel, ActivityCourseGood
         getComments(false)
         getCommentInfo()
 
-        viewModel.courseGoodsScoreDataLiveData.observe(this) { liveResponse ->
-            liveResponse ?: return@observe
-            parsingLiveData(liveResponse, showToast = false, { commentScore ->
-                courseGoodsComment.setViewData(commentScore)
-            })
-        }
-
-        viewModel.courseGoodsCommentsDataLiveData.observe(this) { liveResponse ->
-            liveResponse ?: return@observe
-            parsingLiveData(liveResponse, showToast = false, { comments ->
-                courseGoodsComment.setViewData(comments)
-            })
-        }
-
-        viewModel.courseGoodsCommentInfoDataLiveData.observe(this) { liveResponse ->
-            liveResponse ?: return@observe
-            parsingLiveData(liveResponse, showToast = false, { commentInfo ->
-                isHadComment = commentInfo.is_comment == 1
-                courseGoodsComment.setViewData(commentInfo)
-            })
-        }
-
-        viewModel.courseGoodsAddCommentDataLiveData.observe(this) { liveResponse ->
-            liveResponse ?: return@observe
-            parsingLiveData(liveResponse, showToast = false, { _ ->
-                isHadComment = true
-                updateSubmitBtn()
-            })
-        }
-
-        viewModel.courseGoodsEditCommentDataLiveData.observe(this) { liveResponse ->
-            liveResponse ?: return@observe
-            parsingLiveData(liveResponse, showToast = false, { booleanModel ->
-                if (booleanModel.isResult == 1) {
-                    isHadComment = true
-                    updateSubmitBtn()
-                }
-            })
-        }
+        viewModel.courseGoodsScoreDataLiveData.observe(this, CommentScoreObserver(this))
+        viewModel.courseGoodsCommentsDataLiveData.observe(this, CommentListObserver(this))
+        viewModel.courseGoodsCommentInfoDataLiveData.observe(this, HadCommentObserver(this))
+        viewModel.courseGoodsAddCommentDataLiveData.observe(this, CommentAddedObserver(this))
+        viewModel.courseGoodsEditCommentDataLiveData.observe(this, CommentUpdatedObserver(this))
     }
 
     private fun initCommentView() {
-        courseGoodsComment.setCommentFragmentOperationListener(
-            object :
-                CourseGoodsCommentFragment.CommentFragmentOperationListener {
-                override fun getCommentScore() {
-                    this@CourseGoodsStudyActivity.getCommentScore()
-                }
-
-                override fun getComments(isMore: Boolean) {
-                    this@CourseGoodsStudyActivity.getComments(isMore)
-                }
-
-                override fun submitComment(
-                    score: Int,
-                    content: String,
-                    commentID: Long,
-                    tagList: MutableList<Long>
-                ) {
-                    // A commentID of 0 means there is no existing comment, so a new one is added.
-                    if (commentID == 0L) {
-                        addChapterComment(score, content)
-                    } else {
-                        editChapterComment(commentID, score, content)
-                    }
-                }
-
-                override fun deleteComment(commentID: Long) {
-                }
-
-                override fun updateCommentLike(commentID: Long) {
-                }
-
-                override fun videoPlayed(hourData: CourseGoodsHourData) {
-                }
-
-            })
+        courseGoodsComment.setCommentFragmentOperationListener(CommentViewListener(this))
     }
 
 
@@ -304,34 +230,13 @@ class CourseGoodsStudyActivity : BaseActivity<StudyViewModel, ActivityCourseGood
         orientationUtils = OrientationUtils(this, binding.videoPlayer)
 
         binding.videoPlayer.apply {
-            setOnVideoPlayListener(object : BaseVideoPlayer.OnVideoPlayListener {
-                override fun onProgressFun(duration: Long, currentPosition: Long) {
-                    // Study time is the playback position in whole seconds, not wall-clock time
-                    // watched. 125 400 ms gives 125, and seeking backwards lowers it.
-                    studyTime = (currentPosition / 1000).toInt()
-                }
-
-                override fun onCompleteFun(studyTime: Int, duration: Long) {
-
-                }
-
-            })
+            setOnVideoPlayListener(VideoPlayListener(this@CourseGoodsStudyActivity))
             CommonAction.initVideoPlayer(
                 this@CourseGoodsStudyActivity,
                 this,
                 orientationUtils,
                 id = "${chooseVideoData?.id}",
-                callback = object : Callback {
-                    override fun onPlayErrorFun(url: String, vararg objects: Any) {
-                    }
-
-                    override fun onStartFun(url: String, vararg objects: Any) {
-                    }
-
-                    override fun onResumeFun(url: String, vararg objects: Any) {
-                    }
-
-                }
+                callback = VideoCallback(this@CourseGoodsStudyActivity)
             )
             firstStartView?.visibility = View.GONE
         }
@@ -467,7 +372,7 @@ class CourseGoodsStudyActivity : BaseActivity<StudyViewModel, ActivityCourseGood
         )
         // Submit results are ignored, and nothing is cached on failure.
         if (isSubmit) CommonAction.recordStudyLog(this, studyLogInfo,
-            object : Callback {
+            object : ResultCallback() {
                 override fun onSuccess() {
                 }
 
@@ -489,13 +394,13 @@ class CourseGoodsStudyActivity : BaseActivity<StudyViewModel, ActivityCourseGood
     internal fun getComments(isMore: Boolean) {
         // Without isMore the page resets to 1. With isMore the fragment's page is incremented
         // before the request, so it always holds the page last requested.
-        if (!isMore) courseGoodsComment.setPage(1)
-        else courseGoodsComment.setPage(courseGoodsComment.getPage() + 1)
+        if (!isMore) courseGoodsComment.page = 1
+        else courseGoodsComment.page = courseGoodsComment.page + 1
 
         viewModel.getCourseGoodsComments(
             mapOf(
                 "small_class_id" to courseGoodsId,
-                "page" to courseGoodsComment.getPage(),
+                "page" to courseGoodsComment.page,
                 "page_size" to viewModel.pageSize
             )
         )
@@ -543,7 +448,7 @@ class CourseGoodsStudyActivity : BaseActivity<StudyViewModel, ActivityCourseGood
                         // moves the cursor to the end and shows 100/100. The setText call fires
                         // this watcher again with length 100, which takes the first branch, so it
                         // does not loop.
-                        tvCommentLength.text = if (length <= right) {
+                        tvLiveCommentsMaxSize.text = if (length <= right) {
                             "$length/$right"
                         } else {
                             val input = editable.toString().substring(0, right)
@@ -570,7 +475,7 @@ class CourseGoodsStudyActivity : BaseActivity<StudyViewModel, ActivityCourseGood
                         CommonAction.checkWords(
                             this@CourseGoodsStudyActivity,
                             etLiveSendComments.text.toString(),
-                            object : Callback {
+                            object : ResultCallback() {
                                 // The field is replaced with the first entry of the list, and
                                 // nothing is sent. The user has to confirm again.
                                 override fun onSensitive(wordsList: List<String>) {

@@ -22,7 +22,7 @@ class HadCommentObserver(private val activity: CourseGoodsStudyActivity) :
         activity.updateSubmitBtn(btnEnabled)
     }
 
-    override fun onError(e: Throwable) {
+    override fun onError(e: Throwable?) {
         // Any failure is treated as having no comment.
         activity.isHadComment = false
     }

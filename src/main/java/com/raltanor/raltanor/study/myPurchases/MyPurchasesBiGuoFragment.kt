@@ -50,7 +50,7 @@ class MyPurchasesBiGuoFragment : BaseFragment<StudyViewModel, FragmentMyPurchase
                     data?.data?.let { setBiguoListData(it) }
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     super.onError(e)
                     // Stops the pull-to-refresh spinner on failure. Otherwise it keeps spinning,
                     // since only a successful load finishes it.

@@ -55,7 +55,7 @@ class MyPurchasesLiveFragment :
 
                 // Stops the refresh header here too; otherwise a failed refresh would keep
                 // spinning.
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     super.onError(e)
                     if (binding.srlLive.isRefreshing) {
                         binding.srlLive.finishRefresh()

@@ -26,10 +26,10 @@ import com.raltanor.libs_base.utils.toast
 class QuestionHistoryActivity : BaseActivity<StudyViewModel, ActivityQuestionHistoryBinding>() {
 
     /**
-     * lazy reads CommonAction.subjectInfo once, so a later change there is not seen by this
+     * lazy reads CommonAction.getSubjectInfo() once, so a later change there is not seen by this
      * screen.
      */
-    private val subjectInfo: SubjectCourseDetails? by lazy { CommonAction.subjectInfo }
+    private val subjectInfo: SubjectCourseDetails? by lazy { CommonAction.getSubjectInfo() }
 
     private val questionHistoryAdapter by lazy { QuestionHistoryAdapter() }
 

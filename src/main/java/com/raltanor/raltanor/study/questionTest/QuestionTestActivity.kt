@@ -51,7 +51,7 @@ class QuestionTestActivity : BaseActivity<StudyViewModel, ActivityQuestionTestBi
     internal var nowPosition = 0
     internal var isDetails = false
 
-    private val subjectInfo by lazy { CommonAction.subjectInfo }
+    private val subjectInfo by lazy { CommonAction.getSubjectInfo() }
 
     private var startTime = 0L
     private var questionIds = ""
@@ -61,14 +61,14 @@ class QuestionTestActivity : BaseActivity<StudyViewModel, ActivityQuestionTestBi
 
     private val questionTagList = arrayListOf("A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L")
 
-    private val userInfo by lazy { CommonAction.userInfo }
+    private val userInfo by lazy { CommonAction.getUserInfo() }
 
     /**
      * Computed once per screen from epoch seconds and the user id. The same value is sent as
      * batch_number and as the study log id, which ties the two together.
      */
     private val soleId: String =
-        MD5Encryption.encrypt("${System.currentTimeMillis() / 1000}${CommonAction.userInfo?.id}")
+        MD5Encryption.encrypt("${System.currentTimeMillis() / 1000}${CommonAction.getUserInfo()?.id}")
 
     internal var seeQuestions = hashSetOf<Long>()
 
@@ -129,7 +129,7 @@ class QuestionTestActivity : BaseActivity<StudyViewModel, ActivityQuestionTestBi
     //已作答题数
     internal var questionNum = 0
 
-    override fun providerVMClass(): Class<StudyViewModel>? = StudyViewModel::class.java
+    override fun providerVMClass(): Class<StudyViewModel> = StudyViewModel::class.java
 
     override fun getViewBinding(): ActivityQuestionTestBinding =
         ActivityQuestionTestBinding.inflate(layoutInflater)
@@ -227,7 +227,7 @@ class QuestionTestActivity : BaseActivity<StudyViewModel, ActivityQuestionTestBi
                 }
             }
 
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 // On the exit path a failed submit still closes the screen without reporting the
                 // error.
                 if (!isNeedCheck && !isTimeOut) {

@@ -32,7 +32,7 @@ class RankListFragment : BaseFragment<StudyViewModel, FragmentRankListBinding>()
     }
 
     override fun initView() {
-        binding.rvStudyRankList.layoutManager = LinearLayoutManager(activity_2)
+        binding.rvStudyRankList.layoutManager = LinearLayoutManager(activity)
         binding.rvStudyRankList.itemAnimator = DefaultItemAnimator()
         binding.rvStudyRankList.adapter = mAdapter
         binding.rvStudyRankList.addOnScrollListener(object: RecyclerView.OnScrollListener() {
@@ -79,20 +79,20 @@ class RankListFragment : BaseFragment<StudyViewModel, FragmentRankListBinding>()
             // Both branches set the margin because a recycled row may still carry the 14dp gap
             // from position 0.
             if (getItemPosition(item) == 0) {
-                (binding.root.layoutParams as RecyclerView.LayoutParams).topMargin = DensityUtil.dp2px(activity_2, 14)
+                (binding.root.layoutParams as RecyclerView.LayoutParams).topMargin = DensityUtil.dp2px(activity, 14)
             } else {
-                (binding.root.layoutParams as RecyclerView.LayoutParams).topMargin = DensityUtil.dp2px(activity_2, 0)
+                (binding.root.layoutParams as RecyclerView.LayoutParams).topMargin = DensityUtil.dp2px(activity, 0)
             }
             binding.tvStudyRankSerial.text = item.rank.toString()
             binding.tvStudyRankName.text = item.nickname
             // Time and unit are joined with no separator.
             binding.tvStudyRankTime.text = "${item.time}${item.unit}"
-            GlideUtils.load(activity_2, item.avatar, binding.ivStudyRankImg, null, R.mipmap.head_img_boys_bg, false, 0, DensityUtil.dp2px(activity_2, 45), DensityUtil.dp2px(activity_2, 45))
+            GlideUtils.load(activity, item.avatar, binding.ivStudyRankImg, null, R.mipmap.head_img_boys_bg, false, 0, DensityUtil.dp2px(activity, 45), DensityUtil.dp2px(activity, 45))
             // The frame is hidden for both null and empty values. INVISIBLE keeps its 64dp space
             // so rows stay aligned.
             if (item.avatar_frame != null && item.avatar_frame != "") {
                 binding.ivHeadImgFrame.visibility = View.VISIBLE
-                GlideUtils.load(activity_2, item.avatar_frame, binding.ivHeadImgFrame, null, null, false, 0, DensityUtil.dp2px(activity_2, 64), DensityUtil.dp2px(activity_2, 64))
+                GlideUtils.load(activity, item.avatar_frame, binding.ivHeadImgFrame, null, null, false, 0, DensityUtil.dp2px(activity, 64), DensityUtil.dp2px(activity, 64))
             } else {
                 binding.ivHeadImgFrame.visibility = View.INVISIBLE
             }

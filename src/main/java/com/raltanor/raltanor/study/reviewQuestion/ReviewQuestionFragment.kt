@@ -38,10 +38,10 @@ class ReviewQuestionFragment : BaseFragment<StudyViewModel, FragmentReviewQuesti
     private lateinit var startReview: ActivityResultLauncher<Intent>
     private val mAdapter: ReviewQuestionAdapter by lazy { ReviewQuestionAdapter() }
     private val subjectInfo by lazy {
-        CommonAction.subjectInfo
+        CommonAction.getSubjectInfo()
     }
     private val userInfo by lazy {
-        CommonAction.userInfo
+        CommonAction.getUserInfo()
     }
     private var page = 1
 

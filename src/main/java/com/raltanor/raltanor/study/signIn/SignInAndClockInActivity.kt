@@ -266,7 +266,7 @@ class SignInAndClockInActivity : BaseActivity<StudyViewModel, ActivitySignInAndC
         })
     }
 
-    override fun providerVMClass(): Class<StudyViewModel>? {
+    override fun providerVMClass(): Class<StudyViewModel> {
         return StudyViewModel::class.java
     }
 }

@@ -14,7 +14,7 @@ class StudyActivity : BaseActivity<StudyViewModel, ActivityStudyBinding>() {
         return ActivityStudyBinding.inflate(layoutInflater)
     }
 
-    override fun providerVMClass(): Class<StudyViewModel>? {
+    override fun providerVMClass(): Class<StudyViewModel> {
         return StudyViewModel::class.java
     }
 

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
 import com.raltanor.raltanor.common.utils.CommonAction
+import com.raltanor.raltanor.common.utils.ResultCallback
 import com.raltanor.raltanor.databinding.ActivityChapterScoreBinding
 import com.raltanor.raltanor.study.StudyViewModel
 import com.raltanor.libs_base.base.BaseActivity
@@ -20,6 +21,7 @@ import com.raltanor.libs_base.databinding.ItemLiveCommentBinding
 import com.raltanor.libs_base.databinding.ViewCommentDialogBinding
 import com.raltanor.libs_base.databinding.ViewLiveDetailsIntroduceBinding
 import com.raltanor.libs_base.dialog.CommonBottomDialog
+import com.raltanor.libs_base.net.AddOrEditTeacherHeadComment
 import com.raltanor.libs_base.net.BaseModel
 import com.raltanor.libs_base.net.TeacherHeadComment
 import com.raltanor.libs_base.net.TeacherHeadScore
@@ -75,8 +77,8 @@ class TeacherScoreActivity : BaseActivity<StudyViewModel, ActivityChapterScoreBi
                 }
             }
         })
-        viewModel.addOrEditTeacherHeadCommentLiveData.observe(this, object : IStateObserver<Any>(this) {
-            override fun onSuccess(data: BaseModel<Any>?) {
+        viewModel.addOrEditTeacherHeadCommentLiveData.observe(this, object : IStateObserver<AddOrEditTeacherHeadComment>(this) {
+            override fun onSuccess(data: BaseModel<AddOrEditTeacherHeadComment>?) {
                 // After a successful save, the button switches to edit mode and the list reloads
                 // from page 1 so the new comment and scores show.
                 super.onSuccess(data)
@@ -297,7 +299,7 @@ class TeacherScoreActivity : BaseActivity<StudyViewModel, ActivityChapterScoreBi
                     }
                     CommonAction.checkWords(this@TeacherScoreActivity,
                         etLiveSendComments.text.toString(),
-                        object : Callback {
+                        object : ResultCallback() {
                             override fun onSuccess() {
                                 addOrEditChapterComment(
                                     rbLiveComments.rating.toInt(),

@@ -277,7 +277,7 @@ class SubjectSummaryActivity : BaseActivity<StudyViewModel, ActivitySubjectSumma
      */
     private fun initVideo() {
         orientationUtils = OrientationUtils(this, binding.videoPlayer)
-        val onStartPlayClick = object : Callback<Any>() {
+        val onStartPlayClick = object : Callback<Any> {
             override fun call(vararg values: Any?) {
                 // The analytics event is sent only when the page was opened with type 1.
                 if (type == 1) {
@@ -388,7 +388,7 @@ class SubjectSummaryActivity : BaseActivity<StudyViewModel, ActivitySubjectSumma
         CourseGoodsInformationFragment.newInstance()
     }
 
-    override fun providerVMClass(): Class<StudyViewModel>? {
+    override fun providerVMClass(): Class<StudyViewModel> {
         return StudyViewModel::class.java
     }
 

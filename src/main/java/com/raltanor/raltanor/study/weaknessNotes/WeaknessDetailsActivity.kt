@@ -38,7 +38,7 @@ class WeaknessDetailsActivity : BaseActivity<StudyViewModel, ActivityWeaknessDet
      * The idle limit is in seconds and defaults to 5 * 60 = 300 when no value is stored.
      */
     private val stopSubmitTime = mmkv.decodeInt("2stop", 5 * 60)//获取设置的暂停的时长
-    private val callback = object : Callback<Any>() {
+    private val callback = object : Callback<Any> {
         override fun call(vararg values: Any) {
             if (values.isNotEmpty()) {
                 val keyType = values[0]
@@ -157,7 +157,7 @@ class WeaknessDetailsActivity : BaseActivity<StudyViewModel, ActivityWeaknessDet
      */
     private fun putAnswers() {
         // This requires setData to have run, because fragment and mData are only assigned there.
-        fragment.setSubmit(true)
+        fragment.isSubmit = true
         var answers = ""
         val answerSize = mData.answers.size
         for (i in 0 until answerSize) {

@@ -76,13 +76,13 @@ class WeaknessNotesActivity : BaseActivity<StudyViewModel, ActivityWeaknessNotes
         })
 
         viewModel.weakNessDataLiveData.observe(this,
-            object : IStateObserver<WeakNessData?>(this@WeaknessNotesActivity) {
-                override fun onSuccess(data: BaseModel<WeakNessData?>?) {
+            object : IStateObserver<WeakNessData>(this@WeaknessNotesActivity) {
+                override fun onSuccess(data: BaseModel<WeakNessData>?) {
                     super.onSuccess(data)
                     data?.data?.let { setData(it) }
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     super.onError(e)
                     if (binding.srlWeaknessNotes.isRefreshing) {
                         binding.srlWeaknessNotes.finishRefresh(false)

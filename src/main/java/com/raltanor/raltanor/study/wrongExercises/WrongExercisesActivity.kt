@@ -118,7 +118,7 @@ class WrongExercisesActivity : BaseActivity<StudyViewModel, ActivityWrongExercis
                     if (!isAutomatic) showLoading(false)
                 }
 
-                override fun onSuccess(data: BaseModel<List<PracticeData>?>?) {
+                override fun onSuccess(data: BaseModel<List<PracticeData>>?) {
                     super.onSuccess(data)
                     data?.data?.let { listData ->
                         if (listData.isEmpty()) {
@@ -151,7 +151,7 @@ class WrongExercisesActivity : BaseActivity<StudyViewModel, ActivityWrongExercis
                 }
             })
         viewModel.putWrongTestLiveData.observe(this, object : IStateObserver<PutAnswerData>(this) {
-            override fun onSuccess(data: BaseModel<PutAnswerData?>?) {
+            override fun onSuccess(data: BaseModel<PutAnswerData>?) {
                 super.onSuccess(data)
                 data?.data?.let {
                     questionIds += it.questions_id //记录做过的所有题

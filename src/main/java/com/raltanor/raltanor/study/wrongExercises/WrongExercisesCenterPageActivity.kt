@@ -122,7 +122,7 @@ class WrongExercisesCenterPageActivity :
         }
     }
 
-    override fun providerVMClass(): Class<StudyViewModel>? {
+    override fun providerVMClass(): Class<StudyViewModel> {
         return StudyViewModel::class.java
     }
 

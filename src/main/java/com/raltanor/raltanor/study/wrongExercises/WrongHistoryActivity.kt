@@ -16,7 +16,7 @@ class WrongHistoryActivity :
 
     }
 
-    override fun providerVMClass(): Class<StudyViewModel>? {
+    override fun providerVMClass(): Class<StudyViewModel> {
         return StudyViewModel::class.java
     }
 

@@ -24,7 +24,7 @@ import com.raltanor.libs_base.utils.toast
 
 class WrongHistoryFragment : BaseFragment<StudyViewModel, FragmentWrongHistoryBinding>() {
     private val mAdapter by lazy { WrongHistoryAdapter() }
-    private val subjectInfo by lazy { CommonAction.subjectInfo }
+    private val subjectInfo by lazy { CommonAction.getSubjectInfo() }
     private var page = 1
 
 
@@ -40,12 +40,12 @@ class WrongHistoryFragment : BaseFragment<StudyViewModel, FragmentWrongHistoryBi
         }
         getData(false)
         viewModel.reviewHistoryLiveData.observe(this, object : IStateObserver<WrongTestHistory>(activity) {
-            override fun onSuccess(data: BaseModel<WrongTestHistory?>?) {
+            override fun onSuccess(data: BaseModel<WrongTestHistory>?) {
                 super.onSuccess(data)
                 data?.data?.let { setData(it) }
             }
 
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 super.onError(e)
                 // Both refresh and load-more are closed as failed so the user can pull or scroll
                 // to retry.

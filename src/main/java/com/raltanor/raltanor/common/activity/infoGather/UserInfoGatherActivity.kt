@@ -38,8 +38,8 @@ class UserInfoGatherActivity : BaseActivity<CommonViewModel, ActivityUserInfoGat
                     // Options may arrive before or after the pages are shown, and each fragment
                     // receives its list directly.
                     chooseLocationFragment.setData(it.area_list)
-                    chooseEduFragment.setData(it.target_edu_list)
-                    chooseTargetFragment.setData(it.user_edu_list)
+                    chooseEduFragment.setData(it.user_edu_list)
+                    chooseTargetFragment.setData(it.target_edu_list)
                 }
             }
         })
@@ -109,7 +109,7 @@ class UserInfoGatherActivity : BaseActivity<CommonViewModel, ActivityUserInfoGat
         )
     }
 
-    override fun providerVMClass(): Class<CommonViewModel>? {
+    override fun providerVMClass(): Class<CommonViewModel> {
         return CommonViewModel::class.java
     }
 

@@ -15,7 +15,7 @@ import com.raltanor.libs_base.net.ComponentItemData
 class CommonExerciseComponent(
     private val activity: BaseActivity<*, *>, private val binding: FragmentPracticeBinding,
     private val data: List<ComponentItemData>
-) : BaseComponent(activity,noviceNumber = "C5") {
+) : BaseComponent(activity, modeName = "C5") {
 
     override fun initData() {
         for (i in data.indices){
@@ -24,7 +24,7 @@ class CommonExerciseComponent(
             val component: Component? = when (data[i].novice_id) {
                 14 -> {
                     builder.setTargetView(binding.viewComponent)
-                    TopComponent(activity,4,32,data[i].content,data[i].url,true, yOffset = -10, showBack = true, allowSkip = data[i].allow_skip==1, showNext = true)
+                    TopComponent(activity,4,32,data[i].content,data[i].url,true, yOffset = -10, isShowLeftRight = true, allowSkip = data[i].allow_skip==1, isHideArrowhead = true)
                         .apply {
                             setComponentClickListener(clickListener)
                         }

@@ -38,7 +38,7 @@ class CommunityComponent(
                     val ll_community_bottom=onChildAt?.findViewById<LinearLayout>(R.id.ll_item_community_bottom_view)
                     if (ll_community_bottom!=null){
                         builder.setTargetView(ll_community_bottom)
-                        BottomComponent(activity,4,32,data[i].content,data[i].url,true, allowSkip = data[i].allow_skip==1, gravity = Gravity.CENTER).apply {
+                        BottomComponent(activity,4,32,data[i].content,data[i].url,true, allowSkip = data[i].allow_skip==1, arrowheadGravity = Gravity.CENTER).apply {
                             setComponentClickListener(clickListener)
                         }
                     }else{

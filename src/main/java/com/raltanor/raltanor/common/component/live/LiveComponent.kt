@@ -11,7 +11,7 @@ import com.raltanor.libs_base.net.ComponentItemData
 class LiveComponent(
     private val activity: BaseActivity<*, *>,
     private val binding: FragmentLiveBinding,
-    private val data: MutableList<ComponentItemData>
+    private val data: List<ComponentItemData>
 ) : BaseComponent(activity, "A1") {
 
     /**
@@ -39,17 +39,17 @@ class LiveComponent(
                         32,
                         data[i].content,
                         data[i].url,
-                        lineShow = true,
-                        relativeGapX = -30,
+                        isLast = true,
+                        xOffset = -30,
                         allowSkip = data[i].allow_skip == 1
                     ).apply {
-                        setComponentClickListener(getClickListener())
+                        setComponentClickListener(clickListener)
                     }
                 }
             }
             if (component != null) {
                 builder.addComponent(component)
-                builder.setOnVisibilityChangedListener(getListener())
+                builder.setOnVisibilityChangedListener(listener)
                 builderList.add(builder)
             }
         }

@@ -12,7 +12,7 @@ import com.raltanor.libs_base.net.ComponentItemData
 class LiveDetailsComponent(
     private val activity: BaseActivity<*, *>,
     private val binding: ActivityLiveDetailsBinding,
-    private val data: MutableList<ComponentItemData>,
+    private val data: List<ComponentItemData>,
     private val isCommentShow: Boolean,
 
 ) : BaseComponent(activity, "A2") {
@@ -43,17 +43,17 @@ class LiveDetailsComponent(
                         32,
                         data[i].content,
                         data[i].url,
-                        lineShow = true,
-                        relativeGapY = -20,
+                        isLast = true,
+                        yOffset = -20,
                         allowSkip = data[i].allow_skip == 1
                     ).apply {
-                        setComponentClickListener(getClickListener())
+                        setComponentClickListener(clickListener)
                     }
                 }
             }
             if (component != null) {
                 builder.addComponent(component)
-                // This listener replaces getListener(). On dismiss it sets the comment view's
+                // This listener replaces listener. On dismiss it sets the comment view's
                 // visibility from isCommentShow, then shows the next step only when skip is false.
                 builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                     override fun onShown() {

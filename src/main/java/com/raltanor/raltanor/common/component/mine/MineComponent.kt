@@ -11,7 +11,7 @@ import com.raltanor.libs_base.net.ComponentItemData
 class MineComponent(
     private val activity: BaseActivity<*, *>,
     private val binding: FragmentMineNewBinding,
-    private val data: MutableList<ComponentItemData>
+    private val data: List<ComponentItemData>
 
 ) : BaseComponent(activity, "B1") {
 
@@ -37,11 +37,11 @@ class MineComponent(
                         32,
                         data[i].content,
                         data[i].url,
-                        lineShow = true,
-                        relativeGapX = -30,
+                        isLast = true,
+                        xOffset = -30,
                         allowSkip = data[i].allow_skip == 1
                     ).apply {
-                        setComponentClickListener(getClickListener())
+                        setComponentClickListener(clickListener)
                     }
                 }
 
@@ -50,7 +50,7 @@ class MineComponent(
             // builderList unchanged.
             if (component != null) {
                 builder.addComponent(component)
-                builder.setOnVisibilityChangedListener(getListener())
+                builder.setOnVisibilityChangedListener(listener)
                 builderList.add(builder)
             }
         }

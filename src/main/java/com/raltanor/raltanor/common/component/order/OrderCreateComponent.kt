@@ -12,7 +12,7 @@ import com.raltanor.libs_base.net.ComponentItemData
 class OrderCreateComponent(
     private val activity: BaseActivity<*, *>,
     private val binding: ActivityCourseOrderPayBinding,
-    private val data: MutableList<ComponentItemData>
+    private val data: List<ComponentItemData>
 ) : BaseComponent(activity, "C6") {
 
     /**
@@ -39,7 +39,7 @@ class OrderCreateComponent(
                             true,
                             allowSkip = data[i].allow_skip == 1
                         ).apply {
-                            setComponentClickListener(getClickListener())
+                            setComponentClickListener(clickListener)
                         }
                     }
                 }
@@ -48,7 +48,7 @@ class OrderCreateComponent(
             // empty step.
             if (component != null) {
                 builder.addComponent(component)
-                builder.setOnVisibilityChangedListener(getListener())
+                builder.setOnVisibilityChangedListener(listener)
                 builderList.add(builder)
             }
         }

@@ -11,7 +11,7 @@ import com.raltanor.libs_base.net.ComponentItemData
 class StudyCenterComponent(
     private val activity: BaseActivity<*, *>,
     private val binding: ActivityStudyCenterBinding,
-    private val data: MutableList<ComponentItemData>
+    private val data: List<ComponentItemData>
 
 ) : BaseComponent(activity, "C2") {
 
@@ -38,7 +38,7 @@ class StudyCenterComponent(
                         true,
                         allowSkip = data[i].allow_skip == 1
                     ).apply {
-                        setComponentClickListener(getClickListener())
+                        setComponentClickListener(clickListener)
                     }
                 }
 
@@ -46,7 +46,7 @@ class StudyCenterComponent(
             // Unmatched items add no builder, so builderList can end up empty.
             if (component != null) {
                 builder.addComponent(component)
-                builder.setOnVisibilityChangedListener(getListener())
+                builder.setOnVisibilityChangedListener(listener)
                 builderList.add(builder)
             }
         }

@@ -14,7 +14,7 @@ import com.raltanor.libs_base.net.ComponentItemData
 class StudyChapterComponent(
     private val activity: BaseActivity<*, *>,
     private val binding: ActivityChapterStudyBinding,
-    private val data: MutableList<ComponentItemData>
+    private val data: List<ComponentItemData>
 
 ) : BaseComponent(activity, "C4") {
 
@@ -44,7 +44,7 @@ class StudyChapterComponent(
                         data[i].url,
                         allowSkip = data[i].allow_skip == 1
                     ).apply {
-                        setComponentClickListener(getClickListener())
+                        setComponentClickListener(clickListener)
                     }
                     tips = component
                 }
@@ -65,13 +65,13 @@ class StudyChapterComponent(
                         48,
                         data[i].content,
                         data[i].url,
-                        relativeGapX = -20,
+                        xOffset = -20,
                         allowSkip = data[i].allow_skip == 1
                     )
                     tips = component
                     // Unlike the other branches, the listener is set after tips is assigned rather
                     // than in an apply block. The result is the same.
-                    component.setComponentClickListener(getClickListener())
+                    component.setComponentClickListener(clickListener)
                 }
 
                 18 -> {
@@ -88,10 +88,10 @@ class StudyChapterComponent(
                         16,
                         data[i].content,
                         data[i].url,
-                        lineShow = true,
+                        isLast = true,
                         allowSkip = data[i].allow_skip == 1
                     ).apply {
-                        setComponentClickListener(getClickListener())
+                        setComponentClickListener(clickListener)
                     }
                     tips = component
                 }
@@ -100,7 +100,7 @@ class StudyChapterComponent(
             if (tips != null) {
                 // component is non-null whenever tips is, because both are set in the same branch.
                 builder.addComponent(component!!)
-                builder.setOnVisibilityChangedListener(getListener())
+                builder.setOnVisibilityChangedListener(listener)
                 builderList.add(builder)
             }
         }

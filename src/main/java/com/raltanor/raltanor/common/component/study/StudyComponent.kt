@@ -13,7 +13,7 @@ import com.raltanor.libs_base.net.ComponentItemData
 class StudyComponent(
     private val activity: BaseActivity<*, *>,
     private val binding: FragmentStudyBinding,
-    private val data: MutableList<ComponentItemData>
+    private val data: List<ComponentItemData>
 
 ) : BaseComponent(activity, "C3") {
 
@@ -42,10 +42,10 @@ class StudyComponent(
                             48,
                             data[i].content,
                             data[i].url,
-                            relativeGapX = -20,
+                            xOffset = -20,
                             allowSkip = data[i].allow_skip == 1
                         ).apply {
-                            setComponentClickListener(getClickListener())
+                            setComponentClickListener(clickListener)
                         }
                     }
                 }
@@ -65,10 +65,10 @@ class StudyComponent(
                         32,
                         data[i].content,
                         data[i].url,
-                        relativeGapX = -30,
+                        xOffset = -30,
                         allowSkip = data[i].allow_skip == 1
                     ).apply {
-                        setComponentClickListener(getClickListener())
+                        setComponentClickListener(clickListener)
                     }
                 }
 
@@ -80,10 +80,10 @@ class StudyComponent(
                         32,
                         data[i].content,
                         data[i].url,
-                        relativeGapX = -30,
+                        xOffset = -30,
                         allowSkip = data[i].allow_skip == 1
                     ).apply {
-                        setComponentClickListener(getClickListener())
+                        setComponentClickListener(clickListener)
                     }
                 }
 
@@ -97,10 +97,10 @@ class StudyComponent(
                         16,
                         data[i].content,
                         data[i].url,
-                        relativeGapX = 20,
+                        xOffset = 20,
                         allowSkip = data[i].allow_skip == 1
                     ).apply {
-                        setComponentClickListener(getClickListener())
+                        setComponentClickListener(clickListener)
                     }
                 }
 
@@ -123,7 +123,7 @@ class StudyComponent(
                         false,
                         false
                     ).apply {
-                        setComponentClickListener(getClickListener())
+                        setComponentClickListener(clickListener)
                     }
                 }
 
@@ -131,7 +131,7 @@ class StudyComponent(
             // Unmatched ids and a hidden subtitle image both leave component null and add no step.
             if (component != null) {
                 builder.addComponent(component)
-                builder.setOnVisibilityChangedListener(getListener())
+                builder.setOnVisibilityChangedListener(listener)
                 builderList.add(builder)
             }
         }

@@ -13,7 +13,7 @@ import com.raltanor.libs_base.net.ComponentItemData
 class StudyHomeComponent(
     private val activity: BaseActivity<*, *>,
     private val binding: FragmentStudyPageBinding,
-    private val data: MutableList<ComponentItemData>
+    private val data: List<ComponentItemData>
 
 ) : BaseComponent(activity, "C1") {
 
@@ -35,7 +35,7 @@ class StudyHomeComponent(
                     component = BottomComponent(
                         activity, 4, 48, data[i].content, data[i].url,
                         false, -20, 0, false, false, false, null, 17
-                    ).apply { setComponentClickListener(getClickListener()) }
+                    ).apply { setComponentClickListener(clickListener) }
                 }
 
                 25 -> {
@@ -50,7 +50,7 @@ class StudyHomeComponent(
                             data[i].content,
                             data[i].url,
                             allowSkip = data[i].allow_skip == 1
-                        ).apply { setComponentClickListener(getClickListener()) }
+                        ).apply { setComponentClickListener(clickListener) }
                     }
                 }
 
@@ -69,7 +69,7 @@ class StudyHomeComponent(
                         0,
                         true,
                         allowSkip = data[i].allow_skip == 1
-                    ).apply { setComponentClickListener(getClickListener()) }
+                    ).apply { setComponentClickListener(clickListener) }
                 }
 
                 27 -> {
@@ -77,12 +77,12 @@ class StudyHomeComponent(
                     // Every parameter after url takes its default, so allow_skip from data is not
                     // passed to this step.
                     component = TopComponent(activity, 2, 32, data[i].content, data[i].url
-                    ).apply { setComponentClickListener(getClickListener()) }
+                    ).apply { setComponentClickListener(clickListener) }
                 }
             }
             if (component != null) {
                 builder.addComponent(component)
-                builder.setOnVisibilityChangedListener(getListener())
+                builder.setOnVisibilityChangedListener(listener)
                 builderList.add(builder)
             }
         }

@@ -104,12 +104,12 @@ class ChooseUserToGroupActivity : BaseActivity<CommonViewModel, ActivityChooseUs
                 return@setOnItemClickListener
             }
             // Flips the clicked item's flag in place and redraws only that row.
-            mAdapter.data[position].check = !mAdapter.data[position].check
+            mAdapter.data[position].isCheck = !mAdapter.data[position].isCheck
             mAdapter.notifyItemChanged(position)
             // 判断是否全选
             var isSelectAll = true
             for (i in 0 until mAdapter.data.size) {
-                if (!mAdapter.data[i].check) {
+                if (!mAdapter.data[i].isCheck) {
                     isSelectAll = false
                 }
             }
@@ -152,7 +152,7 @@ class ChooseUserToGroupActivity : BaseActivity<CommonViewModel, ActivityChooseUs
                 val title = binding.rtvImSelectAll.text == "全选"
                 binding.rtvImSelectAll.text = if (title) "取消全选" else "全选"
                 for (i in mAdapter.data) {
-                    i.check = title
+                    i.isCheck = title
                 }
                 // Passes the same list back in so every row is rebound with its new check flag.
                 mAdapter.setList(mAdapter.data)
@@ -161,7 +161,7 @@ class ChooseUserToGroupActivity : BaseActivity<CommonViewModel, ActivityChooseUs
                 // 下一步
                 val members = ArrayList<GroupMemberInfo>()
                 for (i in mAdapter.data) {
-                    if (i.check) {
+                    if (i.isCheck) {
                         val member = GroupMemberInfo()
                         member.account = i.im_id
                         member.nickName = i.nickname
@@ -252,7 +252,7 @@ class ChooseUserToGroupActivity : BaseActivity<CommonViewModel, ActivityChooseUs
             for (item in 0 until tagsAdapter.data.size){
                 tagsAdapter.data[item].chooseList?.clear()
                 for (flex in 0 until tagsAdapter.data[item].tags.size){
-                    tagsAdapter.data[item].tags[flex].check = false
+                    tagsAdapter.data[item].tags[flex].isCheck = false
                 }
             }
             tagsAdapter.setList(tagsAdapter.data)
@@ -319,7 +319,7 @@ class ChooseUserToGroupActivity : BaseActivity<CommonViewModel, ActivityChooseUs
 
         override fun convert(holder: ItemImUserListBinding, item: IMUserItem) {
             item.run {
-                holder.ckChooseUser.isChecked = check
+                holder.ckChooseUser.isChecked = isCheck
                 holder.tvUserName.text = nickname
                 GlideUtils.load(this@ChooseUserToGroupActivity, portrait, holder.ivUserImg, null, R.mipmap.head_img_boys_bg)
             }
@@ -380,11 +380,11 @@ class ChooseUserToGroupActivity : BaseActivity<CommonViewModel, ActivityChooseUs
                             // Tapping a tag flips its check flag and adds or removes its name in
                             // chooseList. chooseList is created on the first tap, so after that it
                             // stays non-null even once it is empty again.
-                            item.tags[i].check = !item.tags[i].check
+                            item.tags[i].isCheck = !item.tags[i].isCheck
                             if (item.chooseList == null){
                                 item.chooseList = ArrayList()
                             }
-                            if (item.tags[i].check){
+                            if (item.tags[i].isCheck){
                                 item.chooseList!!.add(item.tags[i].name)
                                 this.setTextColor(getColor(R.color.textColorPrimary))
                                 this.delegate.setBackgroundColor(getColor(R.color.im_choose_bg))

@@ -51,6 +51,11 @@ class LiveChatFragment : BaseFragment<LiveViewModel, FragmentLiveChatBinding>() 
      * While true, sendMessage shows a toast and sends nothing.
      */
     var isTaboo = false
+        private set
+
+    fun setTaboo(taboo: Boolean) {
+        isTaboo = taboo
+    }
 
     override fun getViewBinding(): FragmentLiveChatBinding {
         return FragmentLiveChatBinding.inflate(layoutInflater)

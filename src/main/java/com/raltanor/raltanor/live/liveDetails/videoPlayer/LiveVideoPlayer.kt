@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.raltanor.raltanor.R
 import com.raltanor.libs_base.base.BaseActivity
+import com.raltanor.libs_base.net.LiveQuestionListData
 import com.raltanor.libs_base.utils.StatusBarUtils
 import com.raltanor.libs_base.utils.toast
 import com.raltanor.libs_base.views.RoundTextView
@@ -44,7 +45,7 @@ class LiveVideoPlayer  : BaseVideoPlayer {
         return if (mIfCurrentIsFullscreen) R.layout.view_live_back_video_player else super.getLayoutId()
     }
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
         if (mIfCurrentIsFullscreen) {
             noticeView = findViewById(R.id.ll_live_play_back_notice)
@@ -101,14 +102,17 @@ class LiveVideoPlayer  : BaseVideoPlayer {
     }
 
     override fun startWindowFullscreen(
-        context: Context?,
+        context: Context,
         actionBar: Boolean,
         statusBar: Boolean
-    ): GSYBaseVideoPlayer {
-        // Fullscreen runs on a separate player instance. The listener is copied so that clicks
-        // there reach the same receiver. The cast assumes that instance is a LiveVideoPlayer.
+    ): GSYBaseVideoPlayer? {
+        // Fullscreen runs on a separate player instance. The listener and the question tips are
+        // copied so that clicks there reach the same receiver.
         val gsyBaseVideoPlayer = super.startWindowFullscreen(context, actionBar, statusBar)
-        (gsyBaseVideoPlayer as LiveVideoPlayer).clickListener = clickListener
+        (gsyBaseVideoPlayer as? LiveVideoPlayer)?.let {
+            it.clickListener = clickListener
+            it.liveQuestionTips = liveQuestionTips
+        }
         return gsyBaseVideoPlayer
     }
 
@@ -123,6 +127,15 @@ class LiveVideoPlayer  : BaseVideoPlayer {
 
     fun setLiveVideoPlayerClick(listener: LiveVideoPlayerClick){
         clickListener = listener
+    }
+
+    /**
+     * The questions of this replay that are shown to the viewer (is_show 1).
+     */
+    private var liveQuestionTips: ArrayList<LiveQuestionListData> = ArrayList()
+
+    fun setLiveQuestionTips(list: ArrayList<LiveQuestionListData>) {
+        liveQuestionTips = list
     }
     /**
      * 弹窗显示时，宽度改变
@@ -178,7 +191,13 @@ class LiveVideoPlayer  : BaseVideoPlayer {
     }
 
     interface LiveVideoPlayerClick {
-        fun onClickNotice()
-        fun onClickMsg()
+        fun onClickNotice() {}
+        fun onClickMsg() {}
+
+        /** Asks for the questions set on replay record id. */
+        fun getQuestionAnswersList(id: Long)
+
+        /** Asks for the questions left after the one at pause_id was skipped. */
+        fun getHasSkipQuestionAnswerList(id: Long, pause_id: Int)
     }
 }

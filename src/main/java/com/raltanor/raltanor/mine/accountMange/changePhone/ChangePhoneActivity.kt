@@ -58,7 +58,7 @@ class ChangePhoneActivity : BaseActivity<MineViewModel, ActivityChangePhoneBindi
         binding.rtvNext.setOnClickListener(this)
         binding.rtvNext.isEnabled = false
 
-        val tel = CommonAction.userInfo?.tel
+        val tel = CommonAction.getUserInfo()?.tel
         // For a null tel, toString() gives "null", which is not 11 long, so the tips are hidden.
         // Masking keeps the first 3 and last 4 digits, e.g. 12345678901 becomes 123****8901.
         if (tel.toString().length == 11) {
@@ -124,11 +124,11 @@ class ChangePhoneActivity : BaseActivity<MineViewModel, ActivityChangePhoneBindi
                     }
                 // "is_new" false asks for a code for the currently bound number. Nothing is sent
                 // when no number is bound.
-                CommonAction.userInfo?.tel?.let { viewModel.getChangePhoneCode(mapOf("tel" to it, "is_new" to false)) }
+                CommonAction.getUserInfo()?.tel?.let { viewModel.getChangePhoneCode(mapOf("tel" to it, "is_new" to false)) }
             }
 
             binding.rtvNext -> {
-                CommonAction.userInfo?.tel?.let {
+                CommonAction.getUserInfo()?.tel?.let {
                     viewModel.validateOldTel(mapOf("tel" to it, "code" to binding.etCode.text.toString(), "purpose" to "change"))
                 }
             }

@@ -98,7 +98,7 @@ class GSAgreementListActivity : BaseActivity<GSViewModel, ActivityGsagreementLis
     /**
      * 选择协议文件弹窗
      */
-    private fun showChooseDialog(data: MutableList<GSAgreementFile>) {
+    private fun showChooseDialog(data: List<GSAgreementFile>) {
         // The dialog and its list are built only once and then reused. Each call only replaces the
         // adapter data and shows the dialog again.
         if (siftCourseDialog == null) {

@@ -73,7 +73,7 @@ class GSAnswerAnalysisActivity :
         if (mData?.analysis_file_id == 0L){
             binding.videoPlayer.visibility = View.GONE
         }else{
-            viewModel.getVideoById(mapOf("file_id" to mData?.analysis_file_id))
+            viewModel.getVideoById(mapOf("file_id" to (mData?.analysis_file_id ?: 0L)))
 
             viewModel.gsVideoFileDataLiveData.observe(this, object : IStateObserver<GSVideoFileData>(this) {
                 override fun onSuccess(data: BaseModel<GSVideoFileData>?) {
@@ -91,7 +91,7 @@ class GSAnswerAnalysisActivity :
         CommonAction.initVideoPlayer(
             this@GSAnswerAnalysisActivity, binding.videoPlayer,
             orientationUtils, mData?.section_questions_id.toString(),false,
-        object : Callback<Any>(){
+        object : Callback<Any> {
             override fun call(vararg values: Any?) {
                 // Resume from the cached play position of this question
                 binding.videoPlayer.seekTo(CommonAction.getCachePlayTime(mData?.section_questions_id.toString()))

@@ -44,7 +44,7 @@ class GSCollectDetailsActivity : BaseActivity<GSViewModel, ActivityGscollectDeta
     /**
      * 题目操作的数据回调，用于跳转下一题或者退出
      */
-    private val callback: Callback<Any> = object : Callback<Any>() {
+    private val callback: Callback<Any> = object : Callback<Any> {
         // Only the first value is read, as a command string. An empty call or an unknown command
         // does nothing.
         override fun call(vararg values: Any) {
@@ -190,7 +190,7 @@ class GSCollectDetailsActivity : BaseActivity<GSViewModel, ActivityGscollectDeta
             for (i in 0 until size) {
                 // Every item is marked as details before its fragment is built. Each fragment also
                 // gets its index, the total count and the "collect" source.
-                data[i].details = true
+                data[i].isDetails = true
                 val fragment = GSCommonExerciseFragment.newInstance(data[i], i, data.size, "collect")
                 fragment.setCallback(callback)
                 fragmentCommons.add(fragment)

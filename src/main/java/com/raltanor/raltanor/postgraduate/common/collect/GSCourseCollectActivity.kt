@@ -24,6 +24,8 @@ class GSCourseCollectActivity : BaseActivity<GSViewModel, ActivityGscourseCollec
         GSWrongExerciseAdapter()
     }
 
+    override fun providerVMClass(): Class<GSViewModel> = GSViewModel::class.java
+
     override fun getViewBinding(): ActivityGscourseCollectBinding {
         return ActivityGscourseCollectBinding.inflate(layoutInflater)
     }
@@ -85,7 +87,7 @@ class GSCourseCollectActivity : BaseActivity<GSViewModel, ActivityGscourseCollec
     /**
      * 收藏课程列表适配器
      */
-    inner class GSWrongExerciseAdapter(list: List<GSCourseCollectItem> = arrayListOf()):
+    inner class GSWrongExerciseAdapter(list: MutableList<GSCourseCollectItem> = arrayListOf()):
         CommonBaseAdapter<ItemGsWrongExerciseBinding, GSCourseCollectItem>(list){
         override fun createViewBinding(
             inflater: LayoutInflater,

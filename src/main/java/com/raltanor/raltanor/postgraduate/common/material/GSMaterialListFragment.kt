@@ -192,7 +192,7 @@ class GSMaterialListFragment : BaseFragment<GSViewModel, FragmentGssearchMateria
         val downID = DownloadFileUtils.startDownload(data.fileData!!)
         data.fileData!!.down_id = downID
         activity.showLoading()
-        DownloadFileUtils.getDownloadProgress(activity, downID, object : Callback<Any>() {
+        DownloadFileUtils.getDownloadProgress(activity, downID, object : Callback<Any> {
             override fun call(vararg values: Any) {
                 activity.lifecycleScope.launchWhenResumed {
                     // -1 means the download failed and 100 means it finished. Other values are

@@ -92,6 +92,8 @@ class GSAddNoteOrDetailsActivity: BaseActivity<GSViewModel, ActivityAddNoteOrDet
         startDate = System.currentTimeMillis().div(1000)
     }
 
+    override fun providerVMClass(): Class<GSViewModel> = GSViewModel::class.java
+
     override fun getViewBinding() = ActivityAddNoteOrDetailsBinding.inflate(layoutInflater)
 
     override fun initData() {

@@ -47,6 +47,8 @@ class GSNoteListFragment : BaseFragment<GSViewModel,FragmentGsNoteListBinding>()
         }
     }
 
+    override fun providerVMClass(): Class<GSViewModel>? = GSViewModel::class.java
+
     override fun getViewBinding(): FragmentGsNoteListBinding = FragmentGsNoteListBinding.inflate(layoutInflater)
 
     /**

@@ -34,5 +34,5 @@ class GSTeacherDetailsActivity : BaseActivity<GSViewModel, ActivityGsteacherDeta
         binding.tvGsTeacherInfo.text = CommonAction.getHtmlText(this, binding.tvGsTeacherInfo, data.introduce, null, false)
     }
 
-    override fun providerVMClass(): Class<GSViewModel>? = GSViewModel::class.java
+    override fun providerVMClass(): Class<GSViewModel> = GSViewModel::class.java
 }

@@ -139,7 +139,7 @@ class GSTeacherScoreActivity : BaseActivity<GSViewModel, ActivityChapterScoreBin
                     } else {
                         // Editing is blocked when the user's match_config flag is set, the warning
                         // count is above 2, or the heart count is below 0.
-                        updateSubmitBtn(CommonAction.userInfo!!.match_config.config || CommonAction.workWarningNum > 2 || CommonAction.workHeartNum < 0)
+                        updateSubmitBtn(CommonAction.getUserInfo()!!.match_config.config || CommonAction.workWarningNum > 2 || CommonAction.workHeartNum < 0)
                         toast("您的评论含有敏感信息，触碰规则，已被删除，并判定一次违规，请注意您的后续违规次数！")
                     }
 
@@ -515,7 +515,7 @@ class GSTeacherScoreActivity : BaseActivity<GSViewModel, ActivityChapterScoreBin
             holder.itemCommentContent.text = if (item.content != "") item.content else "用户没有填写评论"
             holder.itemCommentTime.text = item.updated_at
             // The placeholder avatar depends on the current user's sex, not the commenter's.
-            if (CommonAction.userInfo?.sex == "0") {
+            if (CommonAction.getUserInfo()?.sex == "0") {
                 GlideUtils.load(context, item.avatar,  holder.itemCommentHeadImg, R.mipmap.head_img_boys_bg, R.mipmap.head_img_boys_bg, width = DensityUtil.dp2px(this@GSTeacherScoreActivity, 36), height = DensityUtil.dp2px(this@GSTeacherScoreActivity, 36))
             } else {
                 GlideUtils.load(context, item.avatar,  holder.itemCommentHeadImg, R.mipmap.head_img_girl_bg, R.mipmap.head_img_girl_bg, width = DensityUtil.dp2px(this@GSTeacherScoreActivity, 36), height = DensityUtil.dp2px(this@GSTeacherScoreActivity, 36))

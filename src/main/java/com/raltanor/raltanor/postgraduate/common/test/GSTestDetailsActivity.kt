@@ -125,7 +125,7 @@ class GSTestDetailsActivity : BaseActivity<GSViewModel, ActivityGstestDetailsBin
 
     //学习时记录
     var soleId =
-        MD5Encryption.encrypt("${System.currentTimeMillis() / 1000}${CommonAction.userInfo?.id}")
+        MD5Encryption.encrypt("${System.currentTimeMillis() / 1000}${CommonAction.getUserInfo()?.id}")
     var startDate = System.currentTimeMillis() / 1000
 
     //判断有多少题被看过了
@@ -897,7 +897,7 @@ class GSTestDetailsActivity : BaseActivity<GSViewModel, ActivityGstestDetailsBin
             GSCommonAction.recordGSStudyLog(this, mmav, object : Callback<Any> {
                 override fun call(vararg values: Any) {
                     soleId =
-                        MD5Encryption.encrypt("${System.currentTimeMillis() / 1000}${CommonAction.userInfo?.id}")
+                        MD5Encryption.encrypt("${System.currentTimeMillis() / 1000}${CommonAction.getUserInfo()?.id}")
                     startDate = System.currentTimeMillis() / 1000
                     studyTime = 0
                 }

@@ -62,7 +62,7 @@ class GSTestInfoActivity : BaseActivity<GSViewModel, ActivityGstestInfoBinding>(
         }
     }
 
-    override fun providerVMClass(): Class<GSViewModel>? = GSViewModel::class.java
+    override fun providerVMClass(): Class<GSViewModel> = GSViewModel::class.java
 
     /**
      * This is an inner class so convert can pass the activity as the context to getHtmlText.

@@ -103,7 +103,7 @@ class GSTestResultActivity : BaseActivity<GSViewModel, ActivityGstestResultBindi
         }
     }
 
-    override fun providerVMClass(): Class<GSViewModel>? = GSViewModel::class.java
+    override fun providerVMClass(): Class<GSViewModel> = GSViewModel::class.java
     inner class GSTestResultAdapter(list: MutableList<GSCourseQuestionSubmitScoreData> = ArrayList()) :
         CommonBaseAdapter<ItemGsTestResultBinding, GSCourseQuestionSubmitScoreData>(list) {
         override fun convert(binding: ItemGsTestResultBinding, item: GSCourseQuestionSubmitScoreData) {

@@ -29,7 +29,7 @@ class GSCourseInfoFragment : BaseFragment<GSViewModel, FragmentGsCourseInfoBindi
         TeacherAdapter()
     }
     
-    override fun providerVMClass(): Class<GSViewModel>? {
+    override fun providerVMClass(): Class<GSViewModel> {
         return GSViewModel::class.java
     }
 

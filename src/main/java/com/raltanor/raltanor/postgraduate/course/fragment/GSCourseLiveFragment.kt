@@ -38,7 +38,7 @@ class GSCourseLiveFragment : BaseFragment<GSViewModel,FragmentGsCourseLiveBindin
     }
 
 
-    override fun providerVMClass(): Class<GSViewModel>? {
+    override fun providerVMClass(): Class<GSViewModel> {
         return GSViewModel::class.java
     }
 

@@ -161,7 +161,7 @@ class GSChapterExerciseActivity : BaseActivity<GSViewModel, ActivityGschapterExe
                 // A default_id of 0 means no node is preselected, so it never matches a chapter
                 // whose id is also 0.
                 if (data.default_id != 0.toLong() && data.default_id == node1.chapter_id) {
-                    node1.check = true
+                    node1.isCheck = true
                     node1.isExpanded = true
                     chooseNode = node1
                 }
@@ -175,7 +175,7 @@ class GSChapterExerciseActivity : BaseActivity<GSViewModel, ActivityGschapterExe
                             node2.childNode?.addAll(this)
                         }
                         if (data.default_id != 0.toLong() && data.default_id == node2.chapter_id) {
-                            node2.check = true
+                            node2.isCheck = true
                             node2.isExpanded = true
                             // A matching second-level node also opens its parent so it is visible
                             // when the list is shown.
@@ -189,7 +189,7 @@ class GSChapterExerciseActivity : BaseActivity<GSViewModel, ActivityGschapterExe
                                 val node3 = node2.childNode!![k] as GSCourseChapterExerciseNode
                                 node3.level = 3
                                 if (data.default_id != 0.toLong() && data.default_id == node3.chapter_id) {
-                                    node3.check = true
+                                    node3.isCheck = true
                                     node3.isExpanded = true
                                     // A matching third-level node opens both ancestors; if several
                                     // nodes match, chooseNode keeps the last one visited.

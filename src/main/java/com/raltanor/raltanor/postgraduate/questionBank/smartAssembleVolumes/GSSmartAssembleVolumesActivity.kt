@@ -50,6 +50,8 @@ class GSSmartAssembleVolumesActivity : BaseActivity<GSViewModel, ActivitySmartAs
      * exclusive boxes.
      */
     private var degree: String? = ""
+    override fun providerVMClass(): Class<GSViewModel> = GSViewModel::class.java
+
     override fun getViewBinding(): ActivitySmartAssembleVolumesBinding {
         return ActivitySmartAssembleVolumesBinding.inflate(layoutInflater)
     }

@@ -85,7 +85,7 @@ class CollectQuestionsActivity :
 
     }
 
-    override fun providerVMClass(): Class<StudyViewModel>? {
+    override fun providerVMClass(): Class<StudyViewModel> {
         return StudyViewModel::class.java
     }
 

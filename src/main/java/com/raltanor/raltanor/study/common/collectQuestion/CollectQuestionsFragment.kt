@@ -54,7 +54,7 @@ class CollectQuestionsFragment :
         viewModel.collectQuestionsLiveData.observe(
             this,
             object : IStateObserver<SearchQuestionsData>(activity) {
-                override fun onSuccess(data: BaseModel<SearchQuestionsData?>?) {
+                override fun onSuccess(data: BaseModel<SearchQuestionsData>?) {
                     super.onSuccess(data)
                     data?.data?.let {
                         setData(it)

@@ -177,7 +177,7 @@ class AddNoteOrDetailsActivity : BaseActivity<StudyViewModel, ActivityAddNoteOrD
                             }
                         }
 
-                        override fun onError(e: Throwable) {
+                        override fun onError(e: Throwable?) {
                             toast("服务器异常,请稍后再试")
                             finish()
                         }

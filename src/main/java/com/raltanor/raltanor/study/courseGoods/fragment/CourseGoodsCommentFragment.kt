@@ -131,14 +131,14 @@ class CourseGoodsCommentFragment : BaseFragment<StudyViewModel, FragmentCourseGo
 
     //课程评论列表适配器
     inner class ChapterCommentsAdapter : CommonBaseAdapter<ItemLiveCommentBinding, LiveCommentListData>(), LoadMoreModule{
-        override fun ItemLiveCommentBinding.convert(item: LiveCommentListData) {
+        override fun convert(binding: ItemLiveCommentBinding, item: LiveCommentListData) = with(binding) {
             itemCommentName.text = item.nickname
             // Only an exactly empty comment gets the placeholder text.
             itemCommentContent.text = if (item.content == "")"用户没有填写评论" else item.content
             itemCommentTime.text = item.updated_at
             // The placeholder follows the signed-in user's sex, not the commenter's. "0" picks the
             // boy image; anything else, or no user info, picks the girl image.
-            if (CommonAction.userInfo?.sex == "0"){
+            if (CommonAction.getUserInfo()?.sex == "0"){
                 GlideUtils.load(context, item.avatar, itemCommentHeadImg, R.mipmap.head_img_boys_bg, R.mipmap.head_img_boys_bg, width = DensityUtil.dp2px(activity, 36), height = DensityUtil.dp2px(activity,36))
             }else{
                 GlideUtils.load(context, item.avatar, itemCommentHeadImg, R.mipmap.head_img_girl_bg, R.mipmap.head_img_girl_bg, width = DensityUtil.dp2px(activity, 36), height = DensityUtil.dp2px(activity,36))

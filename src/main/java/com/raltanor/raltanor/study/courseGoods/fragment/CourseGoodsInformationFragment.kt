@@ -50,11 +50,11 @@ class CourseGoodsInformationFragment :
         // The adapter is built once and reused, so it keeps the isPurchase value from the first
         // call. The click handlers read the current field instead.
         if (mAdapter == null) {
-            mAdapter = MaterialAdapter(activity_2, isPurchase, viewModel)
+            mAdapter = MaterialAdapter(activity, isPurchase, viewModel)
         }
 
         binding.rvCourseGoodsArrangement.run {
-            layoutManager = LinearLayoutManager(activity_2)
+            layoutManager = LinearLayoutManager(activity)
             itemAnimator = DefaultItemAnimator()
             adapter = mAdapter
         }
@@ -63,10 +63,10 @@ class CourseGoodsInformationFragment :
             val emptyView = ViewEmptyBinding.inflate(layoutInflater)
             // Shrinks the empty icon to a 200dp square with no top or bottom margin.
             val params = emptyView.ivEmptyIcon.layoutParams as LinearLayout.LayoutParams
-            params.width = DensityUtil.dp2px(activity_2, 200)
-            params.height = DensityUtil.dp2px(activity_2, 200)
-            params.topMargin = DensityUtil.dp2px(activity_2, 0)
-            params.bottomMargin = DensityUtil.dp2px(activity_2, 0)
+            params.width = DensityUtil.dp2px(activity, 200)
+            params.height = DensityUtil.dp2px(activity, 200)
+            params.topMargin = DensityUtil.dp2px(activity, 0)
+            params.bottomMargin = DensityUtil.dp2px(activity, 0)
             mAdapter!!.setEmptyView(emptyView.root)
         }
 
@@ -94,18 +94,18 @@ class CourseGoodsInformationFragment :
                         // by yz_id.
                         if (mAdapter!!.data[position].ext == "jpg" || mAdapter!!.data[position].ext == "png" || mAdapter!!.data[position].ext == "gif") {
                             CommonAction.toStudyPreviewActivity(
-                                activity_2 as Activity,
+                                activity as Activity,
                                 mAdapter!!.data[position].path,
                                 mAdapter!!.data[position].name,
                                 courseName
                             )
                         } else {
                             CommonAction.toFilePreview(
-                                activity_2,
+                                activity,
                                 mAdapter!!.data[position].yz_id,
                                 mAdapter!!.data[position].name,
                                 courseName,
-                                activity_2 !is SubjectSummaryActivity
+                                activity !is SubjectSummaryActivity
                             )
                         }
                     } else {

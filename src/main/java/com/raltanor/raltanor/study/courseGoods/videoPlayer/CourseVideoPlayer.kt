@@ -19,7 +19,7 @@ class CourseVideoPlayer :BaseVideoPlayer{
 
     private var isVideoLock = false
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
         getFirstStartView()?.setOnClickListener {
             // The lock check runs before the address check, so a locked lesson never reaches

@@ -191,7 +191,9 @@ class UserInfoGatherFragment : BaseFragment<CommonViewModel, FragmentUserInfoGat
 
     fun setData(data: List<String>) {
         mAdapter.setList(data)
-        if (type == 1) {
+        // Options can arrive before this page's view exists; type and binding are set up with the
+        // view, so locating waits for the reload button then.
+        if (view != null && type == 1) {
             // Locates automatically only when permission is already held. Otherwise the user must
             // tap reload, so the page doesn't prompt on load.
             if (CommonAction.hasAllPermissions(requireActivity(), requestList)) {
@@ -211,7 +213,7 @@ class UserInfoGatherFragment : BaseFragment<CommonViewModel, FragmentUserInfoGat
             "获取工作地区需要开启以下权限",
             "实现您提交工作地信息",
             "获取工作地区需要开启以下权限",
-            object : Callback<Any?> {
+            object : Callback<Any> {
                 override fun call(vararg values: Any?) {
                     // The first callback value is the permission result. Nothing happens when it
                     // is false.
@@ -308,7 +310,7 @@ class UserInfoGatherFragment : BaseFragment<CommonViewModel, FragmentUserInfoGat
         }
     }
 
-    inner class UserInfoGatherAdapter(list: List<String> = ArrayList()) :
+    inner class UserInfoGatherAdapter(list: MutableList<String> = ArrayList()) :
         CommonBaseAdapter<ItemReportTypeBinding, String>(list) {
         override fun convert(
             binding: ItemReportTypeBinding,

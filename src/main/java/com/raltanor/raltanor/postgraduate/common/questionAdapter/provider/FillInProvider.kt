@@ -93,7 +93,7 @@ class FillInProvider(private val fragment: GSCommonExerciseFragment) : BaseItemP
                     } else{
                         fragment.data?.user_answer = arrayListOf()
                     }
-                    fragment.data?.changeAnswer = true
+                    fragment.data?.isChangeAnswer = true
 
                     fragment.updateSubmitViewStatus(hasAnswer)
                 }

@@ -134,7 +134,7 @@ class MultipleProvider(private val fragment: GSCommonExerciseFragment) : BaseIte
             }
         }
         fragment.data?.user_answer = answers
-        fragment.data?.changeAnswer = true
+        fragment.data?.isChangeAnswer = true
 
         fragment.updateSubmitViewStatus(hasAnswer)
 

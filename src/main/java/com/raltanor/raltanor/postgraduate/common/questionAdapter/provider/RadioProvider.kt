@@ -125,7 +125,7 @@ class RadioProvider(private val fragment: GSCommonExerciseFragment) :
 
         fragment.data?.user_answer=mUserAnswer
         // This is flagged on every tap, including one that clears the choice.
-        fragment.data?.changeAnswer=true
+        fragment.data?.isChangeAnswer = true
 
         fragment.updateSubmitViewStatus(mIsAnswer)
     }

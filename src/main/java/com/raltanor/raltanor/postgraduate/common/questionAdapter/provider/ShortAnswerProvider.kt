@@ -100,7 +100,7 @@ class ShortAnswerProvider(private val fragment: GSCommonExerciseFragment) :
                             fragment.updateSubmitViewStatus(false)
                         }
 
-                        fragment.data?.changeAnswer = true
+                        fragment.data?.isChangeAnswer = true
                     }
                 })
             }

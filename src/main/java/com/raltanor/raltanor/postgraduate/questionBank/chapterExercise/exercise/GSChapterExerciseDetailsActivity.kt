@@ -49,7 +49,7 @@ class GSChapterExerciseDetailsActivity :
      * With no user info, the id part becomes the text "null".
      */
     private var soleId: String =
-        MD5Encryption.encrypt("${System.currentTimeMillis() / 1000}${CommonAction.userInfo?.id}")
+        MD5Encryption.encrypt("${System.currentTimeMillis() / 1000}${CommonAction.getUserInfo()?.id}")
     private var startDate: Long = System.currentTimeMillis() / 1000
     private var bankId = 0L
     private var chapterId = 0L
@@ -296,7 +296,7 @@ class GSChapterExerciseDetailsActivity :
             list[i].isDetails = isDetails
             val fragmentCommon =
                 GSCommonExerciseFragment.newInstance(list[i], i, list.size, "chapter")
-            fragmentCommon.callback = callback
+            fragmentCommon.setCallback(callback)
             fragmentCommons.add(fragmentCommon)
         }
         binding.vp2ChapterPractice.apply {

@@ -1,0 +1,803 @@
+// Stand-in of the app's server: the endpoints that do more than answer their seed (accounts and codes,
+// start-up state, community, notes, comments, addresses, feedback, orders, sign-ins, uploads).
+package backend;
+
+import backend.Backend.Call;
+import backend.Backend.Fail;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+final class Api {
+    static final String A = "api/v1/", M = "marketing/api/v1/", S = "social/api/v1/", G = "micro/study/api/v1/";
+    private final Backend b;
+    private final Store st;
+
+    private Api(Backend b) {
+        this.b = b;
+        this.st = b.store;
+    }
+
+    static void register(Backend b) {
+        new Api(b).routes();
+    }
+
+    private void on(String path, Backend.Handler h) {
+        b.routes.put(path, h);
+    }
+
+    static JsonObject o(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            o.add((String) kv[i], v instanceof JsonElement ? (JsonElement) v : v instanceof Number
+                    ? new JsonPrimitive((Number) v) : v == null ? null : new JsonPrimitive(v.toString()));
+        }
+        return o;
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    private JsonObject user(long uid) {
+        return st.users.get(uid);
+    }
+
+    private static JsonArray arr(List<JsonObject> l) {
+        JsonArray a = new JsonArray();
+        l.forEach(a::add);
+        return a;
+    }
+
+    private static List<JsonObject> filter(List<JsonObject> l, Predicate<JsonObject> p) {
+        List<JsonObject> r = new ArrayList<>();
+        for (JsonObject o : l) if (p.test(o)) r.add(o);
+        return r;
+    }
+
+    private static JsonObject find(List<JsonObject> l, String k, String v) {
+        for (JsonObject o : l) if (o.has(k) && o.get(k).getAsString().equals(v)) return o;
+        return null;
+    }
+
+    private static String s(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** Copies the listed params onto o. */
+    private static JsonObject copy(Call c, JsonObject o, String... keys) {
+        for (String k : keys) if (c.p.has(k)) o.add(k, c.p.get(k));
+        return o;
+    }
+
+    private JsonElement paged(String path, List<JsonObject> items, Call c) {
+        return b.page(b.seedObj(path), items, c);
+    }
+
+    /** The seed items of a paged path, copied into a list kept by the store under name. */
+    private List<JsonObject> seeded(String name, String path) {
+        if (!st.lists.containsKey(name)) st.list(name).addAll(Backend.items(b.seedObj(path)));
+        return st.list(name);
+    }
+
+    private List<JsonObject> seededArray(String name, String path) {
+        if (!st.lists.containsKey(name)) for (JsonElement e : b.seedOf(path).getAsJsonArray()) st.list(name).add(e.getAsJsonObject());
+        return st.list(name);
+    }
+
+    private static final JsonObject POINTS = o("msg", "", "point", 0);
+
+    private void routes() {
+        account();
+        startup();
+        community();
+        writes();
+    }
+
+    // ---------------------------------------------------------------- accounts, codes, profile
+
+    private String issueSms(String tel) {
+        if (!tel.matches("1\\d{10}")) throw new Fail(400, "请输入正确的手机号");
+        String code = st.code(6);
+        st.smsCodes.put(tel, code);
+        return code;
+    }
+
+    private void checkSms(String tel, String code) {
+        String want = st.smsCodes.get(tel);
+        if (want == null || !want.equals(code)) throw new Fail(400, "验证码错误");
+        st.smsCodes.remove(tel);
+    }
+
+    private void checkImg(Call c, String tel) {
+        if (b.seedObj(A + "config/sms_validate_config").get("is_open").getAsInt() == 1) {
+            c.need("validate", "验证");
+            return;
+        }
+        String want = st.imgCodes.remove(tel);
+        if (want == null || !want.equalsIgnoreCase(c.str("validate").trim())) throw new Fail(400, "图形验证码错误");
+    }
+
+    private JsonObject login(long uid, int initPwd) {
+        String t = st.token();
+        st.tokens.put(t, uid);
+        return o("token", t, "user_id", uid, "is_init_pwd", initPwd);
+    }
+
+    private long newUser(String tel, int type) {
+        long id = st.id();
+        JsonObject u = b.seedObj(A + "user/info");
+        u.addProperty("id", id);
+        u.addProperty("account", String.valueOf(id));
+        u.addProperty("tel", tel);
+        u.addProperty("nickname", type == 0 ? "游客" + id : "学员" + tel.substring(Math.max(0, tel.length() - 4)));
+        u.addProperty("user_type", type);
+        u.addProperty("portrait", "");
+        st.users.put(id, u);
+        return id;
+    }
+
+    private static String imagePng(String text) {
+        BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 100, 40);
+        g.setColor(Color.DARK_GRAY);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 26));
+        g.drawString(text, 14, 29);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return "data:image/png;base64," + Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    private void account() {
+        on(A + "captcha/store", c -> {
+            String tel = c.need("tel", "手机号");
+            String abc = "ABCDEFGHJKMNPQRSTUVWXYZ23456789", code = "";
+            for (int i = 0; i < 4; i++) code += abc.charAt(st.random.nextInt(abc.length()));
+            st.imgCodes.put(tel, code);
+            return o("url_base64", imagePng(code));
+        });
+        on(A + "user/loginCode", c -> {
+            String tel = c.need("tel", "手机号");
+            checkImg(c, tel);
+            issueSms(tel);
+            return new JsonArray();
+        });
+        on(A + "user/loginNew", c -> {
+            String account = c.need("account", "账号"), pwd = c.need("password", "密码");
+            if (c.num("type", 2) == 1) {
+                checkSms(account, pwd);
+                Long uid = st.userByTel(account);
+                if (uid == null) return login(newUser(account, 1), 1);
+                return login(uid, st.passwords.containsKey(uid) ? 0 : 1);
+            }
+            for (JsonObject u : st.users.values()) {
+                long id = u.get("id").getAsLong();
+                if ((account.equals(s(u, "account")) || account.equals(s(u, "tel")) || account.equals(String.valueOf(id)))
+                        && pwd.equals(st.passwords.get(id))) return login(id, 0);
+            }
+            throw new Fail(400, "账号或密码错误");
+        });
+        on(A + "user/tourist", c -> login(newUser("", 0), 0));
+        on(A + "user/info", c -> user(c.user()));
+        on(A + "user/registerCode", c -> {
+            String tel = c.need("tel", "手机号");
+            if (st.userByTel(tel) != null) throw new Fail(400, "该手机号已注册");
+            checkImg(c, tel);
+            issueSms(tel);
+            return null;
+        });
+        on(A + "user/register", c -> {
+            String tel = c.need("tel", "手机号");
+            checkSms(tel, c.need("code", "验证码"));
+            if (st.userByTel(tel) != null) throw new Fail(400, "该手机号已注册");
+            return login(newUser(tel, 1), 1);
+        });
+        on(A + "user/setInitPwd", c -> {
+            String pwd = c.need("init_pwd", "密码");
+            if (pwd.length() < 6) throw new Fail(400, "密码太短");
+            st.passwords.put(c.user(), pwd);
+            return null;
+        });
+        on(A + "user/savePwdCode", c -> {
+            String tel = c.need("tel", "手机号");
+            if (st.userByTel(tel) == null) throw new Fail(400, "该手机号未注册");
+            issueSms(tel);
+            return null;
+        });
+        on(A + "user/savePwd", c -> {
+            String tel = c.need("tel", "手机号");
+            checkSms(tel, c.need("code", "验证码"));
+            Long uid = st.userByTel(tel);
+            if (uid == null) throw new Fail(400, "该手机号未注册");
+            st.passwords.put(uid, c.need("pwd", "密码"));
+            return null;
+        });
+        on(A + "user/updatePasswordTime", c -> {
+            user(c.user()).addProperty("is_update_password", 0);
+            return null;
+        });
+        on(A + "user/updateUser", c -> {
+            JsonObject u = copy(c, user(c.user()), "nickname", "sex", "birth_year", "birth_month", "birth_day",
+                    "autograph", "education");
+            if (c.p.has("head_sculpture")) u.addProperty("portrait", c.str("head_sculpture"));
+            return u;
+        });
+        Backend.Handler code = c -> {
+            c.user();
+            issueSms(c.need("tel", "手机号"));
+            return new JsonArray();
+        };
+        on(A + "user/changeCode", code);
+        on(A + "user/destroyCode", code);
+        on(A + "user/validateOldTel", c -> {
+            c.user();
+            checkSms(c.need("tel", "手机号"), c.need("code", "验证码"));
+            st.flag("oldtel|" + c.uid, true);
+            return new JsonArray();
+        });
+        on(A + "user/updateTel", c -> {
+            String tel = c.need("tel", "手机号");
+            checkSms(tel, c.need("code", "验证码"));
+            if (st.userByTel(tel) != null) throw new Fail(400, "该手机号已被使用");
+            user(c.user()).addProperty("tel", tel);
+            return new JsonArray();
+        });
+        on(A + "user/destroyUserApply", c -> {
+            checkSms(c.need("tel", "手机号"), c.need("code", "验证码"));
+            st.flag("destroy|" + c.user(), true);
+            return new JsonArray();
+        });
+        on(A + "user/setRegistrationId", c -> {
+            user(c.user()).addProperty("registration_id", c.str("registration_id"));
+            return new JsonArray();
+        });
+        on(S + "file/qiNiuToken", c -> {
+            c.user();
+            String t = st.token(), v = st.token();
+            st.upTokens.add(t);
+            st.upTokens.add(v);
+            String files = "files/";
+            return o("img_url", baseUrl() + files, "up_token", t, "video_url", baseUrl() + files, "up_token_video", v);
+        });
+    }
+
+    private String baseUrl() {
+        return b.baseUrl();
+    }
+
+    private static JsonObject with(JsonObject o, String k, String v) {
+        o.addProperty(k, v);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- start-up, home, mine, study
+
+    private String today() {
+        return LocalDate.now().toString();
+    }
+
+    private int isSign(Long uid) {
+        return uid != null && st.has("sign|" + uid + "|" + today()) ? 1 : 0;
+    }
+
+    private int streak(long uid) {
+        int n = 0;
+        for (LocalDate d = LocalDate.now(); st.has("sign|" + uid + "|" + d); d = d.minusDays(1)) n++;
+        return n;
+    }
+
+    private void startup() {
+        Backend.Handler beat = c -> {
+            st.list("log|" + c.path).add(o("user_id", c.uid, "time", now(), "params", c.p));
+            return null;
+        };
+        on(S + "heart/upload", beat);
+        on(G + "log/device", beat);
+        on(A + "serveClause/info", c -> {
+            JsonObject f = find(seededArray("clauses", A + "serveClause/indexNew"), "id", c.str("id"));
+            if (f == null) throw new Fail(400, "协议不存在");
+            return f;
+        });
+        on(M + "guide/list", c -> {
+            JsonObject g = b.seedObj(M + "guide/list");
+            if (c.uid != null) for (String k : new ArrayList<>(g.keySet())) if (st.has("guide|" + c.uid + "|" + k)) g.remove(k);
+            return g;
+        });
+        on(M + "guide/complete", c -> {
+            st.flag("guide|" + c.user() + "|" + c.need("mode_name", "mode_name"), true);
+            return null;
+        });
+        on(A + "course/isRead", c -> {
+            JsonObject r = b.seedObj(A + "course/isRead");
+            r.addProperty("is_sign", isSign(c.uid));
+            if (c.uid != null && st.has("allRead|" + c.uid)) r.addProperty("message_isRead", 0);
+            return r;
+        });
+        on(A + "sign/add", c -> {
+            long uid = c.user();
+            JsonObject r = b.seedObj(A + "sign/add");
+            r.addProperty("is_sign", isSign(uid));
+            if (isSign(uid) == 0) st.flag("sign|" + uid + "|" + today(), true);
+            r.addProperty("continuous_sign", streak(uid));
+            r.addProperty("total_sign", st.count("sign|" + uid + "|", ""));
+            return r;
+        });
+        on(A + "sign/info", c -> {
+            long uid = c.user();
+            return o("is_sign", isSign(uid), "continuous_sign", streak(uid), "total_sign", st.count("sign|" + uid + "|", ""));
+        });
+        on(A + "sign/calendar", c -> {
+            String prefix = "sign|" + c.user() + "|" + (c.str("year").isEmpty() ? "" : c.str("year"));
+            List<String> days = new ArrayList<>();
+            for (String f : st.flags) if (f.startsWith(prefix)) days.add(f.substring(f.lastIndexOf('|') + 1));
+            Collections.sort(days);
+            JsonArray a = new JsonArray();
+            days.forEach(a::add);
+            return o("calendar", a);
+        });
+        on(A + "studyCard/list", c -> with(b.seedObj(A + "studyCard/list"), "is_sign", "" + isSign(c.user())));
+        on(G + "study_index/study_index_statistics", c -> {
+            JsonObject r = b.seedObj(G + "study_index/study_index_statistics");
+            r.addProperty("is_sign", isSign(c.user()));
+            return r;
+        });
+        on(A + "notificationMessage/allRead", c -> {
+            st.flag("allRead|" + c.user(), true);
+            return null;
+        });
+        on(A + "notificationMessage/index", c -> {
+            List<JsonObject> l = Backend.items(b.seedObj(A + "notificationMessage/index"));
+            if (c.uid != null && st.has("allRead|" + c.uid)) for (JsonObject m : l) m.addProperty("is_read", 1);
+            return paged(A + "notificationMessage/index", l, c);
+        });
+        on(S + "answeringQuestion/list", c -> {
+            String kw = c.str("keywords");
+            List<JsonObject> l = filter(seeded("questions", S + "answeringQuestion/list"), q -> s(q, "content").contains(kw)
+                    && (c.num("is_my", 0) != 1 || c.uid != null && c.uid == q.get("user_id").getAsLong()));
+            return paged(S + "answeringQuestion/list", l, c);
+        });
+        on(S + "answeringQuestion/add", c -> {
+            String content = c.need("content", "问题内容");
+            JsonArray imgs = new JsonArray();
+            for (String u : c.str("imgs_url").split(",")) if (!u.isBlank()) imgs.add(u.trim());
+            seeded("questions", S + "answeringQuestion/list").add(0, o("id", st.id(), "content", content, "imgs", imgs,
+                    "user_id", c.user(), "create_time_txt", now(), "update_time_txt", now(), "answer_num", 0));
+            return null;
+        });
+    }
+
+    // ---------------------------------------------------------------- community
+
+    private List<JsonObject> posts() {
+        return seeded("posts", S + "card/listFind");
+    }
+
+    private JsonObject post(String uri) {
+        JsonObject p = find(posts(), "card_uri", uri);
+        if (p == null) throw new Fail(400002, "该帖子已被删除");
+        return p;
+    }
+
+    /** A post as the caller sees it (own like/collect/follow states). */
+    private JsonObject view(JsonObject p, Long uid) {
+        JsonObject v = p.deepCopy();
+        String u = "|" + uid + "|";
+        v.addProperty("like_status", st.has("like" + u + s(p, "card_uri")) ? 1 : 0);
+        v.addProperty("collect_status", st.has("collect" + u + s(p, "card_uri")) ? 1 : 0);
+        v.addProperty("regard_status", st.has("follow" + u + s(p, "user_id")) ? 1 : 0);
+        return v;
+    }
+
+    private JsonElement postPage(Call c, Predicate<JsonObject> p) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject o : filter(posts(), p)) l.add(view(o, c.uid));
+        return paged(S + "card/listFind", l, c);
+    }
+
+    private JsonObject follower(long id, Long me) {
+        JsonObject u = user(id);
+        return o("user_id", id, "user_type", u.get("user_type"), "portrait", s(u, "portrait"), "nickname", s(u, "nickname"),
+                "autograph", s(u, "autograph"), "avatar_frame", s(u, "avatar_frame"),
+                "status", me != null && st.has("follow|" + me + "|" + id) ? 1 : 0);
+    }
+
+    private List<JsonObject> follows(String prefix, String suffix, boolean target) {
+        List<JsonObject> l = new ArrayList<>();
+        for (String f : st.flags)
+            if (f.startsWith(prefix) && f.endsWith(suffix)) {
+                String[] x = f.split("\\|");
+                l.add(follower(Long.parseLong(target ? x[2] : x[1]), null));
+            }
+        return l;
+    }
+
+    private boolean toggle(Call c, String kind, String key) {
+        return st.flag(kind + "|" + c.user() + "|" + key, c.num("type", 1) == 1);
+    }
+
+    private void community() {
+        on(S + "card/listFind", c -> postPage(c, p -> s(p, "content").contains(c.str("search"))));
+        on(S + "card/listAttention", c -> postPage(c, p -> st.has("follow|" + c.user() + "|" + s(p, "user_id"))));
+        on(S + "card/listMy", c -> postPage(c, p -> s(p, "user_id").equals("" + c.user())));
+        on(S + "card/listFriends", c -> postPage(c, p -> s(p, "user_id").equals(c.str("friend_user_id"))));
+        on(S + "card/listCircle", c -> postPage(c, p -> c.str("circle_uri").equals(s(p, "circle_uri"))
+                || p.has("circle") && c.str("circle_uri").equals(s(p.getAsJsonObject("circle"), "uri"))));
+        on(S + "card/listTopic", c -> postPage(c, p -> p.has("topic_list") && p.get("topic_list").toString()
+                .contains("\"uri\":\"" + c.str("topic_uri") + "\"")));
+        on(S + "user/cardCollectList", c -> postPage(c, p -> st.has("collect|" + c.user() + "|" + s(p, "card_uri"))));
+        on(S + "card/info", c -> {
+            JsonObject p = post(c.need("card_uri", "帖子"));
+            p.addProperty("browse_total", p.get("browse_total").getAsLong() + 1);
+            return view(p, c.uid);
+        });
+        on(S + "card/firstPageCard", c -> {
+            JsonObject r = b.seedObj(S + "card/firstPageCard");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject p : posts().subList(0, Math.min(3, posts().size()))) l.add(view(p, c.uid));
+            r.add("card_list", arr(l));
+            return r;
+        });
+        on(S + "card/add", c -> {
+            long uid = c.user();
+            String content = c.str("content");
+            if (content.isBlank() && c.str("imgs_url").isBlank() && c.str("video_url").isBlank()) throw new Fail(400, "请输入内容");
+            JsonObject u = user(uid), p = o("user_id", uid, "card_uri", "c" + st.id(), "user_type", u.get("user_type"),
+                    "content", content, "like_total", 0, "collect_total", 0, "browse_total", 0, "release_time", now(),
+                    "user_name", s(u, "nickname"), "head_sculpture", s(u, "portrait"), "avatar_frame", s(u, "avatar_frame"),
+                    "circle_uri", c.str("circle_uri"));
+            JsonArray imgs = new JsonArray();
+            for (String url : c.str("imgs_url").split(",")) if (!url.isBlank()) imgs.add(o("path", url.trim(), "width", 0, "height", 0));
+            p.add("imgs", imgs);
+            if (!c.str("video_url").isBlank()) p.add("video", o("video_url", c.str("video_url"), "cover_img", c.str("thumb_photo")));
+            posts().add(0, p);
+            return POINTS;
+        });
+        on(S + "card/delete", c -> {
+            JsonObject p = post(c.need("card_uri", "帖子"));
+            if (!s(p, "user_id").equals("" + c.user())) throw new Fail(400, "只能删除自己的帖子");
+            posts().remove(p);
+            return null;
+        });
+        on(S + "card/like", c -> {
+            JsonObject p = post(c.need("card_uri", "帖子"));
+            if (toggle(c, "like", s(p, "card_uri")))
+                p.addProperty("like_total", p.get("like_total").getAsLong() + (c.num("type", 1) == 1 ? 1 : -1));
+            return POINTS;
+        });
+        on(S + "card/collect", c -> {
+            JsonObject p = post(c.need("card_uri", "帖子"));
+            if (toggle(c, "collect", s(p, "card_uri")))
+                p.addProperty("collect_total", p.get("collect_total").getAsLong() + (c.num("type", 1) == 1 ? 1 : -1));
+            return null;
+        });
+        on(S + "card/involved", c -> {
+            String other = c.need("b_user_id", "用户");
+            if (other.equals("" + c.user())) throw new Fail(400, "不能关注自己");
+            if (!st.users.containsKey(Long.parseLong(other))) throw new Fail(400, "用户不存在");
+            toggle(c, "follow", other);
+            return null;
+        });
+        on(S + "user/myBase", c -> {
+            long uid = c.user();
+            return o("fans_total", st.count("follow|", "|" + uid), "involved_total", st.count("follow|" + uid + "|", ""),
+                    "card_total", filter(posts(), p -> s(p, "user_id").equals("" + uid)).size());
+        });
+        on(S + "user/base", c -> {
+            long id = c.num("friend_user_id", -1);
+            JsonObject u = user(id);
+            if (u == null) throw new Fail(400, "用户不存在");
+            return o("fans_total", st.count("follow|", "|" + id), "involved_total", st.count("follow|" + id + "|", ""),
+                    "regard_status", c.uid != null && st.has("follow|" + c.uid + "|" + id) ? 1 : 0,
+                    "sex", s(u, "sex").equals("1") ? 1 : 0, "user_type", u.get("user_type"), "head_sculpture", s(u, "portrait"),
+                    "user_name", s(u, "nickname"), "autograph", s(u, "autograph"), "avatar_frame", s(u, "avatar_frame"));
+        });
+        on(S + "user/regardList", c -> paged(S + "user/regardList", follows("follow|" + c.user() + "|", "", true), c));
+        on(S + "user/fansList", c -> paged(S + "user/regardList", follows("follow|", "|" + c.user(), false), c));
+        on(S + "user/search", c -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject u : st.users.values())
+                if (!c.str("keyword").isEmpty() && s(u, "nickname").contains(c.str("keyword"))) l.add(follower(u.get("id").getAsLong(), c.uid));
+            return paged(S + "user/regardList", l, c);
+        });
+        on(S + "circle/list", c -> {
+            JsonObject r = b.seedObj(S + "circle/list");
+            if (c.uid == null || !st.lists.containsKey("circles|" + c.uid)) return r;
+            r.add("my_circle", arr(st.list("circles|" + c.uid)));
+            return r;
+        });
+        on(S + "circle/update", c -> {
+            JsonObject r = b.seedObj(S + "circle/list");
+            String name = "circles|" + c.user(), uri = c.need("circle_uri", "圈子");
+            if (!st.lists.containsKey(name)) for (JsonElement e : r.getAsJsonArray("my_circle")) st.list(name).add(e.getAsJsonObject());
+            JsonObject have = find(st.list(name), "uri", uri);
+            if (have != null) st.list(name).remove(have);
+            else for (JsonElement e : r.getAsJsonArray("all_circle"))
+                if (uri.equals(s(e.getAsJsonObject(), "uri"))) st.list(name).add(e.getAsJsonObject());
+            return null;
+        });
+        // comments on a post: top level under the post, replies under their top comment
+        on(S + "cardComment/list", c -> comments(c, "cmt|" + c.need("card_uri", "帖子")));
+        on(S + "cardComment/reply", c -> comments(c, "reply|" + c.need("uri", "评论")));
+        on(S + "cardComment/add", c -> {
+            long uid = c.user();
+            JsonObject p = post(c.need("card_uri", "帖子")), u = user(uid);
+            String content = c.need("content", "评论内容"), parent = c.str("comment_uri");
+            JsonObject cm = o("id", st.id(), "card_uri", s(p, "card_uri"), "content", content, "user_id", uid,
+                    "user_name", s(u, "nickname"), "user_img", s(u, "portrait"), "p_user_name", "", "create_time", now(),
+                    "create_time_txt", now(), "msg", "", "comment_total", 0);
+            cm.addProperty("uri", "m" + cm.get("id").getAsLong());
+            if (parent.isEmpty()) st.list("cmt|" + s(p, "card_uri")).add(0, cm);
+            else {
+                st.list("reply|" + parent).add(cm);
+                for (JsonObject top : st.list("cmt|" + s(p, "card_uri")))
+                    if (parent.equals(s(top, "uri"))) top.addProperty("comment_num", st.list("reply|" + parent).size());
+            }
+            return cm;
+        });
+        on(S + "cardComment/delect", c -> {
+            List<JsonObject> l = st.list("cmt|" + c.need("card_uri", "帖子"));
+            JsonObject cm = find(l, "uri", c.need("uri", "评论"));
+            if (cm == null) for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet())
+                if (e.getKey().startsWith("reply|") && (cm = find(l = e.getValue(), "uri", c.str("uri"))) != null) break;
+            if (cm == null) throw new Fail(400, "评论不存在");
+            if (!s(cm, "user_id").equals("" + c.user())) throw new Fail(400, "只能删除自己的评论");
+            l.remove(cm);
+            return null;
+        });
+        on(S + "cardComment/like", c -> {
+            toggle(c, "clike", c.need("uri", "评论"));
+            return null;
+        });
+    }
+
+    private JsonElement comments(Call c, String name) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject cm : st.list(name)) {
+            JsonObject v = cm.deepCopy();
+            v.addProperty("like_status", c.uid != null && st.has("clike|" + c.uid + "|" + s(cm, "uri")) ? 1 : 0);
+            v.addProperty("like_num", st.count("clike|", "|" + s(cm, "uri")));
+            l.add(v);
+        }
+        JsonObject t = o("total", 0, "per_page", 10, "current_page", 1, "last_page", 1, "data", new JsonArray(),
+                "comment_total", l.size(), "uri", "", "card_uri", "", "content", "", "user_name", "", "p_user_name", "",
+                "user_img", "", "create_time", "", "create_time_txt", "", "msg", "");
+        return b.page(t, l, c);
+    }
+
+    // ---------------------------------------------------------------- notes, addresses, feedback, scores, orders
+
+    private void writes() {
+        // notes (education side), per user
+        Backend.Handler notes = c -> paged(A + "note/listByCurriculum", filter(st.list("notes|" + c.user()),
+                n -> s(n, "material_id").equals(c.str("material_id")) && (!c.p.has("curriculum_id")
+                        || s(n, "curriculum_id").equals(c.str("curriculum_id")))), c);
+        on(A + "note/listByCurriculum", notes);
+        on(A + "note/listByMaterial", notes);
+        on(A + "note/add", c -> {
+            JsonArray files = new JsonArray();
+            if (!c.str("url").isBlank()) for (String u : c.str("url").split(",")) files.add(u.trim());
+            st.list("notes|" + c.user()).add(0, copy(c, o("id", st.id(), "url_file", files, "create_time_txt", now(),
+                    "update_time_txt", now(), "mark_content", ""), "material_id", "curriculum_id", "curriculum_name", "content", "mark_content"));
+            return null;
+        });
+        on(A + "note/update", c -> {
+            JsonObject n = find(st.list("notes|" + c.user()), "id", c.need("note_id", "笔记"));
+            if (n == null) throw new Fail(400, "笔记不存在");
+            return with(copy(c, n, "mark_content"), "update_time_txt", now());
+        });
+        on(A + "note/delete", c -> {
+            if (!st.list("notes|" + c.user()).remove(find(st.list("notes|" + c.uid), "id", c.need("note_id", "笔记"))))
+                throw new Fail(400, "笔记不存在");
+            return null;
+        });
+        // notes (postgraduate side)
+        on(G + "note/note_list", c -> paged(G + "note/note_list", filter(st.list("gsnotes|" + c.user()), n ->
+                (c.str("course_id").isEmpty() || s(n, "course_id").equals(c.str("course_id")))
+                        && s(n, "mark_vontent").contains(c.str("search"))), c));
+        on(G + "note/note_save", c -> {
+            List<JsonObject> l = st.list("gsnotes|" + c.user());
+            JsonObject n = c.num("note_id", 0) == 0 ? null : find(l, "note_id", c.str("note_id"));
+            if (n == null) l.add(0, n = b.seedObj(G + "note/note_save"));
+            n.addProperty("note_id", c.num("note_id", 0) == 0 ? st.id() : c.num("note_id", 0));
+            return with(copy(c, n, "course_id", "category_one", "category_two", "relation_type", "mark_vontent",
+                    "video_progress", "enclosure"), "update_time", now());
+        });
+        on(G + "note/note_del", c -> {
+            if (!st.list("gsnotes|" + c.user()).remove(find(st.list("gsnotes|" + c.uid), "note_id", c.need("note_id", "笔记"))))
+                throw new Fail(400, "笔记不存在");
+            return null;
+        });
+        // addresses
+        on(M + "addres/index", c -> arr(st.list("addr|" + c.user())));
+        Backend.Handler addr = c -> {
+            List<JsonObject> l = st.list("addr|" + c.user());
+            JsonObject a = c.num("id", 0) == 0 ? null : find(l, "id", c.str("id"));
+            if (a == null) {
+                if (c.path.endsWith("update")) throw new Fail(400, "地址不存在");
+                l.add(a = o("id", st.id()));
+            }
+            c.need("username", "收货人");
+            c.need("tel", "手机号");
+            c.need("address", "详细地址");
+            return copy(c, a, "region", "region_id", "city", "city_id", "area", "area_id", "address", "tel", "username");
+        };
+        on(M + "addres/add", addr);
+        on(M + "addres/update", addr);
+        // favourites of education questions
+        on(A + "collect/add", c -> {
+            st.list("collect|" + c.user()).add(copy(c, o("id", st.id(), "create_time", now()), "material_id",
+                    "question_id", "questions_id", "type", "subject_id"));
+            return null;
+        });
+        on(A + "collect/cancellation", c -> {
+            String q = c.str("question_id").isEmpty() ? c.str("questions_id") : c.str("question_id");
+            st.list("collect|" + c.user()).removeIf(x -> q.equals(s(x, "question_id")) || q.equals(s(x, "questions_id")));
+            return null;
+        });
+        on(A + "collect/list", c -> {
+            List<JsonObject> mine = st.list("collect|" + c.user()), l = new ArrayList<>();
+            for (JsonObject q : Backend.items(b.seedObj(A + "question/keywords")))
+                for (JsonObject x : mine) if (s(x, "question_id").equals(s(q, "id")) || s(x, "questions_id").equals(s(q, "id"))) l.add(q);
+            return paged(A + "question/keywords", l, c);
+        });
+        // feedback and error reports
+        feedback(A + "userFeedback", A + "userFeedback/index", A + "userFeedback/info", "id", "fb");
+        feedback(A + "course/putCorrect", A + "course/putCorrect/index", A + "course/putCorrect/info", "putCorrect_id", "pc");
+        on(S + "cardReport/add", c -> {
+            post(c.need("card_uri", "帖子"));
+            st.list("report|" + c.user()).add(0, copy(c, o("id", st.id(), "created_at", now()), "card_uri", "reason", "report_type"));
+            return null;
+        });
+        // scores and comments on chapters, courses and lives
+        scores(A + "chapterScore/", "curriculum_id");
+        scores(M + "smallClassComment/", "small_class_id");
+        scores(A + "liveBroadcastScore/", "live_broadcast_id");
+        on(A + "studyCard/add", c -> {
+            JsonObject r = b.seedObj(A + "studyCard/add");
+            st.list("headScore|" + c.str("teacher_head_id")).add(0, copy(c, o("user_id", c.user(), "create_time", now()),
+                    "score", "content", "major_id", "student_id"));
+            return r;
+        });
+        orders();
+    }
+
+    private void feedback(String add, String index, String info, String idKey, String name) {
+        on(add, c -> {
+            JsonObject f = b.seedObj(info);
+            f.addProperty("id", st.id());
+            f.addProperty("feedback_content", c.need("content", "反馈内容"));
+            f.addProperty("imgs", c.str("imgs"));
+            f.addProperty("created_at", now());
+            f.addProperty("handle_date", "");
+            f.addProperty("handle_result", "");
+            f.addProperty("handle_remark", "");
+            f.addProperty("is_read", "0");
+            st.list(name + "|" + c.user()).add(0, f);
+            return f;
+        });
+        on(index, c -> paged(index, st.list(name + "|" + c.user()), c));
+        on(info, c -> {
+            JsonObject f = find(st.list(name + "|" + c.user()), "id", c.need(idKey, "反馈"));
+            if (f == null) throw new Fail(400, "反馈不存在");
+            f.addProperty("is_read", "1");
+            return f;
+        });
+    }
+
+    private void scores(String base, String key) {
+        Backend.Handler save = c -> {
+            long uid = c.user();
+            List<JsonObject> l = st.list("score|" + base + c.need(key, key));
+            JsonObject r = c.path.endsWith("edit") ? find(l, "id", c.need("id", "评价")) : null;
+            if (c.path.endsWith("edit") && (r == null || !s(r, "user_id").equals("" + uid))) throw new Fail(400, "评价不存在");
+            if (r == null) {
+                if (find(l, "user_id", "" + uid) != null && c.num("parent_id", 0) == 0) throw new Fail(400, "已经评价过了");
+                l.add(0, r = o("id", st.id(), "user_id", uid, "nickname", s(user(uid), "nickname"), "avatar", s(user(uid), "portrait")));
+            }
+            JsonArray qs = new JsonArray();
+            for (String q : c.str("questionnaire_config_id").replaceAll("[\\[\\] ]", "").split(",")) if (q.matches("\\d+")) qs.add(Long.parseLong(q));
+            r.add("questionnaire_id", qs);
+            return with(copy(c, r, key, "score", "content", "parent_id", "subject_id"), "updated_at", now());
+        };
+        on(base + "add", save);
+        on(base + "edit", save);
+        on(base + "index", c -> paged(base + "index", st.list("score|" + base + c.need(key, key)), c));
+        on(base + "info", c -> {
+            JsonObject mine = find(st.list("score|" + base + c.need(key, key)), "user_id", "" + c.user());
+            return mine != null ? mine : o("id", 0, "nickname", "", "avatar", "", "score", "", "content", "", "updated_at", "",
+                    "questionnaire_id", new JsonArray());
+        });
+        if (b.seed.containsKey(base + "average")) on(base + "average", c -> {
+            List<JsonObject> l = st.list("score|" + base + c.need(key, key));
+            JsonObject r = b.seedObj(base + "average");
+            double sum = 0;
+            for (JsonObject x : l) sum += Double.parseDouble(s(x, "score").isEmpty() ? "0" : s(x, "score"));
+            for (String k : r.keySet()) if (k.contains("score") || k.contains("average"))
+                r.addProperty(k, l.isEmpty() ? "0" : String.format("%.1f", sum / l.size()));
+            return r;
+        });
+    }
+
+    /** Orders: created unpaid; nothing here pays them (the stand-in has no payment). */
+    private void orders() {
+        on(M + "order/add", c -> {
+            long uid = c.user();
+            JsonObject goods = b.seedObj(M + "order/before").getAsJsonObject("goods"), o = b.seedObj(M + "order/info");
+            String no = "NO" + System.currentTimeMillis() + st.id();
+            o.addProperty("order_no", no);
+            o.addProperty("order_status", 0);
+            o.addProperty("create_time_txt", now());
+            o.addProperty("remarks", c.str("remarks"));
+            o.addProperty("num", c.num("num", 1));
+            o.addProperty("product_id", c.need("product_id", "商品"));
+            o.addProperty("type", c.str("type"));
+            JsonObject prod = o.getAsJsonObject("product");
+            prod.addProperty("order_no", no);
+            prod.addProperty("product_id", c.num("product_id", 0));
+            prod.addProperty("product_name", s(goods, "product_name"));
+            st.list("orders|" + uid).add(0, o);
+            return o("order_no", no, "order_status", 0, "pay_url", "", "pay_platform", c.num("pay_type", 1));
+        });
+        on(M + "order/list", c -> paged(M + "order/list", filter(st.list("orders|" + c.user()), o ->
+                c.str("order_status").isEmpty() || s(o, "order_status").equals(c.str("order_status"))), c));
+        on(M + "order/info", c -> order(c));
+        on(M + "order/payInfo", c -> {
+            JsonObject o = order(c);
+            if (o.get("order_status").getAsInt() != 0) throw new Fail(400, "订单不可支付");
+            return o("order_no", s(o, "order_no"), "order_status", 0, "pay_url", "", "pay_platform", 1);
+        });
+        on(M + "order/orderResult", c -> {
+            JsonObject o = order(c), r = b.seedObj(M + "order/orderResult");
+            r.addProperty("order_no", s(o, "order_no"));
+            r.addProperty("pay_order_no", "");
+            r.addProperty("order_status", o.get("order_status").getAsInt());
+            r.addProperty("pay_time_txt", "");
+            return r;
+        });
+        on(M + "order/close", c -> {
+            JsonObject o = order(c);
+            if (o.get("order_status").getAsInt() != 0) throw new Fail(400, "订单不可取消");
+            o.addProperty("order_status", 2);
+            return o("order_status", 2, "cancel_time_txt", now());
+        });
+        on(M + "order/del", c -> {
+            JsonObject o = order(c);
+            if (o.get("order_status").getAsInt() == 0) throw new Fail(400, "请先取消订单");
+            st.list("orders|" + c.uid).remove(o);
+            return null;
+        });
+    }
+
+    private JsonObject order(Call c) {
+        JsonObject o = find(st.list("orders|" + c.user()), "order_no", c.need("order_no", "订单号"));
+        if (o == null) throw new Fail(400, "订单不存在");
+        return o;
+    }
+}
