@@ -4,8 +4,13 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Unread message counts (system and community). No screen reads a field of it yet, so it carries
- * none: only the success of the call is used.
+ * Unread message counts. The system count (notificationMessage/number) fills number; the community
+ * count (social user/message) fills like_number and comment_number. A field the answer lacks
+ * stays 0.
  */
 @Parcelize
-class MsgUnReadData : Parcelable
+data class MsgUnReadData(
+    val number: Int = 0,
+    val like_number: Int = 0,
+    val comment_number: Int = 0
+) : Parcelable

@@ -35,6 +35,8 @@ data class UserInfo(
     val subject_name: String?,
     var study_material_id: Long,
     val match_config: UserMatchConfig,
+    /** Points awarded by the request that returned this user (updateUserInfo); null otherwise. */
+    val point: Int? = null,
 ) : Parcelable
 
 /** The user's teacher-rating match setting: config true blocks editing a teacher comment. */

@@ -24,6 +24,9 @@ object GlideUtils {
         fillet: Int = 0,
         viewWidth: Int=0,
         viewHeight: Int=0,
+        width: Int = viewWidth,
+        height: Int = viewHeight,
+        radiusType: Int = fillet,
     ) {
         // Clearing first cancels any earlier request on this view, so a slower earlier load cannot
         // replace this image later.
@@ -32,15 +35,15 @@ object GlideUtils {
         // stored on disk, so transforms run again on each load.
         var options = RequestOptions().skipMemoryCache(skipMemoryCache)
             .diskCacheStrategy(if (skipMemoryCache) DiskCacheStrategy.NONE else DiskCacheStrategy.DATA)
-        if (fillet > 0) {
+        if (radiusType > 0) {
             // CenterCrop runs before RoundedCorners, so the corners are cut from the cropped
-            // frame. fillet is in dp and is converted to pixels.
-            options = options.transform(CenterCrop(), RoundedCorners(DensityUtil.dp2px(context,fillet)))
+            // frame. The radius (fillet, or radiusType) is in dp and is converted to pixels.
+            options = options.transform(CenterCrop(), RoundedCorners(DensityUtil.dp2px(context,radiusType)))
         }
-        // The size is fixed only when both sizes are non-zero. If either is 0, Glide sizes the
+        // The size (viewWidth/viewHeight, or width/height) is fixed only when both are non-zero. If either is 0, Glide sizes the
         // image from the view.
-        if(viewWidth!=0&&viewHeight!=0) {
-            options=options.override(viewWidth,viewHeight)
+        if(width!=0&&height!=0) {
+            options=options.override(width,height)
         }
         placeholder?.run {
             options = options.placeholder(this)

@@ -386,7 +386,7 @@ class BiGuoCourseListActivity : BaseActivity<CommonViewModel, ActivityBiGuoCours
         override fun onViewRecycled(holder: VBViewHolder<ItemBiguoCourseSecondTypeBinding>) {
             super.onViewRecycled(holder)
             // 移除之前添加的三级View
-            holder.binding_2?.flContent?.let { fbl ->
+            holder.binding?.flContent?.let { fbl ->
                 var count = fbl.childCount
                 for (i in 0 until count) {
                     // Children of a recycled row go back into the shared cache so that later binds

@@ -78,7 +78,7 @@ class CommunityFragment : BaseFragment<CommunityViewModel,FragmentCommunityBindi
 
     override fun initData() {
         //选择或修改订阅圈子的事件
-        LiveEventBus.get("is_change_circle_success").observe(activity){
+        LiveEventBus.get<Any>("is_change_circle_success").observe(baseActivity){
             hasChooseCircle = true
         }
 

@@ -94,7 +94,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
 
     override fun initData() {
         getAllCacheData()
-        viewModel.dataIsReadLiveData.observe(this, object :IStateObserver<IsReadData>(getActivity(),false){
+        viewModel.dataIsReadLiveData.observe(this, object :IStateObserver<IsReadData>(baseActivity,false){
             override fun onSuccess(data: BaseModel<IsReadData>?) {
                 super.onSuccess(data)
                 data?.data?.let {
@@ -118,35 +118,35 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
 
             }
         })
-        viewModel.homeStudyBannerLiveData.observe(this, object :IStateObserver<List<StudyBannerItemData>>(getActivity(),false){
+        viewModel.homeStudyBannerLiveData.observe(this, object :IStateObserver<List<StudyBannerItemData>>(baseActivity,false){
             override fun onSuccess(data: BaseModel<List<StudyBannerItemData>>?) {
                 super.onSuccess(data)
                 data?.data?.let { setBannerData(it) }
             }
         })
 
-        viewModel.dayRankLiveData.observe(this, object :IStateObserver<StudyRankData>(getActivity(),false){
+        viewModel.dayRankLiveData.observe(this, object :IStateObserver<StudyRankData>(baseActivity,false){
             override fun onSuccess(data: BaseModel<StudyRankData>?) {
                 super.onSuccess(data)
                 setDayRank(data?.data)
             }
         })
 
-        viewModel.homeCommunitiesListLiveData.observe(this, object :IStateObserver<HomeCommunitiesData>(getActivity(),false){
+        viewModel.homeCommunitiesListLiveData.observe(this, object :IStateObserver<HomeCommunitiesData>(baseActivity,false){
             override fun onSuccess(data: BaseModel<HomeCommunitiesData>?) {
                 super.onSuccess(data)
                 data?.data?.let { setHomeCommunities(it) }
             }
         })
 
-        viewModel.allCourseGoodsListLiveData.observe(this, object :IStateObserver<AllCourseListData>(getActivity(),false){
+        viewModel.allCourseGoodsListLiveData.observe(this, object :IStateObserver<AllCourseListData>(baseActivity,false){
             override fun onSuccess(data: BaseModel<AllCourseListData>?) {
                 super.onSuccess(data)
                 data?.data?.let { setAllCourseGoodsList(it) }
             }
         })
 
-        viewModel.studentAnswerQuestionsLiveData.observe(this, object :IStateObserver<StudentAnswerQuestionsData>(getActivity(),false){
+        viewModel.studentAnswerQuestionsLiveData.observe(this, object :IStateObserver<StudentAnswerQuestionsData>(baseActivity,false){
             override fun onSuccess(data: BaseModel<StudentAnswerQuestionsData>?) {
                 super.onSuccess(data)
                 data?.data?.let { setStudentAnswerQuestions(it) }
@@ -215,12 +215,12 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
             }
 
 
-            rvMainCourseGoods.layoutManager = LinearLayoutManager(getActivity())
+            rvMainCourseGoods.layoutManager = LinearLayoutManager(baseActivity)
             rvMainCourseGoods.itemAnimator = DefaultItemAnimator()
             rvMainCourseGoods.adapter = courseAdapter
 
 
-            rvMainCommunity.layoutManager = LinearLayoutManager(getActivity())
+            rvMainCommunity.layoutManager = LinearLayoutManager(baseActivity)
             rvMainCommunity.itemAnimator = DefaultItemAnimator()
             rvMainCommunity.adapter = hotCommunityAdapter
 
@@ -228,24 +228,24 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
             hotCommunityAdapter.setOnItemClickListener { adapter, view, position ->
                 if (isInvalidClick(this@HomeFragment.view)) return@setOnItemClickListener
                 if (isVisitor){
-                    CommonAction.showLoginDialog(getActivity())
+                    CommonAction.showLoginDialog(baseActivity)
                     return@setOnItemClickListener
                 }
-                CommonAction.toCommunityDetails(getActivity(),
+                CommonAction.toCommunityDetails(baseActivity,
                     hotCommunityAdapter.getItem(position).card_uri)
             }
 
 
-            val width = (resources.displayMetrics.widthPixels-DensityUtil.dp2px(getActivity(),40))
+            val width = (resources.displayMetrics.widthPixels-DensityUtil.dp2px(baseActivity,40))
             homeBanner.layoutParams.width = width
             // Banner height is width / 2.4; e.g. a 1080 px screen at density 3 gives 1080 - 120 =
             // 960 px wide and 400 px high.
             homeBanner.layoutParams.height = (width/2.4).toInt()
             // Lets the banner follow the activity's lifecycle for its auto-play.
-            homeBanner.addBannerLifecycleObserver(getActivity())
-            homeBanner.setIndicator(RectangleIndicator(getActivity()))
+            homeBanner.addBannerLifecycleObserver(baseActivity)
+            homeBanner.setIndicator(RectangleIndicator(baseActivity))
 
-            val manager = LinearLayoutManager(getActivity())
+            val manager = LinearLayoutManager(baseActivity)
             manager.orientation = LinearLayoutManager.HORIZONTAL
             rvStudyRank.layoutManager = manager
             rvStudyRank.adapter = rankAdapter
@@ -262,7 +262,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
                     // A HomeComponent is built only when the stored guide data exists and has a c7
                     // entry; otherwise nothing plays.
                     mmkvComponentListData?.let { homeComponent7Data?.let { it1 ->
-                        homePageComponent = HomeComponent(getActivity(),binding,mainBinding!!,
+                        homePageComponent = HomeComponent(baseActivity,binding,mainBinding!!,
                             it1
                         )
                     } }
@@ -402,7 +402,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
             binding.homeBanner.visibility = View.GONE
         }else{
             binding.homeBanner.visibility = View.VISIBLE
-            val width = (resources.displayMetrics.widthPixels-DensityUtil.dp2px(getActivity(),40))
+            val width = (resources.displayMetrics.widthPixels-DensityUtil.dp2px(baseActivity,40))
             val imageAdapter = object : BannerImageAdapter<StudyBannerItemData>(data){
                 override fun onBindView(
                     holder: BannerImageHolder,
@@ -412,7 +412,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
                 ) {
                     // Loads at the same size as the banner view set in initView, so both must use
                     // the same margin and ratio.
-                    GlideUtils.load(getActivity(),data.img,holder.imageView,cornerRadiu = 8,viewWidth = width,viewHeight = (width/2.4).toInt())
+                    GlideUtils.load(baseActivity,data.img,holder.imageView,fillet = 8,viewWidth = width,viewHeight = (width/2.4).toInt())
                 }
             }
 
@@ -420,7 +420,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
             binding.homeBanner.setOnBannerListener { bean, position ->
                 (bean as StudyBannerItemData).apply {
                     CommonAction.pushToPage(
-                        getActivity(), MsgSystemItemData(
+                        baseActivity, MsgSystemItemData(
                             id,
                             url,
                             title,
@@ -502,10 +502,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
                 binding.tvTitle.text = data.activity_cards[index].title
                 binding.root.setOnClickListener {
                     if (isVisitor){
-                        CommonAction.showLoginDialog(getActivity())
+                        CommonAction.showLoginDialog(baseActivity)
                         return@setOnClickListener
                     }
-                    CommonAction.toCommunityDetails(getActivity(),
+                    CommonAction.toCommunityDetails(baseActivity,
                         data.activity_cards[index].card_uri)
                 }
 
@@ -530,10 +530,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
 
                 binding.root.setOnClickListener {
                     if (isVisitor){
-                        CommonAction.showLoginDialog(getActivity())
+                        CommonAction.showLoginDialog(baseActivity)
                         return@setOnClickListener
                     }
-                    CommonAction.toCommunityDetails(getActivity(),
+                    CommonAction.toCommunityDetails(baseActivity,
                         data.informations[index].card_uri)
                 }
 
@@ -582,10 +582,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
 
                 binding.root.setOnClickListener {
                     if (isVisitor){
-                        CommonAction.showLoginDialog(getActivity())
+                        CommonAction.showLoginDialog(baseActivity)
                         return@setOnClickListener
                     }
-                    CommonAction.toStudentAnswerQuestionDetails(getActivity(),
+                    CommonAction.toStudentAnswerQuestionDetails(baseActivity,
                         data.data[index].id)
                 }
 
@@ -613,10 +613,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
     private fun setViewPaddingTop(){
         // In multi-window mode the toolbar gets no status-bar padding; the API check is needed
         // because isInMultiWindowMode exists only from Android N.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getActivity().isInMultiWindowMode){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && baseActivity.isInMultiWindowMode){
             binding.rlToolbar.setPadding(0,0,0,0)
         }else{
-            binding.rlToolbar.setPadding(0,StatusBarUtils.getStatusBarHeight(getActivity()),0,0)
+            binding.rlToolbar.setPadding(0,StatusBarUtils.getStatusBarHeight(baseActivity),0,0)
         }
     }
 
@@ -626,7 +626,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
             if (data.link.isEmpty()) return@launchWhenResumed
 
             binding.flFloatAd.visibility = View.VISIBLE
-            GlideUtils.load(getActivity(),data.img,binding.ivFloatAd)
+            GlideUtils.load(baseActivity,data.img,binding.ivFloatAd)
             binding.ivFloatAdClose.setOnClickListener {
                 binding.flFloatAd.visibility = View.GONE
             }
@@ -634,7 +634,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
             binding.ivFloatAd.setOnClickListener {
                 data.run {
                     CommonAction.pushToPage(
-                        getActivity(),
+                        baseActivity,
                         MsgSystemItemData(
                             id, link, title
                         ),"首页悬浮广告"
@@ -655,16 +655,16 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
             }
             view?.run {
                 val data = adData
-                val width = (resources.displayMetrics.widthPixels-DensityUtil.dp2px(getActivity(),40))
+                val width = (resources.displayMetrics.widthPixels-DensityUtil.dp2px(baseActivity,40))
                 visibility = View.VISIBLE
                 layoutParams.width = width
                 // Height is width / 3.35; e.g. 960 px wide gives 286 px, truncated from 286.56.
                 layoutParams.height = (width/3.35).toInt()
-                GlideUtils.load(getActivity(),data.img,this,viewWidth = width,viewHeight = (width/3.35).toInt())
+                GlideUtils.load(baseActivity,data.img,this,viewWidth = width,viewHeight = (width/3.35).toInt())
                 setOnClickListener {
                     data.run {
                         CommonAction.pushToPage(
-                            getActivity(),
+                            baseActivity,
                             MsgSystemItemData(
                                 0, link, title
                             ),"首页固定广告"
@@ -677,11 +677,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
     }
 
     private fun toHotCommunityList(type : Int,title:String){
-        val intent = Intent(getActivity(), HomeHotCommunityActivity::class.java)
+        val intent = Intent(baseActivity, HomeHotCommunityActivity::class.java)
         // type 1 opens hot activities and type 2 official information.
         intent.putExtra("title",title)
         intent.putExtra("type",type)
-        getActivity().startActivity(intent)
+        baseActivity.startActivity(intent)
     }
 
     override fun onClick(v: View) {
@@ -694,73 +694,73 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
                 }
                 ivSignIn ->{//签到
                     if (isVisitor){
-                        CommonAction.showLoginDialog(getActivity())
+                        CommonAction.showLoginDialog(baseActivity)
                         return
                     }
 
-                    startActivity(Intent(getActivity(),SignInAndClockInActivity::class.java))
+                    startActivity(Intent(baseActivity,SignInAndClockInActivity::class.java))
 
                     val map : MutableMap<String,Any> = HashMap()
                     map["mrqdr_source"] = "首页签到"
                     // Records the sign-in entry source for analytics.
-                    MobclickAgent.onEventObject(getActivity(),"cm_mrqdr",map)
+                    MobclickAgent.onEventObject(baseActivity,"cm_mrqdr",map)
                 }
                 ivMsg ->{//消息通知
                     if (isVisitor){
-                        CommonAction.showLoginDialog(getActivity())
+                        CommonAction.showLoginDialog(baseActivity)
                         return
                     }
-                    startActivity(Intent(getActivity(), MessageNotificationActivity::class.java))
+                    startActivity(Intent(baseActivity, MessageNotificationActivity::class.java))
                 }
                 flStudyRank ->{//学霸榜
                     if (isVisitor){
-                        CommonAction.showLoginDialog(getActivity())
+                        CommonAction.showLoginDialog(baseActivity)
                         return
                     }
-                    startActivity(Intent(getActivity(), StudyRankListActivity::class.java))
+                    startActivity(Intent(baseActivity, StudyRankListActivity::class.java))
                 }
                 tvMainLiveCourse ->{//直播好课
-                    startActivity(Intent(getActivity(), LiveGoodsActivity::class.java))
+                    startActivity(Intent(baseActivity, LiveGoodsActivity::class.java))
 
                 }
                 tvMainMajorCourse ->{//专业课程库
-                    startActivity(Intent(getActivity(), SubjectLibraryActivity::class.java))
+                    startActivity(Intent(baseActivity, SubjectLibraryActivity::class.java))
                 }
                 tvMainVideoCourse ->{//视频课程库
-                    startActivity(Intent(getActivity(),BiGuoCourseListActivity::class.java))
+                    startActivity(Intent(baseActivity,BiGuoCourseListActivity::class.java))
                 }
                 tvMainPointsMall ->{//积分商城
                     if (isVisitor){
-                        CommonAction.showLoginDialog(getActivity())
+                        CommonAction.showLoginDialog(baseActivity)
                         return
                     }
 
-                    CommonAction.toPointsMall(getActivity(),"首页")
+                    CommonAction.toPointsMall(baseActivity,"首页")
                 }
                 tvMainStudentsAnswerQuestions ->{//同学答疑
                     if (isVisitor){
-                        CommonAction.showLoginDialog(getActivity())
+                        CommonAction.showLoginDialog(baseActivity)
                         return
                     }
-                    startActivity(Intent(getActivity(),StudentsAnswerQuestionsActivity::class.java))
+                    startActivity(Intent(baseActivity,StudentsAnswerQuestionsActivity::class.java))
                 }
                 flStudentsAnswerQuestions ->{//同学答疑更多
                     if (isVisitor){
-                        CommonAction.showLoginDialog(getActivity())
+                        CommonAction.showLoginDialog(baseActivity)
                         return
                     }
-                    startActivity(Intent(getActivity(),StudentsAnswerQuestionsActivity::class.java))
+                    startActivity(Intent(baseActivity,StudentsAnswerQuestionsActivity::class.java))
                 }
                 flHotActivity ->{//热门活动更多
                     if (isVisitor){
-                        CommonAction.showLoginDialog(getActivity())
+                        CommonAction.showLoginDialog(baseActivity)
                         return
                     }
                     toHotCommunityList(1,"热门活动")
                 }
                 flOfficialInformation ->{//官方咨询更多
                     if (isVisitor){
-                        CommonAction.showLoginDialog(getActivity())
+                        CommonAction.showLoginDialog(baseActivity)
                         return
                     }
                     toHotCommunityList(2,"官方资讯")
@@ -796,18 +796,18 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
             // With more than one entry each card leaves 65 dp of the screen width; a single card
             // leaves 40 dp.
             if (rankAdapter.data.size >1){
-                params.width = resources.displayMetrics.widthPixels-DensityUtil.dp2px(getActivity(),65)
+                params.width = resources.displayMetrics.widthPixels-DensityUtil.dp2px(baseActivity,65)
             }else{
-                params.width = resources.displayMetrics.widthPixels-DensityUtil.dp2px(getActivity(),40)
+                params.width = resources.displayMetrics.widthPixels-DensityUtil.dp2px(baseActivity,40)
             }
 
-            binding.tvRankUserName.maxWidth = (resources.displayMetrics.widthPixels-DensityUtil.dp2px(getActivity(),250))
-            binding.tvRankUserIntroduction.maxWidth = (resources.displayMetrics.widthPixels-DensityUtil.dp2px(getActivity(),230))
+            binding.tvRankUserName.maxWidth = (resources.displayMetrics.widthPixels-DensityUtil.dp2px(baseActivity,250))
+            binding.tvRankUserIntroduction.maxWidth = (resources.displayMetrics.widthPixels-DensityUtil.dp2px(baseActivity,230))
 
             // Only the first card gets the 20 dp left margin; the else branch resets it because
             // views are recycled.
             if (getItemPosition(item) == 0){
-                params.leftMargin = DensityUtil.dp2px(getActivity(),20)
+                params.leftMargin = DensityUtil.dp2px(baseActivity,20)
             }else{
                 params.leftMargin = 0
             }
@@ -828,14 +828,14 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
             // falls to the boy ones.
             if (item.sex==1){//女
                 binding.ivRankSex.setImageResource(R.mipmap.girl_sign)
-                binding.rllRankSex.delegate.backgroundColor = getActivity().getColor(R.color.community_girl_sign_bg)
+                binding.rllRankSex.delegate.backgroundColor = baseActivity.getColor(R.color.community_girl_sign_bg)
                 avatarHolderDrawable = R.mipmap.head_img_girl_bg
             }else{//男
                 binding.ivRankSex.setImageResource(R.mipmap.boy_sign)
-                binding.rllRankSex.delegate.backgroundColor = getActivity().getColor(R.color.community_boy_sign_bg)
+                binding.rllRankSex.delegate.backgroundColor = baseActivity.getColor(R.color.community_boy_sign_bg)
             }
 
-            GlideUtils.load(getActivity(),item.avatar,binding.ivRankHeadImg,null,avatarHolderDrawable,viewWidth = DensityUtil.dp2px(getActivity(),44),viewHeight = DensityUtil.dp2px(getActivity(),44))
+            GlideUtils.load(baseActivity,item.avatar,binding.ivRankHeadImg,null,avatarHolderDrawable,viewWidth = DensityUtil.dp2px(baseActivity,44),viewHeight = DensityUtil.dp2px(baseActivity,44))
 
         }
 
@@ -856,11 +856,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
             item: AllCourseItemData
         ) {
             if (getItemPosition(item) ==0){
-                binding.root.setPadding(0,DensityUtil.dp2px(getActivity(),20),0,0)
+                binding.root.setPadding(0,DensityUtil.dp2px(baseActivity,20),0,0)
             }
             binding.tvCourseTitle.text = item.tag_name
             binding.flStudyMyCourse.setOnClickListener {
-                val intent = Intent(getActivity(),CourseGoodsListActivity::class.java)
+                val intent = Intent(baseActivity,CourseGoodsListActivity::class.java)
                 intent.putExtra("id",item.tag_id)
                 startActivity(intent)
             }
@@ -868,7 +868,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
             // A new inner adapter is made on every bind, so the click handler below always refers
             // to this row's tag and products.
             val adapter = CourseItemAdapter()
-            binding.rvStudyCourse.layoutManager = LinearLayoutManager(getActivity()).apply {
+            binding.rvStudyCourse.layoutManager = LinearLayoutManager(baseActivity).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
             binding.rvStudyCourse.adapter = adapter
@@ -879,8 +879,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
                 // Product fields come from the inner adapter's data at the clicked position.
                 map["tzkdr_goods_id"] = adapter.data[position].product_id
                 map["tzkdr_goods_name"] = adapter.data[position].product_name
-                MobclickAgent.onEventObject(getActivity(),"cm_tzkdr",map)
-                CommonAction.toCourseGoodsDetails(getActivity(),
+                MobclickAgent.onEventObject(baseActivity,"cm_tzkdr",map)
+                CommonAction.toCourseGoodsDetails(baseActivity,
                     adapter.data[position].product_id)
             }
             adapter.setList(item.product)
@@ -907,7 +907,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
             // Only the first course card gets the 20 dp left margin, reset to 0 for recycled
             // views.
             if (getItemPosition(item) ==0){
-                params.leftMargin = DensityUtil.dp2px(getActivity(),20)
+                params.leftMargin = DensityUtil.dp2px(baseActivity,20)
             }else{
                 params.leftMargin = 0
             }
@@ -924,8 +924,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
                     item.total_buy_number.toString() + "人"
             }
 
-            GlideUtils.load(getActivity(),item.product_cover,binding.ivCourseImg,
-                viewWidth = DensityUtil.dp2px(getActivity(),142.5f),viewHeight = DensityUtil.dp2px(getActivity(),81.5f))
+            GlideUtils.load(baseActivity,item.product_cover,binding.ivCourseImg,
+                viewWidth = DensityUtil.dp2px(baseActivity,142.5f),viewHeight = DensityUtil.dp2px(baseActivity,81.5f))
             // A sale price of zero shows the free tag.
             if (item.sale_price.toFloat() == 0f){
                 binding.rtvFreeTips.visibility = View.VISIBLE
@@ -952,8 +952,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
             binding: ItemHomeHotCommunityBinding,
             item: CommunityItemData
         ) {
-            GlideUtils.load(getActivity(),item.head_sculpture,binding.ivUserHeadImg,
-                viewWidth = DensityUtil.dp2px(getActivity(),28),viewHeight = DensityUtil.dp2px(getActivity(),28))
+            GlideUtils.load(baseActivity,item.head_sculpture,binding.ivUserHeadImg,
+                viewWidth = DensityUtil.dp2px(baseActivity,28),viewHeight = DensityUtil.dp2px(baseActivity,28))
             binding.tvUserName.text = item.user_name
             if (item.content == ""){
                 binding.tvContent.visibility = View.GONE
@@ -974,11 +974,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
                         }
 
                         if (isVisitor){
-                            CommonAction.showLoginDialog(getActivity())
+                            CommonAction.showLoginDialog(baseActivity)
                             return
                         }
 
-                        CommonAction.toCommunityDetails(getActivity(),
+                        CommonAction.toCommunityDetails(baseActivity,
                             item.card_uri)
                     }
 
@@ -998,21 +998,21 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
             if (!item.imgs.isNullOrEmpty() ){
                 if (item.imgs!!.isNotEmpty()){
                     binding.flImg1.visibility = View.VISIBLE
-                    GlideUtils.load(getActivity(),item.imgs!![0].path,binding.ivImg1
-                        ,viewWidth = DensityUtil.dp2px(getActivity(),60),viewHeight = DensityUtil.dp2px(getActivity(),60))
+                    GlideUtils.load(baseActivity,item.imgs!![0].path,binding.ivImg1
+                        ,viewWidth = DensityUtil.dp2px(baseActivity,60),viewHeight = DensityUtil.dp2px(baseActivity,60))
                 }
 
                 // Up to three images are shown; further ones are not displayed.
                 if (item.imgs!!.size >= 2){
                     binding.ivImg2.visibility = View.VISIBLE
-                    GlideUtils.load(getActivity(),item.imgs!![1].path,binding.ivImg2
-                        ,viewWidth = DensityUtil.dp2px(getActivity(),60),viewHeight = DensityUtil.dp2px(getActivity(),60))
+                    GlideUtils.load(baseActivity,item.imgs!![1].path,binding.ivImg2
+                        ,viewWidth = DensityUtil.dp2px(baseActivity,60),viewHeight = DensityUtil.dp2px(baseActivity,60))
                 }
 
                 if (item.imgs!!.size >= 3){
                     binding.ivImg3.visibility = View.VISIBLE
-                    GlideUtils.load(getActivity(),item.imgs!![2].path,binding.ivImg3
-                        ,viewWidth = DensityUtil.dp2px(getActivity(),60),viewHeight = DensityUtil.dp2px(getActivity(),60))
+                    GlideUtils.load(baseActivity,item.imgs!![2].path,binding.ivImg3
+                        ,viewWidth = DensityUtil.dp2px(baseActivity,60),viewHeight = DensityUtil.dp2px(baseActivity,60))
                 }
 
             }else{
@@ -1023,8 +1023,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
                     binding.ivVideoIcon.visibility = View.VISIBLE
                     binding.ivImg2.visibility = View.GONE
                     binding.ivImg3.visibility = View.GONE
-                    GlideUtils.load(getActivity(),item.video?.cover_img,binding.ivImg1
-                        ,viewWidth = DensityUtil.dp2px(getActivity(),60),viewHeight = DensityUtil.dp2px(getActivity(),60))
+                    GlideUtils.load(baseActivity,item.video?.cover_img,binding.ivImg1
+                        ,viewWidth = DensityUtil.dp2px(baseActivity,60),viewHeight = DensityUtil.dp2px(baseActivity,60))
                 }
 
             }

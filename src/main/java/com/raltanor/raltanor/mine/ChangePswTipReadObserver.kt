@@ -9,7 +9,7 @@ import com.raltanor.libs_base.net.BaseModel
  * Handles the reply to the password-prompt read mark. A reply without data is ignored. Otherwise
  * the cached is_update_password is set to 0, so later cached renders skip the prompt.
  */
-class ChangePswTipReadObserver(activity: BaseActivity<*, *>?) : IStateObserver<Any>(activity, false) {
+class ChangePswTipReadObserver(activity: BaseActivity<*, *>) : IStateObserver<Any>(activity, false) {
 
     override fun onSuccess(data: BaseModel<Any>?) {
         super.onSuccess(data)

@@ -171,9 +171,9 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineNewBinding>(),
         lifecycleScope.launchWhenResumed {
             binding.rlIntegral.post {
                 val data = mmkv.decodeParcelable("guide_list_data", ComponentListData::class.java)
-                // The guide is built only when cached guide data exists and its b1 is non-null.
-                val component = if (data != null && data.b1 != null) {
-                    MineComponent(baseActivity, binding, data.b1!!)
+                // The guide is built only when cached guide data exists and its B1 is non-null.
+                val component = if (data != null && data.B1 != null) {
+                    MineComponent(baseActivity, binding, data.B1!!)
                 } else {
                     null
                 }
@@ -291,7 +291,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineNewBinding>(),
         if (null == data.portrait) {
             binding.civHeadImg.setImageResource(defaultHeadColor)
         } else {
-            GlideUtils.load(baseActivity, data.portrait!!, binding.civHeadImg, null, defaultImg = defaultHeadColor,
+            GlideUtils.load(baseActivity, data.portrait!!, binding.civHeadImg, placeholder = defaultHeadColor, error = defaultHeadColor,
                 width = DensityUtil.dp2px(baseActivity, 55), height = DensityUtil.dp2px(baseActivity, 55))
         }
 

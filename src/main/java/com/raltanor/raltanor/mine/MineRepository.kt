@@ -119,7 +119,7 @@ class MineRepository : CommonRepository() {
         return requestWithFlow({ RetrofitClient.newService.getStudyLogInfo(parameter) }, data)
     }
 
-    suspend fun updateUserInfo(data: MutableLiveData<BaseModel<UserInfo>>, parameter: Map<String, Any>) {
+    suspend fun updateUserInfo(data: MutableLiveData<BaseModel<UserInfo>>, parameter: Map<String, Any?>) {
         return requestWithFlow({ RetrofitClient.newService.updateUserInfo(parameter) }, data)
     }
 

@@ -202,7 +202,7 @@ class MineViewModel() : CommonViewModel() {
      * This goes through the general updateUserInfo repository call. The result arrives as UserInfo
      * on updateUserImgLiveData, not as an image-only payload.
      */
-    fun updateUserHeadImg(parameter: Map<String, Any>){
+    fun updateUserHeadImg(parameter: Map<String, Any?>){
         viewModelScope.launch(Dispatchers.IO) {
             repository.updateUserInfo(updateUserImgLiveData,parameter)
         }
@@ -212,6 +212,11 @@ class MineViewModel() : CommonViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getSystemMsgList(msgListLiveData,parameter)
         }
+    }
+
+    /** One message by id (notificationMessage/info, which also marks it read); the result arrives on msgDetailsLiveData. */
+    fun getMessageDetails(id: String) {
+        getSystemMsgDetails(mapOf("id" to id))
     }
 
     fun getMsgUnReadCount(parameter: Map<String, Any>) {

@@ -85,7 +85,7 @@ class HomeStudyFragment : BaseFragment<StudyViewModel, FragmentStudyPageBinding>
      * Adapter for the horizontal major card list. Types 0 and 1 are education majors and type 2 is
      * postgraduate.
      */
-    inner class MajorAdapter(list: List<StudyHomeMyMajorData> = ArrayList()) :
+    inner class MajorAdapter(list: MutableList<StudyHomeMyMajorData> = ArrayList()) :
         CommonBaseAdapter<ItemStudyMajorBinding, StudyHomeMyMajorData>(list) {
 
         /**
@@ -338,7 +338,7 @@ class HomeStudyFragment : BaseFragment<StudyViewModel, FragmentStudyPageBinding>
         lifecycleScope.launchWhenResumed {
             delay(300)
             val component = mmkv.decodeParcelable("guide_list_data", ComponentListData::class.java)
-                ?.c1?.let { StudyHomeComponent(activity, binding, it) }
+                ?.C1?.let { StudyHomeComponent(activity, binding, it) }
             // Nothing is shown when no guide data is stored or it has no c1 entry.
             if (isResumed && component != null) component.start()
         }
@@ -801,7 +801,7 @@ class HomeStudyFragment : BaseFragment<StudyViewModel, FragmentStudyPageBinding>
     private fun showTipsDialog(content: String) {
         // The dialog is created once and reused, and only its content is replaced on each call.
         if (tipsDialog == null) {
-            tipsDialog = CommonCenterDialog(activity, widthScale = 0.6f)
+            tipsDialog = CommonCenterDialog(activity, dialogWidth = 0.6f)
             tipsDialog?.apply {
                 setDialogTitle("说明")
                 hideAllBtn()

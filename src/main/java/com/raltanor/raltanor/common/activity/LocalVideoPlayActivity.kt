@@ -125,7 +125,7 @@ class LocalVideoPlayActivity : BaseActivity<CommonViewModel, ActivityVideoPlayBi
             }
         )
         binding.videoPlayer.setUp(
-            arrayListOf(VideoResize(url = fileCachePath)),
+            arrayListOf(VideoResize(new_url = fileCachePath)),
             false,
             item?.fileName
         )

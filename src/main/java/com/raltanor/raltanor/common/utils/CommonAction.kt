@@ -148,15 +148,19 @@ object CommonAction {
     /** The logged-in user, kept in the default MMKV under "user_info" (null when logged out). */
     fun getUserInfo(): UserInfo? = mmkv.decodeParcelable("user_info", UserInfo::class.java)
 
-    /** Stores the user, or removes it for null. The user id is also kept under "user_id". */
-    fun saveUserInfo(userInfo: UserInfo?) {
+    /**
+     * Stores the user, or removes it for null. The user id is also kept under "user_id". Returns
+     * whether a user was stored (false for null or a failed write).
+     */
+    fun saveUserInfo(userInfo: UserInfo?): Boolean {
         if (userInfo == null) {
             mmkv.remove("user_info")
             mmkv.remove("user_id")
-        } else {
-            mmkv.encode("user_info", userInfo)
-            mmkv.encode("user_id", userInfo.id)
+            return false
         }
+        val saved = mmkv.encode("user_info", userInfo)
+        mmkv.encode("user_id", userInfo.id)
+        return saved
     }
 
     /** The subject the user studies now, kept under "subject_info". */

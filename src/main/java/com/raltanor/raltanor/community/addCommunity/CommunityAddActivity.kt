@@ -152,13 +152,13 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
                     MobclickAgent.onEventObject(this@CommunityAddActivity, "cm_qrftr", maps)
                     // Listeners receive the chosen circle's uri, or an empty string when no circle
                     // was chosen.
-                    LiveEventBus.get("add_community_success").post(chooseCircleItemData?.uri ?: "")
+                    LiveEventBus.get<String>("add_community_success").post(chooseCircleItemData?.uri ?: "")
                     toast("发布成功")
                     // Points are announced only when the server returns a non-null, non-zero
                     // value.
                     if (data?.data?.point != null) {
                         if (data.data?.point != 0) {
-                            LiveEventBus.get("add_points_data_add_community").post(data.data?.point)  //增加积分
+                            LiveEventBus.get<Int?>("add_points_data_add_community").post(data.data?.point)  //增加积分
                         }
                     }
                     finish()

@@ -59,7 +59,7 @@ class ChooseCommunityCircleActivity :
                 // The change event is posted and the screen closed only when the response carries
                 // data. A null payload leaves the screen open.
                 data?.data?.let {
-                    LiveEventBus.get("is_change_circle_success").post(true)
+                    LiveEventBus.get<Boolean>("is_change_circle_success").post(true)
                     finish()
                 }
             }
@@ -70,8 +70,8 @@ class ChooseCommunityCircleActivity :
                 // For any type other than 1, back just closes the screen without signalling the
                 // circle page or switching tabs.
                 if(type ==1){
-                    CommunityCircleFragment.setNeedChooseCircle(true)
-                    LiveEventBus.get("main_tab_index").post(0)
+                    CommunityCircleFragment.isNeedChooseCircle = true
+                    LiveEventBus.get<Int>("main_tab_index").post(0)
                 }
                 finish()
             }

@@ -338,7 +338,7 @@ class PersonaInfoActivity : BaseActivity<CommunityViewModel, ActivityPersonaInfo
         if (v == binding.ivHeadImg) {//预览头像
             CommonAction.toPreViewActivity(
                 this, userData?.head_sculpture,
-                clickView = binding.ivHeadImg
+                view = binding.ivHeadImg
             )
         } else if (v == binding.rtvPersonalFollow) {
             //关注

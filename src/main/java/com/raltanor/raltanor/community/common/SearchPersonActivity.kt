@@ -78,7 +78,7 @@ class SearchPersonActivity : BaseActivity<CommunityViewModel, ActivitySearchPers
                         if (mAdapter.data[nowPosition].status == 3) 2 else
                             if (mAdapter.data[nowPosition].status == 0) 1 else
                                 0, 0, null, null, null, null, null, null, true)
-                LiveEventBus.get("community_change_success").post(postCommunityItem)
+                LiveEventBus.get<CommunityItemData?>("community_change_success").post(postCommunityItem)
             }
 
             override fun onError(e: Throwable?) {

@@ -1,5 +1,6 @@
 package com.raltanor.raltanor.community.details
 
+import com.raltanor.libs_base.net.CommunityItemData
 import com.raltanor.raltanor.common.utils.IStateObserver
 import com.raltanor.libs_base.net.BaseModel
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -23,7 +24,7 @@ class CollectObserver(private val activity: CommunityDetailsActivity) :
             activity.topViewData!!.collect_status = 1
             activity.topViewData!!.collect_total++
         }
-        LiveEventBus.get("community_change_success")
+        LiveEventBus.get<CommunityItemData?>("community_change_success")
             .post(activity.topViewData)
     }
 

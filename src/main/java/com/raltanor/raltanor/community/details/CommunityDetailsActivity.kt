@@ -61,7 +61,7 @@ import kotlinx.coroutines.Job
 class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommunityDetailsBinding>(), View.OnClickListener {
 
     internal var topViewData: CommunityItemData? = null
-    private var topViewDataId: String? = null
+    internal var topViewDataId: String? = null
     private var commentId: String? = null
 
     internal val mAdapter by lazy { NodeAdapter() }
@@ -83,7 +83,7 @@ class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommun
 
     private val videoResizeList = arrayListOf<VideoResize>()
     private val mFlexItemViewCaches: Queue<ShapeableImageView> = LinkedList()
-    private val userInfo by lazy { DatastoreUtils.getUserInfo() }
+    internal val userInfo by lazy { DatastoreUtils.getUserInfo() }
     internal var playTimes = 0
     private var firstPage = 1
     internal var isCanClick = true
@@ -776,7 +776,7 @@ class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommun
                         }
                         GlideUtils.load(this@CommunityDetailsActivity, images[index].path, child, viewWidth = params.width, viewHeight = params.height)
                         child.setOnClickListener {
-                            CommonAction.toPreViewActivity(this@CommunityDetailsActivity, imageList = filterList, position = index, view = child, viewName = "preViewImg_$index")
+                            CommonAction.toPreViewActivity(this@CommunityDetailsActivity, imgList = filterList, position = index, shareView = child, shareName = "preViewImg_$index")
                         }
                         flCommunityImg.addView(child)
                     }

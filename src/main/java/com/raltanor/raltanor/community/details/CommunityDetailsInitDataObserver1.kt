@@ -48,7 +48,7 @@ class CommunityDetailsInitDataObserver1(private val activity: CommunityDetailsAc
                 // A placeholder carrying only the post id, flagged deleteFromServer, tells
                 // listeners on "community_change_success" to drop this post.
                 val item = CommunityItemData(0L, topViewDataId?:"", 1, "", null, null, 0L, 0L, 0L, "", "", "", 0, 0, 0)
-                item.deleteFromServer = true
+                item.isDeleteFromServer = true
                 LiveEventBus.get<CommunityItemData>("community_change_success").post(item)
             }
         }

@@ -1,5 +1,6 @@
 package com.raltanor.raltanor.community.details
 
+import com.raltanor.libs_base.net.CommunityItemData
 import com.raltanor.raltanor.common.utils.IStateObserver
 import com.raltanor.libs_base.net.BaseModel
 import com.raltanor.libs_base.utils.toast
@@ -17,8 +18,8 @@ class DeleteObserver(private val activity: CommunityDetailsActivity) :
         super.onSuccess(data)
         toast(activity, "删除成功!")
         // Listeners get the entry flagged as deleted before this screen closes.
-        activity.topViewData!!.delete = true
-        LiveEventBus.get("community_change_success").post(activity.topViewData)
+        activity.topViewData!!.isDelete = true
+        LiveEventBus.get<CommunityItemData?>("community_change_success").post(activity.topViewData)
         activity.finish()
     }
 

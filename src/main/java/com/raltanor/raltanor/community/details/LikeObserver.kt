@@ -1,5 +1,6 @@
 package com.raltanor.raltanor.community.details
 
+import com.raltanor.libs_base.net.CommunityItemData
 import com.raltanor.raltanor.common.utils.CommonAction
 import com.raltanor.raltanor.common.utils.IStateObserver
 import com.raltanor.libs_base.net.BaseModel
@@ -30,7 +31,7 @@ class LikeObserver(private val activity: CommunityDetailsActivity) :
                 CommonAction.showGetPointsDialog(activity, it.point)
             }
         }
-        LiveEventBus.get("community_change_success").post(activity.topViewData)
+        LiveEventBus.get<CommunityItemData?>("community_change_success").post(activity.topViewData)
     }
 
     override fun onCompletion() {

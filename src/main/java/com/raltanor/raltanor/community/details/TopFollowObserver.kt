@@ -1,5 +1,6 @@
 package com.raltanor.raltanor.community.details
 
+import com.raltanor.libs_base.net.CommunityItemData
 import com.raltanor.raltanor.common.utils.IStateObserver
 import com.raltanor.libs_base.net.BaseModel
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -15,7 +16,7 @@ class TopFollowObserver(private val activity: CommunityDetailsActivity) :
         } else {
             activity.topViewData?.regard_status = 0
         }
-        activity.topViewData!!.changeFollow = true
-        LiveEventBus.get("community_change_success").post(activity.topViewData)
+        activity.topViewData!!.isChangeFollow = true
+        LiveEventBus.get<CommunityItemData?>("community_change_success").post(activity.topViewData)
     }
 }

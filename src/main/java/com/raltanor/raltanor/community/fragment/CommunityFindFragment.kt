@@ -74,7 +74,7 @@ class CommunityFindFragment :
         })
         // Only runs while resumed, so a post added from another screen refreshes this list once
         // the user returns.
-        LiveEventBus.get("add_community_success").observe(this) {
+        LiveEventBus.get<String>("add_community_success").observe(this) {
             lifecycleScope.launchWhenResumed {
                 listFragment.rv?.smoothScrollToPosition(0)
                 // Gives the scroll to the top time to start before the list is reloaded.

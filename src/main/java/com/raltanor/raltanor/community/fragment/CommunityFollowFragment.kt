@@ -54,7 +54,7 @@ class CommunityFollowFragment :
                 listFragment.setDataError()
             }
         })
-        LiveEventBus.get("add_community_success").observe(this) {
+        LiveEventBus.get<String>("add_community_success").observe(this) {
             // Runs once the fragment is resumed; the delay lets the scroll to the top start before
             // reloading.
             lifecycleScope.launchWhenResumed {

@@ -105,7 +105,7 @@ class MineFansActivity : BaseActivity<CommunityViewModel, ActivityMineFansBindin
                     },
                     0, null, null, null, null, null, null, true
                 )
-                LiveEventBus.get("community_change_success")
+                LiveEventBus.get<CommunityItemData?>("community_change_success")
                     .post(communityData)
             }
 
@@ -129,7 +129,7 @@ class MineFansActivity : BaseActivity<CommunityViewModel, ActivityMineFansBindin
 
         // Bound to this activity's lifecycle. Matches every row with the same user_id, so
         // duplicate entries all update.
-        LiveEventBus.get("community_change_success").observe(this) {
+        LiveEventBus.get<Any>("community_change_success").observe(this) {
             val data = it as CommunityItemData
             for (i in 0 until mAdapter.data.size) {
                 if (mAdapter.data[i].user_id == data.user_id) {

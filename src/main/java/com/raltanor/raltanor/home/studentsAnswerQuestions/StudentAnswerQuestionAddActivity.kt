@@ -122,7 +122,7 @@ class StudentAnswerQuestionAddActivity : BaseActivity<HomeViewModel, ActivityStu
         commonCenterDialog.setCanceledOnTouchOutside(false)
         commonCenterDialog.setRightBtnClick {
             toast("提交成功")
-            LiveEventBus.get("add_answer_question_success").post(true)
+            LiveEventBus.get<Boolean>("add_answer_question_success").post(true)
             finish()
         }
         commonCenterDialog.show()

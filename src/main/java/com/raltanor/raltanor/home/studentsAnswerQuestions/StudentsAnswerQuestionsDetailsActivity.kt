@@ -261,7 +261,7 @@ class StudentsAnswerQuestionsDetailsActivity :
                 img.layoutParams = layoutParams
                 // The full path list is passed so the preview can page through every image,
                 // starting at index i. The transition name is unique per index.
-                val imgs = arrayListOf<String?>()
+                val imgs = arrayListOf<String>()
                 for (im in data.imgs){
                     imgs.add(im.path)
                 }
@@ -274,10 +274,10 @@ class StudentsAnswerQuestionsDetailsActivity :
                 )
                 img.setOnClickListener {
                     CommonAction.toPreViewActivity(this,
-                        imgs = imgs,
-                        index = i,
+                        imgList = imgs,
+                        position = i,
                         shareView = img,
-                        shareElementName ="preViewImg_${i}")
+                        shareName ="preViewImg_${i}")
                 }
                 topBinding.flImg.addView(img)
             }

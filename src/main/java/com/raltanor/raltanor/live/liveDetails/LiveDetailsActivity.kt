@@ -278,7 +278,6 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
         }
         GlideUtils.load(
             this, detailsData!!.lecture_teacher_professional_photo, liveDetailsClassInfoBinding.ivLiveDetailsPersonImg,
-            borderWidth = 8,
             width = DensityUtil.dp2px(this, 90), height = DensityUtil.dp2px(this, 90)
         )
         liveDetailsClassInfoBinding.tvLiveDetailsTeacherName.text = detailsData!!.lecture_teacher_name

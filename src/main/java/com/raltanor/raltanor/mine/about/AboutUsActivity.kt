@@ -81,9 +81,9 @@ class AboutUsActivity : BaseActivity<CommonViewModel, ActivityAboutUsBinding>() 
         binding.tvNewVersionApp.setOnClickListener {
             versionData?.let {
                 if (BaseApplication.versionCode < it.version_code) {
-                    if (AppDownloadUtils.isDownloadSuccess() == "downloading") {
+                    if (AppDownloadUtils.isDownloadSuccess == "downloading") {
                         toast("新版本下载中...")
-                    } else if (AppDownloadUtils.isDownloadSuccess() == "success") {
+                    } else if (AppDownloadUtils.isDownloadSuccess == "success") {
                         AppDownloadUtils.installApk(this@AboutUsActivity)
                     } else {
                         updateAppDialog?.show()
@@ -280,7 +280,7 @@ class AboutUsActivity : BaseActivity<CommonViewModel, ActivityAboutUsBinding>() 
 
     private fun initNotifyClick() {
         if (intent.getStringExtra("notify_click") == "notify_click_app_install") {
-            when (AppDownloadUtils.isDownloadSuccess()) {
+            when (AppDownloadUtils.isDownloadSuccess) {
                 "success" -> {
                     AppDownloadUtils.installApk(this)
                 }

@@ -35,7 +35,7 @@ class HTMLDetailsActivity : BaseActivity<MineViewModel, ActivityHtmlDetailsBindi
             requestData()
         } else if (detailsType == "problem") {
             getViewModel().getProblemDetails(mapOf("problem_id" to detailsId))
-            getViewModel().getProblemDetailsLiveData().observe(this,
+            getViewModel().problemDetailsLiveData.observe(this,
                 object : IStateObserver<ProblemListData>(this@HTMLDetailsActivity, false) {
                     override fun onSuccess(data: BaseModel<ProblemListData>?) {
                         super.onSuccess(data)
@@ -44,7 +44,7 @@ class HTMLDetailsActivity : BaseActivity<MineViewModel, ActivityHtmlDetailsBindi
                             // data is present. It carries the problem title.
                             MobclickAgent.onEventObject(this@HTMLDetailsActivity,
                                 "cm_cjwtr",
-                                hashMapOf(Pair("cjwtr_title", it.title)))
+                                hashMapOf<String, Any>(Pair("cjwtr_title", it.title)))
                             binding.tvStatementDetails.text = CommonAction.getHtmlText(
                                 this@HTMLDetailsActivity, binding.tvStatementDetails, it.content)
                         }
@@ -61,7 +61,7 @@ class HTMLDetailsActivity : BaseActivity<MineViewModel, ActivityHtmlDetailsBindi
 
     private fun requestData() {
         getViewModel().getStatementUpdateDetails(mapOf("id" to detailsId))
-        getViewModel().getStatementDetailsLiveData().observe(this@HTMLDetailsActivity,
+        getViewModel().statementDetailsLiveData.observe(this@HTMLDetailsActivity,
             object : IStateObserver<StatementData>(this@HTMLDetailsActivity, false) {
                 override fun onSuccess(data: BaseModel<StatementData>?) {
                     super.onSuccess(data)

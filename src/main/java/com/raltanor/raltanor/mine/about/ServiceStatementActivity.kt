@@ -29,7 +29,7 @@ class ServiceStatementActivity : BaseActivity<MineViewModel, ActivityCommonListB
     override fun initData() {
         // The empty map sends the request with no parameters.
         getViewModel().getStatementList(mapOf())
-        getViewModel().getStatementListLiveData().observe(this, object : IStateObserver<List<StatementData>>(this@ServiceStatementActivity) {
+        getViewModel().statementListLiveData.observe(this, object : IStateObserver<List<StatementData>>(this@ServiceStatementActivity) {
             override fun onSuccess(data: BaseModel<List<StatementData>>?) {
                 super.onSuccess(data)
                 statementAdapter.setList(data?.data)

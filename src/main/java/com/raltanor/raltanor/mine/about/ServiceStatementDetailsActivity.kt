@@ -32,7 +32,7 @@ class ServiceStatementDetailsActivity : BaseActivity<MineViewModel, ActivityServ
         // The type extra picks both the request and the LiveData to observe. Any other value sends
         // no request, and the text view stays empty.
         if (detailsType == "statement") {
-            viewModel.getStatementUpdateDetails(detailsId)
+            viewModel.getStatementUpdateDetails(mapOf("id" to detailsId))
             viewModel.statementDetailsLiveData.observe(this, object : IStateObserver<StatementData>(this, false) {
                 override fun onSuccess(data: BaseModel<StatementData>?) {
                     super.onSuccess(data)
@@ -51,7 +51,7 @@ class ServiceStatementDetailsActivity : BaseActivity<MineViewModel, ActivityServ
                 }
             })
         } else if (detailsType == "problem") {
-            viewModel.getProblemDetails(detailsId)
+            viewModel.getProblemDetails(mapOf("problem_id" to detailsId))
             viewModel.problemDetailsLiveData.observe(this, object : IStateObserver<ProblemListData>(this, false) {
                 override fun onSuccess(data: BaseModel<ProblemListData>?) {
                     super.onSuccess(data)

@@ -120,8 +120,7 @@ class EditMyInfoActivity :
         setTop(
             binding.toolbar,
             "基本资料",
-            "保存",
-            isShowBottomLine = true
+            "保存"
         )
 
         val toolbarSubtitle = this.binding.toolbar.toolbarSubtitle
@@ -253,10 +252,9 @@ class EditMyInfoActivity :
         GlideUtils.loadFile(
             context = this,
             file = headImgFile,
-            view = binding.civHeadImg,
-            isAnyWay = true,
-            width = DensityUtil.dp2px(this, 71),
-            height = DensityUtil.dp2px(this, 71)
+            iv = binding.civHeadImg,
+            viewWidth = DensityUtil.dp2px(this, 71),
+            viewHeight = DensityUtil.dp2px(this, 71)
         )
 
         this.showLoading()
@@ -295,7 +293,7 @@ class EditMyInfoActivity :
             override fun call(vararg values: Any) {
                 if (values[0] as Boolean) {
                     viewModel.updateUserHeadImg(
-                        params = mapOf(
+                        parameter = mapOf(
                             "nickname" to binding.etInfoNickname.text.trim().toString(),
                             "sex" to if (binding.etInfoSex.text.toString() == "女") 1 else 0,
                             "birth_year" to binding.etInfoBirthday.text.trim().toString()
@@ -355,8 +353,7 @@ class EditMyInfoActivity :
                             callback.call(false)
                         }
                     }
-                },
-                "nickname_detection_pro"
+                }
             )
         }
 
@@ -386,8 +383,7 @@ class EditMyInfoActivity :
                             callback.call(false)
                         }
                     }
-                },
-                "profilePhotoCheck"
+                }
             )
         }
 

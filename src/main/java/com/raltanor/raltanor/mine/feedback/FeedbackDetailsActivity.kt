@@ -177,7 +177,7 @@ class FeedbackDetailsActivity : BaseActivity<MineViewModel, ActivityFeedbackDeta
                 imgView.setOnClickListener {
                     // Opens the whole list at this tile's index. The per-index view name pairs the
                     // shared-element transition with this tile.
-                    CommonAction.toPreViewActivity(this,images = listImgs,position = i,view = imgView, viewName ="preViewImg_$i")
+                    CommonAction.toPreViewActivity(this,imgList = listImgs,position = i,view = imgView, shareName ="preViewImg_$i")
                 }
                 binding.flFeedbackImg.addView(imgView)
             }

@@ -41,6 +41,8 @@ class FeedbackOpinionActivity : BaseActivity<MineViewModel, ActivityFeedbackList
         return ActivityFeedbackListBinding.inflate(layoutInflater)
     }
 
+    override fun providerVMClass(): Class<MineViewModel> = MineViewModel::class.java
+
     override fun initView() {
         setTop(binding.toolbar, "意见反馈", R.mipmap.add)
         binding.toolbar.toolbarSubtitleImage.setOnClickListener {

@@ -47,7 +47,7 @@ class LocalVideoActivity :
     override fun getViewBinding() = ActivityLocalVideoBinding.inflate(layoutInflater)
 
     override fun initView() {
-        setTop(binding.toolbar, title = "本地视频", sub = "管理")
+        setTop(binding.toolbar, title = "本地视频", subTitle = "管理")
         with(binding.toolbar.toolbarSubtitle) {
             delegate.let {
                 it.backgroundColor = getColor(R.color.colorPrimary)  // 背景色

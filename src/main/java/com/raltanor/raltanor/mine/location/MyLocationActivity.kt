@@ -45,7 +45,7 @@ class MyLocationActivity : BaseActivity<StudyViewModel, ActivityMyLocationBindin
         }
         viewModel.getMyAddressList(mapOf())
         viewModel.myAddressListLiveData.observe(this, object :
-            IStateObserver<BaseModel<List<LocationItemData>>>(this) {
+            IStateObserver<List<LocationItemData>>(this) {
             override fun onSuccess(data: BaseModel<List<LocationItemData>>?) {
                 super.onSuccess(data)
                 mAdapter.setList(data?.data)

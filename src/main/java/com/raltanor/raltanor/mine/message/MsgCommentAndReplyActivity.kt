@@ -218,9 +218,9 @@ class MsgCommentAndReplyActivity : BaseActivity<MineViewModel, ActivityMsgCommen
                 this@MsgCommentAndReplyActivity,
                 item.source_user_portrait,
                 binding.userItem.ivHeadImg,
-                defImgId = if (CommonAction.getUserInfo()?.sex == "1") R.mipmap.head_img_girl_bg else R.mipmap.head_img_boys_bg,
-                imgWidth = DensityUtil.dp2px(this@MsgCommentAndReplyActivity, 40),
-                imgHeight = DensityUtil.dp2px(this@MsgCommentAndReplyActivity, 40)
+                placeholder = if (CommonAction.getUserInfo()?.sex == "1") R.mipmap.head_img_girl_bg else R.mipmap.head_img_boys_bg,
+                width = DensityUtil.dp2px(this@MsgCommentAndReplyActivity, 40),
+                height = DensityUtil.dp2px(this@MsgCommentAndReplyActivity, 40)
             )
             binding.originalUserItem.tvOriginalUserName.text = "@" +item.card.user_name
             val cardContent = if (item.card_status == 100) item.card.content else "该帖子已删除"
@@ -258,8 +258,8 @@ class MsgCommentAndReplyActivity : BaseActivity<MineViewModel, ActivityMsgCommen
                     this@MsgCommentAndReplyActivity,
                     item.card.video?.cover_img,
                     binding.originalUserItem.ivOriginalHeadImg,
-                    imgWidth = DensityUtil.dp2px(this@MsgCommentAndReplyActivity, 40),
-                    imgHeight = DensityUtil.dp2px(this@MsgCommentAndReplyActivity, 40)
+                    width = DensityUtil.dp2px(this@MsgCommentAndReplyActivity, 40),
+                    height = DensityUtil.dp2px(this@MsgCommentAndReplyActivity, 40)
                 )
             } else if ((item.card.imgs?.size ?: 0) > 0) {
                 binding.originalUserItem.flImg.visibility = View.VISIBLE
@@ -270,8 +270,8 @@ class MsgCommentAndReplyActivity : BaseActivity<MineViewModel, ActivityMsgCommen
                     this@MsgCommentAndReplyActivity,
                     item.card.imgs!![0].path,
                     binding.originalUserItem.ivOriginalHeadImg,
-                    imgWidth = DensityUtil.dp2px(this@MsgCommentAndReplyActivity, 40),
-                    imgHeight = DensityUtil.dp2px(this@MsgCommentAndReplyActivity, 40)
+                    width = DensityUtil.dp2px(this@MsgCommentAndReplyActivity, 40),
+                    height = DensityUtil.dp2px(this@MsgCommentAndReplyActivity, 40)
                 )
             } else {
                 binding.originalUserItem.ivVideoIcon.visibility = View.GONE

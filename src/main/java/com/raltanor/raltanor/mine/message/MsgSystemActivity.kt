@@ -83,7 +83,7 @@ class MsgSystemActivity :BaseActivity<MineViewModel,ActivityMsgSystemBinding>(){
                     // already gone on return without a reload.
                     mAdapter.data[position].`is_read` = 1
                     mAdapter.notifyItemChanged(position)
-                    val mMap = mutableMapOf<String,Any>()
+                    val mMap = mutableMapOf<String,Any?>()
                     mMap["dkxxr_source"] = "消息通知"
                     mMap["dkxxr_title"] = mAdapter.data[position].title
                     mMap["dkxxr_url"] = mAdapter.data[position].url

@@ -78,7 +78,7 @@ class MyOrderActivity : BaseActivity<MineViewModel, ActivityMyOrderBinding>() {
                 }
 
                 rtvConfirm.setOnClickListener {
-                    val result = arrayListOf<Int>()
+                    val result = arrayListOf<String>()
                     siftOrderTypeData.forEach { type ->
                         if (type.isCheck) result.add(type.type)
                     }

@@ -336,9 +336,8 @@ class MyOrderFragment : BaseFragment<MineViewModel, FragmentMyOrderBinding>() {
     /**
      * Returns -1 until the first list response has arrived.
      */
-    fun getTotalNum(): Int {
-        return total
-    }
+    val totalNum: Int
+        get() = total
 
     private fun initPopWindow() {
         popWindow = PopupWindow(
@@ -478,7 +477,7 @@ class MyOrderFragment : BaseFragment<MineViewModel, FragmentMyOrderBinding>() {
         // again on every open would stack duplicate headers.
         if (!this::logisticsInformationDialog.isInitialized) {
             logisticsInformationDialog = CommonBottomDialog(
-                activity = activity,
+                context = activity,
                 height = (resources.displayMetrics.heightPixels * 0.7).toInt()
             )
             recyclerViewBinding.rvCommon.let {
@@ -532,7 +531,7 @@ class MyOrderFragment : BaseFragment<MineViewModel, FragmentMyOrderBinding>() {
         // 添加结尾
         items.add(
             LogisticsInformationListData(
-                mAdapter.data[clickPosition].operation_time_txt,
+                mAdapter.data[clickPosition].operation_time_txt ?: "",
                 "您的订单待配货",
                 "",
                 isStart = true
@@ -608,8 +607,8 @@ class MyOrderFragment : BaseFragment<MineViewModel, FragmentMyOrderBinding>() {
                 activity,
                 item.product.product_cover,
                 binding.ivOrderImg,
-                override_WIDTH = DensityUtil.dp2px(activity, 122),
-                override_HEIGHT = DensityUtil.dp2px(activity, 70)
+                width = DensityUtil.dp2px(activity, 122),
+                height = DensityUtil.dp2px(activity, 70)
             )
             var priceTips = "应付："
             var orderStatusText = ""

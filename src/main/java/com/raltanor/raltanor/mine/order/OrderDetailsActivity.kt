@@ -77,7 +77,7 @@ class OrderDetailsActivity : BaseActivity<MineViewModel, ActivityOrderDetailsBin
                     // broadcast on order_status_update with its new status and operation time.
                     if (isCancel) {
                         val orderInfoData = OrderItemData(order_no, pay_amount, amount, use_point, order_status, operation_time_txt, product)
-                        LiveEventBus.get("order_status_update").post(orderInfoData)
+                        LiveEventBus.get<OrderItemData>("order_status_update").post(orderInfoData)
                     }
                 }
             }
@@ -109,7 +109,7 @@ class OrderDetailsActivity : BaseActivity<MineViewModel, ActivityOrderDetailsBin
                     // The status and time come from the payment result. The amounts, points and
                     // product come from the loaded order.
                     val orderInfoData = OrderItemData(order_no, orderData!!.pay_amount, orderData!!.amount, orderData!!.use_point, order_status, pay_time_txt, orderData!!.product)
-                    LiveEventBus.get("order_status_update").post(orderInfoData)
+                    LiveEventBus.get<OrderItemData>("order_status_update").post(orderInfoData)
                     finish()
                 } ?: run {
                     toast("支付失败")

@@ -81,7 +81,7 @@ class OrderPayActivity : BaseActivity<StudyViewModel, ActivityCourseOrderPayBind
         return ActivityCourseOrderPayBinding.inflate(layoutInflater)
     }
 
-    override fun providerVMClass(): Class<StudyViewModel>? {
+    override fun providerVMClass(): Class<StudyViewModel> {
         return StudyViewModel::class.java
     }
 
@@ -95,8 +95,8 @@ class OrderPayActivity : BaseActivity<StudyViewModel, ActivityCourseOrderPayBind
         orderPayType = intent?.getIntExtra("order_pay_type", 1) ?: 1
         getOrderInfo()
         viewModel.myAddressListLiveData.observe(this,
-            object : IStateObserver<List<LocationItemData>?>(this) {
-                override fun onSuccess(data: BaseModel<List<LocationItemData>?>?) {
+            object : IStateObserver<List<LocationItemData>>(this) {
+                override fun onSuccess(data: BaseModel<List<LocationItemData>>?) {
                     super.onSuccess(data)
                     // The first address in the list is the default. On an empty list, locationData
                     // keeps its current value, and setLocationData still runs to show the empty
@@ -107,7 +107,7 @@ class OrderPayActivity : BaseActivity<StudyViewModel, ActivityCourseOrderPayBind
                     setLocationData()
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     toast("获取收货地址失败,请稍后重试")
                     // Without an address list the order cannot be completed, so the screen closes
                     // instead of showing a partial form.
@@ -115,19 +115,19 @@ class OrderPayActivity : BaseActivity<StudyViewModel, ActivityCourseOrderPayBind
                 }
             })
         viewModel.courseGoodsBeforeOrderLiveData.observe(this,
-            object : IStateObserver<CourseGoodsBeforeOrder?>(this) {
+            object : IStateObserver<CourseGoodsBeforeOrder>(this) {
                 override fun onStart() {
                     showLoading(false)
                 }
 
-                override fun onSuccess(data: BaseModel<CourseGoodsBeforeOrder?>?) {
+                override fun onSuccess(data: BaseModel<CourseGoodsBeforeOrder>?) {
                     super.onSuccess(data)
                     data?.data?.let {
                         setOrderInfo(it)
                     }
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     super.onError(e)
                     // The screen closes 1.5 s after a failed preview, so the error shown by the
                     // base observer stays visible. The close only runs while resumed.
@@ -138,12 +138,12 @@ class OrderPayActivity : BaseActivity<StudyViewModel, ActivityCourseOrderPayBind
                 }
             })
         viewModel.courseGoodsOrderCreateLiveData.observe(this,
-            object : IStateObserver<CourseGoodsOrderCreate?>(this) {
+            object : IStateObserver<CourseGoodsOrderCreate>(this) {
                 override fun onStart() {
                     showLoading(false)
                 }
 
-                override fun onSuccess(data: BaseModel<CourseGoodsOrderCreate?>?) {
+                override fun onSuccess(data: BaseModel<CourseGoodsOrderCreate>?) {
                     super.onSuccess(data)
                     data?.data?.let {
                         // 100 means payment is still due and the pay web page opens. 200 means the
@@ -333,8 +333,8 @@ class OrderPayActivity : BaseActivity<StudyViewModel, ActivityCourseOrderPayBind
             this,
             data.goods.product_cover,
             binding.goods.ivOrderImg,
-            roundingBorders = DensityUtil.dp2px(this, 122),
-            roundingSize = DensityUtil.dp2px(this, 70)
+            width = DensityUtil.dp2px(this, 122),
+            height = DensityUtil.dp2px(this, 70)
         )
         binding.goods.tvOrderName.text = data.goods.product_name
         binding.goods.tvOrderQuantity.text = "x${data.order.num}"
@@ -508,12 +508,12 @@ class OrderPayActivity : BaseActivity<StudyViewModel, ActivityCourseOrderPayBind
             binding.llOrderPrice.visibility = View.GONE
         }
         // The guide component starts only after a layout pass while resumed, and only when stored
-        // guide data has a c6 entry.
+        // guide data has a C6 entry.
         lifecycleScope.launchWhenResumed {
             binding.llCoupons.post {
                 val guideListData =
                     mmkv.decodeParcelable("guide_list_data", ComponentListData::class.java)
-                val list = guideListData?.c6?.let {
+                val list = guideListData?.C6?.let {
                     OrderCreateComponent(this@OrderPayActivity, binding, it)
                 }
                 list?.start()

@@ -112,7 +112,7 @@ class OrderPayResultActivity : BaseActivity<StudyViewModel, ActivityCourseOrderP
                 binding.rtvStartStudy.visibility = View.VISIBLE
                 binding.rtvStartStudy.setOnClickListener {
                     //直接开始学习
-                    LiveEventBus.get("order_pay_success_to_study").post(true)
+                    LiveEventBus.get<Boolean>("order_pay_success_to_study").post(true)
                 }
             } else {
                 binding.rtvStartStudy.visibility = View.GONE
@@ -185,7 +185,7 @@ class OrderPayResultActivity : BaseActivity<StudyViewModel, ActivityCourseOrderP
             binding.rtvSeeOrder.text = "刷新重试"
             binding.rtvStartStudy.visibility = View.GONE
             binding.rtvSeeOrder.setOnClickListener {
-                LiveEventBus.get("order_pay_success_to_order_list")
+                LiveEventBus.get<Boolean>("order_pay_success_to_order_list")
                     .post(true)
                 CommonAction.toMainActivity(this)
 
@@ -204,7 +204,7 @@ class OrderPayResultActivity : BaseActivity<StudyViewModel, ActivityCourseOrderP
         // refreshes the order list and navigates.
         if (needToMainActivity) {
             if (!paySuccess) {//支付失败，刷新订单列表，并跳转到主页面
-                LiveEventBus.get("order_pay_success_to_order_list").post(true)
+                LiveEventBus.get<Boolean>("order_pay_success_to_order_list").post(true)
                 CommonAction.toMainActivity(this)
             }
         } else {

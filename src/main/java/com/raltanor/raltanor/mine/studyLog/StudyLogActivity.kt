@@ -326,6 +326,7 @@ class StudyLogActivity : BaseActivity<MineViewModel, ActivityStudyLogBinding>(),
                 currentYear = year
                 getStudyLog()
             }
+            false -> {}
         }
     }
 

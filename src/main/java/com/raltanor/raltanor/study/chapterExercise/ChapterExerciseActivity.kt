@@ -276,7 +276,7 @@ class ChapterExerciseActivity : BaseActivity<StudyViewModel, ActivityChapterExer
     inner class NodeAdapter : BaseNodeAdapter() {
 
         init {
-            val listener = object : NodeItemClickListener<BaseNode> {
+            val listener = object : NodeItemClickListener {
                 override fun onItemClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
                     // Rapid repeat clicks are ignored.
                     if (view.isInvalidClick()) return
@@ -335,7 +335,7 @@ class ChapterExerciseActivity : BaseActivity<StudyViewModel, ActivityChapterExer
          * Chapter rows map to view type 0 and every other ChapterNode to 1; any other node type
          * gets -1.
          */
-        override fun getItemType(data: MutableList<out BaseNode>, position: Int): Int {
+        override fun getItemType(data: List<BaseNode>, position: Int): Int {
             return if (data[position] is ChapterNode) {
                 if ((data[position] as ChapterNode).type == 1) 0 else 1
             } else -1

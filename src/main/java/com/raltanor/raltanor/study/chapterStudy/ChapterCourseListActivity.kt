@@ -68,7 +68,7 @@ class ChapterCourseListActivity : BaseActivity<StudyViewModel, ActivityChapterCo
 
 
     inner class SubjectCourseAdapter(
-        list: List<SubjectCourseInfo> = ArrayList(),
+        list: MutableList<SubjectCourseInfo> = ArrayList(),
     ) :
         CommonBaseAdapter<ItemSubjectCourseListBinding, SubjectCourseInfo>(list) {
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSubjectCourseListBinding =

@@ -51,7 +51,7 @@ class ChapterSiteFragment : BaseFragment<StudyViewModel, FragmentChapterSiteBind
     override fun initView() {
         binding.tvErrorContent.setOnClickListener {
             chapterId?.let {
-                CommonAction.toErrorCorrectionActivity(baseActivity(), 1, it)
+                CommonAction.toErrorCorrectionActivity(baseActivity, 1, it)
             }
         }
     }
@@ -61,7 +61,7 @@ class ChapterSiteFragment : BaseFragment<StudyViewModel, FragmentChapterSiteBind
             val material: HtmlTextView = binding.tvChapterContent
             material.setText(
                 CommonAction.getHtmlText(
-                    baseActivity(), material,
+                    baseActivity, material,
                     details ?: ""
                 )
             )
@@ -70,12 +70,12 @@ class ChapterSiteFragment : BaseFragment<StudyViewModel, FragmentChapterSiteBind
                 if (curriculumId != null && curriculumId != 0L) {
                     // Without both ids, the TextView keeps its default selection menu.
                     material.customSelectionActionModeCallback = CustomSelectionActionModeCallback(
-                        baseActivity(),
+                        baseActivity,
                         material, object : Callback<Any> {
                             override fun call(vararg values: Any?) {
                                 val content = values[0].toString()
                                 CommonAction.toAddNote(
-                                    baseActivity(),
+                                    baseActivity,
                                     materialId!!,
                                     curriculumId,
                                     curriculumName,

@@ -43,6 +43,7 @@ import com.raltanor.libs_base.net.StudyLogInfo
 import com.raltanor.libs_base.net.SubjectCentreList
 import com.raltanor.libs_base.net.SubjectCourseInfo
 import com.raltanor.libs_base.net.VideoResize
+import com.raltanor.libs_base.utils.FileUtils
 import com.raltanor.libs_base.utils.Callback
 import com.raltanor.libs_base.utils.DensityUtil
 import com.raltanor.libs_base.utils.DownloadFileUtils
@@ -238,7 +239,7 @@ class ChapterStudyActivity : BaseActivity<StudyViewModel, ActivityChapterStudyBi
                     supportFragmentManager.findFragmentByTag("f" + binding.vp2ChapterStudy.adapter?.getItemId(0))
                 if (fragment != null && fragment.isAdded && fragment.view != null) {
                     mmkv.decodeParcelable("guide_list_data", ComponentListData::class.java)?.let {
-                        it.c4?.let { c4 ->
+                        it.C4?.let { c4 ->
                             StudyChapterComponent(this@ChapterStudyActivity, binding, c4)
                         }.let { studyChapterComponent ->
                             studyChapterComponent?.start()
@@ -457,8 +458,8 @@ class ChapterStudyActivity : BaseActivity<StudyViewModel, ActivityChapterStudyBi
                         if (shotVideoDialog == null) {
                             shotVideoDialog = CommonCenterViewDialog(
                                 this@ChapterStudyActivity,
-                                widthScale = 1F,
-                                heightScale = 1F
+                                dialogWidth = 1F,
+                                dialogHeight = 1F
                             )
                             shotVideoDialog!!.apply {
                                 setContent(shotVideoImgViewBinding.root)
@@ -482,7 +483,7 @@ class ChapterStudyActivity : BaseActivity<StudyViewModel, ActivityChapterStudyBi
                                     it.material_id,
                                     it.id,
                                     it.curriculum_name,
-                                    null, bitmap, 1,
+                                    null, FileUtils.saveBitmap(bitmap, "note_shot_${System.currentTimeMillis()}")?.path, 1,
                                     false
                                 )
                             }

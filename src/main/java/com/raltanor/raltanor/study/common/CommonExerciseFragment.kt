@@ -111,6 +111,7 @@ class CommonExerciseFragment : BaseFragment<StudyViewModel, FragmentPracticeBind
                     binding.rtvTags.delegate.backgroundColor =
                         ContextCompat.getColor(activity, R.color.common_red_bg)
                 }
+                else -> {}
             }
             binding.rtvTags.text = questionTagList[position]
             if (item.answer_img != null && item.answer_img != "") {
@@ -126,7 +127,7 @@ class CommonExerciseFragment : BaseFragment<StudyViewModel, FragmentPracticeBind
                     CommonAction.toPreViewActivity(
                         activity,
                         item.answer_img,
-                        imageView = binding.ivMultiChooseAnswer
+                        view = binding.ivMultiChooseAnswer
                     )
                 }
             } else {
@@ -163,6 +164,8 @@ class CommonExerciseFragment : BaseFragment<StudyViewModel, FragmentPracticeBind
     private var knowledgeData: TestInfoData? = null
     private var callback: Callback<Any>? = null
     private var isDetails = false
+
+    override fun providerVMClass(): Class<StudyViewModel> = StudyViewModel::class.java
 
     override fun getViewBinding(): FragmentPracticeBinding = FragmentPracticeBinding.inflate(
         layoutInflater
@@ -424,7 +427,7 @@ class CommonExerciseFragment : BaseFragment<StudyViewModel, FragmentPracticeBind
         }
 
         // when(true) takes the first matching branch, so details mode wins over chapter_test.
-        when (true) {
+        when {
             isDetails && this.data != null -> {
                 updateSubmitViewStatus(true)
                 setPutAnswerDetailsData(this.data!!)
@@ -514,7 +517,7 @@ class CommonExerciseFragment : BaseFragment<StudyViewModel, FragmentPracticeBind
                 CommonAction.toPreViewActivity(
                     activity,
                     data.questions_title_img,
-                    imageView = headerTitle.ivPracticeTitle
+                    view = headerTitle.ivPracticeTitle
                 )
             }
         }
@@ -834,8 +837,8 @@ class CommonExerciseFragment : BaseFragment<StudyViewModel, FragmentPracticeBind
             delay(300)
             val data = mmkv.decodeParcelable("guide_list_data", ComponentListData::class.java)
             var component: CommonExerciseComponent? = null
-            if (data != null && data.c5 != null) {
-                component = CommonExerciseComponent(activity, binding, data.c5!!)
+            if (data != null && data.C5 != null) {
+                component = CommonExerciseComponent(activity, binding, data.C5!!)
             }
             component?.start()
         }

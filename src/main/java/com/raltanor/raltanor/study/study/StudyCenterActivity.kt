@@ -197,7 +197,7 @@ class StudyCenterActivity : BaseActivity<StudyViewModel, ActivityStudyCenterBind
         lifecycleScope.launchWhenResumed {
             delay(300)
             mmkv.decodeParcelable("guide_list_data", ComponentListData::class.java)?.let {
-                it.c2?.let { c2 ->
+                it.C2?.let { c2 ->
                     StudyCenterComponent(this@StudyCenterActivity, binding, c2)
                 }
             }?.start()

@@ -257,7 +257,7 @@ class StudyFragment : BaseFragment<StudyViewModel, FragmentStudyBinding>(), View
             lifecycleScope.launchWhenResumed {
                 delay(100L)
                 val list = mmkv.decodeParcelable("guide_list_data", ComponentListData::class.java)
-                StudyComponent(baseActivity, binding, list?.c3 ?: return@launchWhenResumed).start()
+                StudyComponent(baseActivity, binding, list?.C3 ?: return@launchWhenResumed).start()
             }
         }
 

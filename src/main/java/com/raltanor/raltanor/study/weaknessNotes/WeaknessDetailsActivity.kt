@@ -66,13 +66,13 @@ class WeaknessDetailsActivity : BaseActivity<StudyViewModel, ActivityWeaknessDet
         // Falls back to 0 when the extra is absent.
         val id = intent.getLongExtra("test_question_id", 0L)
         viewModel.getWeaknessInfo(mapOf("test_id" to id))
-        viewModel.getWeakNessInfoLiveData().observe(this, object : IStateObserver<PracticeData>(this) {
+        viewModel.weakNessInfoLiveData.observe(this, object : IStateObserver<PracticeData>(this) {
             override fun onSuccess(data: BaseModel<PracticeData>?) {
                 super.onSuccess(data)
                 data?.data?.let { setData(it) }
             }
         })
-        viewModel.getPutWeakNessLiveData().observe(this, object : IStateObserver<PutAnswerData>(this) {
+        viewModel.putWeakNessLiveData.observe(this, object : IStateObserver<PutAnswerData>(this) {
             override fun onSuccess(data: BaseModel<PutAnswerData>?) {
                 super.onSuccess(data)
                 data?.data?.let {

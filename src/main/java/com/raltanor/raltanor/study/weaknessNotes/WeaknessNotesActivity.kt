@@ -192,7 +192,7 @@ class WeaknessNotesActivity : BaseActivity<StudyViewModel, ActivityWeaknessNotes
         }
     }
 
-    inner class WeakNessNotesAdapter(list: List<TestCenter> = ArrayList<TestCenter>()) :
+    inner class WeakNessNotesAdapter(list: MutableList<TestCenter> = ArrayList<TestCenter>()) :
         CommonBaseAdapter<ItemWeaknessNotesBinding, TestCenter>(list), LoadMoreModule {
         override fun createViewBinding(
             inflater: LayoutInflater,

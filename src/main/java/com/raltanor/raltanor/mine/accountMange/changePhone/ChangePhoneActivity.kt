@@ -28,8 +28,8 @@ class ChangePhoneActivity : BaseActivity<MineViewModel, ActivityChangePhoneBindi
     override fun getViewBinding() = ActivityChangePhoneBinding.inflate(layoutInflater)
 
     override fun initData() {
-        viewModel.changePhoneCodeLiveData.observe(this,  object : IStateObserver<BaseModel<Any?>>(this) {
-            override fun onSuccess(data: BaseModel<Any?>) {
+        viewModel.changePhoneCodeLiveData.observe(this,  object : IStateObserver<List<String>>(this) {
+            override fun onSuccess(data: BaseModel<List<String>>?) {
                 super.onSuccess(data)
                 toast("获取验证码成功")
                 // The timer starts only once the server accepts the request. onClick builds it
@@ -43,8 +43,8 @@ class ChangePhoneActivity : BaseActivity<MineViewModel, ActivityChangePhoneBindi
             }
         })
 
-        viewModel.validateOldTelCodeLiveData.observe(this,  object : IStateObserver<BaseModel<Any?>>(this) {
-            override fun onSuccess(data: BaseModel<Any?>) {
+        viewModel.validateOldTelCodeLiveData.observe(this,  object : IStateObserver<List<String>>(this) {
+            override fun onSuccess(data: BaseModel<List<String>>?) {
                 super.onSuccess(data)
                 startActivity(Intent(this@ChangePhoneActivity, ChangePhoneConfirmActivity::class.java))
             }

@@ -30,8 +30,8 @@ class ChangePhoneConfirmActivity : BaseActivity<MineViewModel, ActivityChangePho
 
         mUserInfo = CommonAction.getUserInfo()
 
-        viewModel.changePhoneCodeLiveData.observe(this,object :IStateObserver<BaseModel<Any?>>(this){
-            override fun onSuccess(data: BaseModel<Any?>?) {
+        viewModel.changePhoneCodeLiveData.observe(this,object :IStateObserver<List<String>>(this){
+            override fun onSuccess(data: BaseModel<List<String>>?) {
                 super.onSuccess(data)
                 toast(this@ChangePhoneConfirmActivity,"获取验证码成功")
                 // The countdown starts only after the server confirms the code was sent, so a
@@ -44,8 +44,8 @@ class ChangePhoneConfirmActivity : BaseActivity<MineViewModel, ActivityChangePho
             }
         })
 
-        viewModel.updateTelCodeLiveData.observe(this,object :IStateObserver<BaseModel<Any?>>(this){
-            override fun onSuccess(data: BaseModel<Any?>?) {
+        viewModel.updateTelCodeLiveData.observe(this,object :IStateObserver<List<String>>(this){
+            override fun onSuccess(data: BaseModel<List<String>>?) {
                 super.onSuccess(data)
                 CommonCenterDialog(this@ChangePhoneConfirmActivity, "下次登录可使用手机号")
                     .apply {

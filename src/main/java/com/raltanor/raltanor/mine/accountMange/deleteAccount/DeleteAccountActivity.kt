@@ -46,7 +46,7 @@ class DeleteAccountActivity : BaseActivity<CommonViewModel, ActivityDeleteAccoun
         agreePrivacy.setSpan(
             MyClickText(
                 this,
-                object : Callback<Any>() {
+                object : Callback<Any> {
                     override fun call(vararg values: Any?) {
                         //跳转注销协议
                         CommonAction.toHTMLDetails(

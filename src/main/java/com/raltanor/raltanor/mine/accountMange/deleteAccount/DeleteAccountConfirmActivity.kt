@@ -45,7 +45,7 @@ class DeleteAccountConfirmActivity : BaseActivity<MineViewModel, ActivityDeleteA
 
         //获取验证码
         viewModel.destroyCodeLiveData.observe(this, object :
-            IStateObserver<BaseModel<List<String>>>(this) {
+            IStateObserver<List<String>>(this) {
             override fun onSuccess(data: BaseModel<List<String>>?) {
                 super.onSuccess(data)
                 this@DeleteAccountConfirmActivity.toast("获取验证码成功")
@@ -61,8 +61,8 @@ class DeleteAccountConfirmActivity : BaseActivity<MineViewModel, ActivityDeleteA
 
         //注销申请
         viewModel.destroyApplyLiveData.observe(this, object :
-            IStateObserver<BaseModel<Any>>(this) {
-            override fun onSuccess(data: BaseModel<Any>?) {
+            IStateObserver<List<String>>(this) {
+            override fun onSuccess(data: BaseModel<List<String>>?) {
                 super.onSuccess(data)
                 // The dialog cannot be cancelled and has no left button, so the only exit is the
                 // right button, which goes to the main screen.

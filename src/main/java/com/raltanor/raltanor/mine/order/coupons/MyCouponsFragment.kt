@@ -214,7 +214,7 @@ class MyCouponsFragment : BaseFragment<MineViewModel, FragmentCouponsBinding>() 
             val startList = ArrayList<MyCouponsItemData>()
             // The total is posted only with page 1, on a key chosen by tab, so listeners get one
             // count per load.
-            LiveEventBus.get(if (type == CouponsNoUse) CouponsNoUseName else CouponsExpiredName)
+            LiveEventBus.get<Int>(if (type == CouponsNoUse) CouponsNoUseName else CouponsExpiredName)
                 .post(data.total)
             // The preselected coupon is marked checked and moved to the front, and nowPosition is
             // set to 0 so Confirm returns it unless it is tapped off.
