@@ -109,6 +109,7 @@ final class Api {
 
     private void routes() {
         account();
+        moderation();
         startup();
         community();
         writes();
@@ -295,6 +296,27 @@ final class Api {
     private static JsonObject with(JsonObject o, String k, String v) {
         o.addProperty(k, v);
         return o;
+    }
+
+    // ---------------------------------------------------------------- content moderation
+
+    /** Text is risky when it holds a word of the sensitive lists; uploaded media the stand-in has stored passes. */
+    private void moderation() {
+        String C = "scm/api/v1/";
+        on(C + "checkWords", c -> {
+            String text = c.str("content");
+            JsonArray hits = new JsonArray();
+            JsonObject words = b.seedObj(S + "config/sensitiveNew");
+            for (String list : words.keySet())
+                for (JsonElement w : words.getAsJsonArray(list))
+                    if (text.contains(w.getAsString())) hits.add(o("label", "sensitive", "risk_words", w.getAsString()));
+            return o("data_id", "w" + st.id(), "risk_level", hits.isEmpty() ? "none" : "high", "result", hits);
+        });
+        on(C + "checkImage", c -> o("data_id", "i" + st.id(), "risk_level", "none", "result", new JsonArray()));
+        on(C + "checkVideo", c -> o("data_id", "v" + st.id(), "task_id", "t" + st.id()));
+        on(C + "getVideoResult", c -> o("data_id", c.str("data_id"), "task_id", c.need("task_id", "task_id"), "status", 2,
+                "risk_level", "none", "frame_result", o("frame_num", 0, "frame_summarys", new JsonArray()),
+                "audio_result", o("audio_summarys", new JsonArray())));
     }
 
     // ---------------------------------------------------------------- start-up, home, mine, study
@@ -753,7 +775,13 @@ final class Api {
             String no = "NO" + System.currentTimeMillis() + st.id();
             o.addProperty("order_no", no);
             o.addProperty("order_status", 0);
+            o.addProperty("order_status_txt", "待支付");
+            o.addProperty("pay_type_txt", "");
+            o.addProperty("real_pay_name", "");
+            o.addProperty("amount", s(goods, "sale_price_yuan"));
+            o.addProperty("pay_amount", s(goods, "sale_price_yuan"));
             o.addProperty("create_time_txt", now());
+            o.addProperty("operation_time_txt", now());
             o.addProperty("remarks", c.str("remarks"));
             o.addProperty("num", c.num("num", 1));
             o.addProperty("product_id", c.need("product_id", "商品"));
@@ -785,6 +813,7 @@ final class Api {
             JsonObject o = order(c);
             if (o.get("order_status").getAsInt() != 0) throw new Fail(400, "订单不可取消");
             o.addProperty("order_status", 2);
+            o.addProperty("order_status_txt", "已取消");
             return o("order_status", 2, "cancel_time_txt", now());
         });
         on(M + "order/del", c -> {

@@ -581,7 +581,7 @@ class MainActivity : BaseActivity<CommonViewModel, ActivityMainBinding>(), View.
             mmkv.remove("gs_study_log_cache")
         }
         // The cached list is only resubmitted here. It is not cleared in this method.
-        val gsCacheListInfo = GSCommonAction.getGSStudyLogCacheList()
+        val gsCacheListInfo = GSCommonAction.gsStudyLogCacheList
         Log.d("重启APP", "研究生日志本地缓存${gsCacheListInfo?.list?.size}")
         gsCacheListInfo?.list?.let{ list ->
             if (list.isNotEmpty()) {

@@ -1,5 +1,6 @@
 package com.raltanor.raltanor
 
+import cn.jpush.android.api.JPushInterface
 import com.raltanor.libs_base.utils.DeviceInfoUtils
 import com.raltanor.libs_base.utils.mmkv
 import kotlinx.coroutines.delay
@@ -18,10 +19,13 @@ private suspend fun MainActivity.uploadHeartLoop() {
 }
 
 /**
- * Start-up work of MainActivity that runs in its lifecycleScope: the device info is sent once,
- * then the heartbeat loops until the activity is destroyed.
+ * Start-up work of MainActivity that runs in its lifecycleScope: the push registration id and the
+ * device info are sent once, then the heartbeat loops until the activity is destroyed.
  */
 internal suspend fun initDataCoroutine(activity: MainActivity) {
+    activity.viewModel.setPushRegistrationId(
+        mapOf("registration_id" to JPushInterface.getRegistrationID(activity))
+    )
     activity.submitDeviceInfo()
     activity.uploadHeartLoop()
 }

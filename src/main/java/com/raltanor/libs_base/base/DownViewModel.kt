@@ -4,7 +4,7 @@ import com.raltanor.libs_base.utils.DownloadFileUtils
 
 class DownViewModel : BaseViewModel() {
     /**
-     * Holds DownloadFileUtils itself, so every DownViewModel refers to the same object.
+     * The completed file downloads of DownloadFileUtils, one stream shared by every DownViewModel.
      */
-    val downloadFilesLiveData = DownloadFileUtils
+    val downloadFilesLiveData = DownloadFileUtils.downloadFilesLiveData
 }

@@ -22,6 +22,9 @@ import com.raltanor.libs_base.net.GSStudyHomeCardData
 import com.raltanor.libs_base.net.GSStudyHomeMyData
 import com.raltanor.libs_base.net.GSStudyLogItem
 import com.raltanor.libs_base.net.GivePointData
+import com.raltanor.libs_base.net.IMUserAddGroupList
+import com.raltanor.libs_base.net.IMUserAllTagsList
+import com.raltanor.libs_base.net.IMUserList
 import com.raltanor.libs_base.net.ImageCodeData
 import com.raltanor.libs_base.net.IsReadData
 import com.raltanor.libs_base.net.LoginData
@@ -564,6 +567,27 @@ open class CommonRepository : BaseRepository() {
             parameter: Map<String, Any?>
     ) {
         requestWithFlow({ CommonApi.service.getBiguoCourseList(parameter) }, data)
+    }
+
+    suspend fun getIMUserAddGroup(
+            data: MutableLiveData<BaseModel<IMUserAddGroupList>>,
+            parameter: Map<String, Any?>
+    ) {
+        requestWithFlow({ CommonApi.service.getIMUserAddGroup(parameter) }, data)
+    }
+
+    suspend fun getIMUserByTag(
+            data: MutableLiveData<BaseModel<IMUserList>>,
+            parameter: Map<String, Any?>
+    ) {
+        requestWithFlow({ CommonApi.service.getIMUserByTag(parameter) }, data)
+    }
+
+    suspend fun getIMUserAllTags(
+            data: MutableLiveData<BaseModel<IMUserAllTagsList>>,
+            parameter: Map<String, Any?>
+    ) {
+        requestWithFlow({ CommonApi.service.getIMUserAllTags(parameter) }, data)
     }
 
 }

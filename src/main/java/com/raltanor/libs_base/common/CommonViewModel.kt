@@ -21,6 +21,9 @@ import com.raltanor.libs_base.net.GSStudyHomeCardData
 import com.raltanor.libs_base.net.GSStudyHomeMyData
 import com.raltanor.libs_base.net.GSStudyLogItem
 import com.raltanor.libs_base.net.GivePointData
+import com.raltanor.libs_base.net.IMUserAddGroupList
+import com.raltanor.libs_base.net.IMUserAllTagsList
+import com.raltanor.libs_base.net.IMUserList
 import com.raltanor.libs_base.net.ImageCodeData
 import com.raltanor.libs_base.net.IsReadData
 import com.raltanor.libs_base.net.LoginData
@@ -126,6 +129,10 @@ open class CommonViewModel : BaseViewModel() {
     val guideListDataLiveData = SingleLiveEvent<BaseModel<ComponentListData>>()
 
     val guideReadDataLiveData = SingleLiveEvent<BaseModel<Any>>()
+
+    val iMUserAddGroupLiveData = SingleLiveEvent<BaseModel<IMUserAddGroupList>>()
+    val imUserByTagLiveData = SingleLiveEvent<BaseModel<IMUserList>>()
+    val imUserAllTagsLiveData = SingleLiveEvent<BaseModel<IMUserAllTagsList>>()
 
     val objectiveQuestionsLiveData = SingleLiveEvent<BaseModel<PracticeData>>()
 
@@ -658,6 +665,24 @@ open class CommonViewModel : BaseViewModel() {
     fun getBiguoCourseList(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getBiguoCourseList(biguoCourseListLiveData, parameter)
+        }
+    }
+
+    fun getIMUserAddGroup(parameter: Map<String, Any?>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getIMUserAddGroup(iMUserAddGroupLiveData, parameter)
+        }
+    }
+
+    fun getIMUserByTag(parameter: Map<String, Any?>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getIMUserByTag(imUserByTagLiveData, parameter)
+        }
+    }
+
+    fun getIMUserAllTags(parameter: Map<String, Any?>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getIMUserAllTags(imUserAllTagsLiveData, parameter)
         }
     }
 }

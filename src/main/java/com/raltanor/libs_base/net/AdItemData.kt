@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class AdItemData(
-    val id: Long, val title: String, val img: String,
-    val link: String,
-    val adv_type: Int,
-    val position_key: String?
+    val id: Long = 0L, val title: String = "", val img: String = "",
+    val link: String = "",
+    val adv_type: Int = 0,
+    val position_key: String? = null
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<AdItemData> {
         override fun createFromParcel(parcel: Parcel): AdItemData {

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * 描述：学习日志缓存本地列表数据
  */
 data class GSStudyLogCacheList(
-    val list: Set<GSStudyLogItem>,
+    val list: MutableSet<GSStudyLogItem>,
 ) : Parcelable {
 
     override fun describeContents(): Int {

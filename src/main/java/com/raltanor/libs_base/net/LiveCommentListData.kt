@@ -15,7 +15,7 @@ data class LiveCommentListData(
     val id: Long = 0L,
     val nickname: String = "",
     val avatar: String = "",
-    val score: String = "",
+    var score: String = "",
     var content: String = "",
     val parent_id: Long = 0,
     val updated_at: String = "",
@@ -25,7 +25,8 @@ data class LiveCommentListData(
     val questionnaire_id: List<Int> ,
     val chapter_id: Long = 0L,
     val curriculum_id: Long = 0L,
-    val small_class_id: Long = 0L
+    val small_class_id: Long = 0L,
+    val publish: CommentPublish? = null // answer to an add: whether the text was flagged; not parcelled
 ) : MultiItemEntity, Parcelable {
 
 

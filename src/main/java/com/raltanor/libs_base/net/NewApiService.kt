@@ -666,6 +666,20 @@ interface NewApiService {
     @POST("/api/v1/user/destroyUserApply")
     suspend fun destroyUserApply(@Body parameter: Map<String, Any?>): BaseModel<List<String>>
 
+    //===============================IM====================================
+
+    /**IM 对方已加入的群 接口*/
+    @POST("/api/v1/im/userGroups")
+    suspend fun getIMUserAddGroup(@Body parameter: Map<String, Any?>): BaseModel<IMUserAddGroupList>
+
+    /**IM 按标签筛选学生 接口*/
+    @POST("/api/v1/im/usersByTag")
+    suspend fun getIMUserByTag(@Body parameter: Map<String, Any?>): BaseModel<IMUserList>
+
+    /**IM 全部学生标签 接口*/
+    @POST("/api/v1/im/allTags")
+    suspend fun getIMUserAllTags(@Body parameter: Map<String, Any?>): BaseModel<IMUserAllTagsList>
+
     //===============================feedback====================================
 
     /**获取反馈详情 接口*/

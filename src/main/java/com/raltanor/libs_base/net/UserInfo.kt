@@ -32,7 +32,7 @@ data class UserInfo(
     var layer: String?,
     var major_id: Long,
     var subject_id: Long,
-    val subject_name: String?,
+    var subject_name: String?,
     var study_material_id: Long,
     val match_config: UserMatchConfig,
     /** Points awarded by the request that returned this user (updateUserInfo); null otherwise. */

@@ -72,6 +72,8 @@ class CommunityFragment : BaseFragment<CommunityViewModel,FragmentCommunityBindi
         }
     }
 
+    override fun providerVMClass(): Class<CommunityViewModel> = CommunityViewModel::class.java
+
     override fun getViewBinding(): FragmentCommunityBinding {
         return FragmentCommunityBinding.inflate(layoutInflater)
     }
@@ -203,7 +205,7 @@ class CommunityFragment : BaseFragment<CommunityViewModel,FragmentCommunityBindi
                     communityFindFragment.listFragment.rv?.post {
                         if (communityFindFragment.listFragment.rv?.getChildAt(0) != null) {
                             var communityComponent : CommunityComponent? = null
-                            mmkv.decodeParcelable("guide_list_data", ComponentListData::class.java)?.d1?.let {
+                            mmkv.decodeParcelable("guide_list_data", ComponentListData::class.java)?.D1?.let {
                                 communityComponent = CommunityComponent(
                                     activity,
                                     binding,

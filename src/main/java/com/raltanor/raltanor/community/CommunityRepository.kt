@@ -125,7 +125,7 @@ class CommunityRepository : CommonRepository() {
         requestWithFlow({ RetrofitClient.newService.getCommunityCircle(parameter) }, data)
     }
 
-    suspend fun updateCommunityCircle(data:MutableLiveData<BaseModel<Any>> , parameter:Map<String,Any>){
+    suspend fun updateCommunityCircle(data:MutableLiveData<BaseModel<Any>> , parameter:Map<String,Any?>){
         requestWithFlow({ RetrofitClient.newService.updateCommunityCircle(parameter) }, data)
     }
 

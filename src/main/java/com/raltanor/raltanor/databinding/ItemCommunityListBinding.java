@@ -54,6 +54,9 @@ public final class ItemCommunityListBinding implements ViewBinding {
   public final ImageView ivCommunitySeeMore;
 
   @NonNull
+  public final ImageView ivCommunityTop;
+
+  @NonNull
   public final ImageView ivCommunityTopMark;
 
   @NonNull
@@ -129,7 +132,8 @@ public final class ItemCommunityListBinding implements ViewBinding {
       @NonNull ExpandableTextView etvCommunityContent, @NonNull FlexboxLayout flCommunityImg,
       @NonNull FrameLayout flHeadImg, @NonNull ImageView ivCommunityAddLike,
       @NonNull ImageView ivCommunityCollect, @NonNull ShapeableImageView ivCommunityHead,
-      @NonNull ImageView ivCommunitySeeMore, @NonNull ImageView ivCommunityTopMark,
+      @NonNull ImageView ivCommunitySeeMore, @NonNull ImageView ivCommunityTop,
+      @NonNull ImageView ivCommunityTopMark,
       @NonNull ImageView ivHeadImgFrame, @NonNull LinearLayout llCommunityAddLike,
       @NonNull LinearLayout llCommunityCollect, @NonNull LinearLayout llCommunityComment,
       @NonNull LinearLayout llItemCommunityBottomView, @NonNull RelativeLayout rlTopTopMark,
@@ -148,6 +152,7 @@ public final class ItemCommunityListBinding implements ViewBinding {
     this.ivCommunityCollect = ivCommunityCollect;
     this.ivCommunityHead = ivCommunityHead;
     this.ivCommunitySeeMore = ivCommunitySeeMore;
+    this.ivCommunityTop = ivCommunityTop;
     this.ivCommunityTopMark = ivCommunityTopMark;
     this.ivHeadImgFrame = ivHeadImgFrame;
     this.llCommunityAddLike = llCommunityAddLike;
@@ -254,6 +259,12 @@ public final class ItemCommunityListBinding implements ViewBinding {
       id = R.id.iv_community_see_more;
       ImageView ivCommunitySeeMore = ViewBindings.findChildViewById(rootView, id);
       if (ivCommunitySeeMore == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_community_top;
+      ImageView ivCommunityTop = ViewBindings.findChildViewById(rootView, id);
+      if (ivCommunityTop == null) {
         break missingId;
       }
 
@@ -383,10 +394,10 @@ public final class ItemCommunityListBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when none of the 28 lookups returned null.
+      // Reached only when none of the 29 lookups returned null.
       return new ItemCommunityListBinding((LinearLayout) rootView, etvCommunityContent,
           flCommunityImg, flHeadImg, ivCommunityAddLike, ivCommunityCollect, ivCommunityHead,
-          ivCommunitySeeMore, ivCommunityTopMark, ivHeadImgFrame, llCommunityAddLike,
+          ivCommunitySeeMore, ivCommunityTop, ivCommunityTopMark, ivHeadImgFrame, llCommunityAddLike,
           llCommunityCollect, llCommunityComment, llItemCommunityBottomView, rlTopTopMark, rlUser,
           rtvCircleName, rtvCommunityAuthority, rtvCommunityFollow, tvCommunityCollect,
           tvCommunityComment, tvCommunityLike, tvCommunityName, tvCommunityOpen, tvCommunityTime,

@@ -257,7 +257,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
                 delay(300)
                 if (mainBinding != null){
                     val mmkvComponentListData :ComponentListData? = mmkv.decodeParcelable("guide_list_data",ComponentListData::class.java)
-                    val homeComponent7Data = mmkvComponentListData?.c7
+                    val homeComponent7Data = mmkvComponentListData?.C7
                     var homePageComponent : HomeComponent? = null
                     // A HomeComponent is built only when the stored guide data exists and has a c7
                     // entry; otherwise nothing plays.

@@ -601,8 +601,9 @@ object CommonAction {
         intent.putExtra("type", SubmitFeedbackActivity.FEEDBACK_ERROR)
         intent.putExtra("error_correct_type", type)
         intent.putExtra("error_correct_id", questionId ?: 0L)
-        intent.putExtra("subject_id", subject?.subject_id ?: getUserInfo()?.subject_id ?: 0L)
-        intent.putExtra("material_id", getUserInfo()?.study_material_id ?: 0L)
+        // The cached subject's id is the subject id (SubjectCourseDetails has no subject_id).
+        intent.putExtra("subject_id", subject?.id ?: getUserInfo()?.subject_id ?: 0L)
+        intent.putExtra("material_id", subject?.material_id ?: getUserInfo()?.study_material_id ?: 0L)
         context.startActivity(intent)
     }
 
@@ -650,7 +651,7 @@ object CommonAction {
         context.startActivity(intent)
     }
 
-    fun toNoteList(context: Context?, materialId: Long, curriculumId: Long, title: String?) {
+    fun toNoteList(context: Context?, materialId: Long, curriculumId: Long = 0L, title: String? = null) {
         context ?: return
         val intent = Intent(context, NoteListActivity::class.java)
         intent.putExtra("material_id", materialId)

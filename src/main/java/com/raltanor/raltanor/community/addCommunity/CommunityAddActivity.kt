@@ -168,7 +168,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
             this@CommunityAddActivity,
             object :
                 IStateObserver<CommunityCircleData>(
-                    this@CommunityAddActivity, startLoading = false
+                    this@CommunityAddActivity, showLoading = false
                 ) {
                 override fun onSuccess(data: BaseModel<CommunityCircleData>?) {
                     super.onSuccess(data)
@@ -184,7 +184,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
             this@CommunityAddActivity,
             object :
                 IStateObserver<CommunityTopicListData>(
-                    this@CommunityAddActivity, startLoading = false
+                    this@CommunityAddActivity, showLoading = false
                 ) {
                 override fun onSuccess(data: BaseModel<CommunityTopicListData>?) {
                     super.onSuccess(data)
@@ -257,7 +257,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
     }
 
     private fun addTopic(communityTopicItemData: CommunityTopicItemData) {
-        val list = binding.etvCommunityAdd.objects
+        val list = binding.etvCommunityAdd.getObjects()
         // The editor holds at most 3 topics, and any extra ones are refused with a message.
         if (list.size >= 3) {
             toast("最多添加3个话题")
@@ -404,11 +404,11 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
         // The minimum character count comes from stored settings and falls back to 6 when nothing
         // is stored.
         val limit_char = communityMmkv.decodeInt("community_add_limit", 6)
-        val content = binding.etvCommunityAdd.realContent.trimStart().trimEnd().toString()
+        val content = binding.etvCommunityAdd.getRealContent().trimStart().trimEnd().toString()
         // This is the text with topics and spaces removed, and it is what the minimum length and
         // sensitive-word checks measure. For example, "#topic# hi there" becomes "hithere", which
         // has 7 characters and meets the default limit of 6.
-        val noTopicContentRemoveSpace = binding.etvCommunityAdd.contentRemoveTopic.replace(" ", "")
+        val noTopicContentRemoveSpace = binding.etvCommunityAdd.getContentRemoveTopic().replace(" ", "")
 
 
         //未输入内容，且没有图片或视频
@@ -431,9 +431,9 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
 
         //话题限制
         val topicUris = arrayListOf<String>()
-        if (binding.etvCommunityAdd.objects.isNotEmpty()) {
-            for (i in 0 until binding.etvCommunityAdd.objects.size) {
-                topicUris.add(((binding.etvCommunityAdd.objects)[i] as Topic).uri)
+        if (binding.etvCommunityAdd.getObjects().isNotEmpty()) {
+            for (i in 0 until binding.etvCommunityAdd.getObjects().size) {
+                topicUris.add(((binding.etvCommunityAdd.getObjects())[i] as Topic).uri)
             }
         }
         // The editor already caps topics at 3 when adding them. This repeats the limit right
@@ -666,9 +666,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
                     chooseCircleDialog?.dismiss()
                 }
             }
-            chooseCircleDialog?.setContent(
-                chooseCircleBinding.root, isHaveTitle = true
-            )
+            chooseCircleDialog?.setContent(chooseCircleBinding.root)
         }
         chooseCircleDialog?.show()
     }
@@ -777,7 +775,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
         }
     }
 
-    override fun providerVMClass(): Class<CommunityViewModel>? {
+    override fun providerVMClass(): Class<CommunityViewModel> {
         return CommunityViewModel::class.java
     }
 }

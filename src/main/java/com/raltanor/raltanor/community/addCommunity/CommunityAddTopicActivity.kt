@@ -103,7 +103,7 @@ class CommunityAddTopicActivity : BaseActivity<CommunityViewModel, ActivityCommu
         viewModel.getCommunityTopicList(args)
     }
 
-    fun setHotTopicData(data: MutableList<CommunityTopicItemData>) {
+    fun setHotTopicData(data: List<CommunityTopicItemData>) {
         mAdapter.setList(data)
     }
 

@@ -36,7 +36,7 @@ class MyCollectActivity : BaseActivity<CommunityViewModel, ActivityMyCollectBind
                     data?.data?.let { listFragment.setData(it) }
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     super.onError(e)
                     listFragment.setDataError()
                 }

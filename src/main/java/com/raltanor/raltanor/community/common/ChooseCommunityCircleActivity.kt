@@ -30,7 +30,7 @@ class ChooseCommunityCircleActivity :
      */
     private var type = 1
 
-    override fun providerVMClass(): Class<CommunityViewModel>? {
+    override fun providerVMClass(): Class<CommunityViewModel> {
         return CommunityViewModel::class.java
     }
 
@@ -159,7 +159,7 @@ class ChooseCommunityCircleActivity :
         )
     }
 
-    inner class CircleAdapter(list: List<CircleItemData> = ArrayList()) :
+    inner class CircleAdapter(list: MutableList<CircleItemData> = ArrayList()) :
         CommonBaseAdapter<ItemChooseCircleBinding, CircleItemData>(list) {
         override fun createViewBinding(
             inflater: LayoutInflater,

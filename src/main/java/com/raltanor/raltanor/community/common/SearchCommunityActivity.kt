@@ -50,7 +50,7 @@ class SearchCommunityActivity :
                     }
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     super.onError(e)
                     searchFragment.setDataError()
                 }

@@ -195,7 +195,7 @@ class SearchPersonActivity : BaseActivity<CommunityViewModel, ActivitySearchPers
     private fun getData(isMore: Boolean) {
         if (!isMore) page = 1 else page++
         viewModel.searchUser(mapOf(
-                "keyword" to keyword, "page" to page, "page_size" to viewModel.getPageSize()))
+                "keyword" to keyword, "page" to page, "page_size" to viewModel.pageSize))
     }
 
     fun setData(data: CommunityFollowerListData) {
@@ -237,7 +237,7 @@ class SearchPersonActivity : BaseActivity<CommunityViewModel, ActivitySearchPers
         }
     }
 
-    inner class CommunityFollowerAdapter(list: List<CommunityFollowerItemData> = ArrayList()) :
+    inner class CommunityFollowerAdapter(list: MutableList<CommunityFollowerItemData> = ArrayList()) :
             CommonBaseAdapter<ItemCommunityFollowerBinding, CommunityFollowerItemData>(list), LoadMoreModule {
         override fun createViewBinding(
                 inflater: LayoutInflater,

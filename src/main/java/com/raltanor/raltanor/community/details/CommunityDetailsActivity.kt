@@ -70,7 +70,7 @@ class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommun
 
     private var secondComment: CommunityCommentListData? = null//评论回复消息的二级item 单独处理
 
-    internal val editTextDialog by lazy { EditTextDialog(this, R.style.MyTransparentDialog) }
+    internal val editTextDialog by lazy { EditTextDialog(this) }
     internal val topViewBinding by lazy { ItemCommunityListDetailsBinding.inflate(layoutInflater) }
     private val followBinding by lazy { ChooseImgDialogBinding.inflate(layoutInflater) }
     internal lateinit var orientationUtils: OrientationUtils
@@ -204,10 +204,7 @@ class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommun
         if (intent?.getStringExtra("type") == "video") {
             postponeEnterTransition()
         }
-        binding.toolbar.setTop(
-            "正文", R.mipmap.see_more,
-            showLine = true
-        )
+        binding.toolbar.setTop("正文", R.mipmap.see_more)
         binding.toolbar.toolbarSubtitleImage.setOnClickListener(this)
         binding.rtvCommunityComment.setOnClickListener(this)
         binding.ivCommunityCollect.setOnClickListener(this)
@@ -283,7 +280,7 @@ class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommun
         if (data.comment.id != 0L || data.comment_below.id != 0L) {
             commentItem = data.comment
             if (data.comment_below.id == 0L) {
-                commentItem!!.checkMessageComment = true
+                commentItem!!.isCheckMessageComment = true
             }
             list.add(0, commentItem!!)
             var commentTotal = commentItem!!.comment_num
@@ -293,7 +290,7 @@ class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommun
                 }
                 if (data.comment_below.id != 0L) {
                     secondComment = data.comment_below
-                    secondComment?.checkMessageComment = true
+                    secondComment?.isCheckMessageComment = true
                     commentItem!!.childNode?.add(data.comment_below)
                     commentTotal -= 1
                 }
@@ -858,12 +855,7 @@ class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommun
 
     inner class NodeAdapter : BaseNodeAdapter(), LoadMoreModule {
         init {
-            val nodeItemClickListener = object : NodeItemClickListener {
-                override fun footerClick(position: Int) {
-                    nowPosition = position
-                    getSecondComment()
-                }
-            }
+            val nodeItemClickListener = CommunityDetailsNodeClickListener(this@CommunityDetailsActivity)
             val rootNodeCommunityProvider = RootNodeCommunityProvider()
             addFullSpanNodeProvider(rootNodeCommunityProvider)
             val itemNodeCommunityProvider = ItemNodeCommunityProvider()
@@ -932,9 +924,7 @@ class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommun
         if (!::shareDialog.isInitialized) {
             shareDialog = CommonShareDialog(this).apply {
                 dialogBinding.llDownload.visibility = View.INVISIBLE
-                shareDialogClick = CommonShareDialog.ShareDialogClick {
-                    dismiss()
-                }
+                setShareDialogClick(CommunityDetailsShareClickListener(this@CommunityDetailsActivity))
             }
         }
         shareDialog.show()

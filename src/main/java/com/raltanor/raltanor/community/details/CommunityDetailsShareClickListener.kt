@@ -16,7 +16,7 @@ class CommunityDetailsShareClickListener(val activity: CommunityDetailsActivity)
             "来自 @" + activity.topViewData?.user_name + " 的帖子",
             "url",
             1,
-            activity.topViewData?.share_link ?: "", "", "", activity.topViewData?.head_sculpture
+            activity.topViewData?.share_link ?: "", "", null, activity.topViewData?.head_sculpture
                 ?: "", 0)
     }
 
@@ -26,7 +26,7 @@ class CommunityDetailsShareClickListener(val activity: CommunityDetailsActivity)
             "来自 @" + activity.topViewData?.user_name + " 的帖子",
             "url",
             1,
-            activity.topViewData?.share_link ?: "", "", "", activity.topViewData?.head_sculpture
+            activity.topViewData?.share_link ?: "", "", null, activity.topViewData?.head_sculpture
                 ?: "", 1)
     }
 

@@ -69,7 +69,7 @@ class CommunityCircleChildFragment :
                     }
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     super.onError(e)
                     listFragment.setDataError()
                 }

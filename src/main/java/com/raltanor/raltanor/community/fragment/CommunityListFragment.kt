@@ -113,6 +113,8 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
     private lateinit var scrollCalculatorHelper: ScrollCalculatorHelper
     /** The host activity, for the helper classes split out of this fragment. */
     internal val mActivity get() = baseActivity
+    /** The list, or null while this fragment has no view. */
+    val rv: RecyclerView? get() = if (view != null) binding.rvCommunityList else null
     var playTimes = 0
     var recordTimeJob: Job? = null
 
@@ -236,14 +238,14 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
                 // stops a second toggle from being sent while one is pending.
                 isCanClick = false
             }
-            override fun onSuccess(data: BaseModel<Any>) {
+            override fun onSuccess(data: BaseModel<Any>?) {
                 super.onSuccess(data)
                 LiveEventBus.get<CommunityItemData>("community_change_success")
                     .post(communityListAdapter.data[clickPosition])
             }
             // The row was toggled before the request was sent, so on failure this flips it back
             // and undoes the count change.
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 super.onError(e)
                 if (communityListAdapter.data[clickPosition].collect_status == 0) {
                     communityListAdapter.data[clickPosition].collect_status = 1
@@ -269,16 +271,16 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
                 isCanClick = false
             }
 
-            override fun onSuccess(data: BaseModel<GivePointData>) {
+            override fun onSuccess(data: BaseModel<GivePointData>?) {
                 super.onSuccess(data)
                 // The points dialog appears only when the response carries a non-zero point value.
-                if (data.data?.point != 0 && data.data != null) {
+                if (data?.data?.point != 0 && data?.data != null) {
                     CommonAction.showGetPointsDialog(activity,data.data!!.point)
                 }
                 LiveEventBus.get<CommunityItemData>("community_change_success")
                     .post(communityListAdapter.data[clickPosition])
             }
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 super.onError(e)
                 if (communityListAdapter.data[clickPosition].like_status == 0) {
                     communityListAdapter.data[clickPosition].like_status = 1
@@ -303,7 +305,7 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
             }
             // Follow is not toggled on click. The status flips only here, once the server accepts
             // the change.
-            override fun onSuccess(data: BaseModel<Any>) {
+            override fun onSuccess(data: BaseModel<Any>?) {
                 super.onSuccess(data)
                 if (communityListAdapter.data[clickPosition].regard_status == 0) {
                     communityListAdapter.data[clickPosition].regard_status = 1
@@ -316,7 +318,7 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
                 LiveEventBus.get<CommunityItemData>("community_change_success")
                     .post(communityListAdapter.data[clickPosition])
             }
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 super.onError(e)
                 if (communityListAdapter.data[clickPosition].regard_status == 0) {
                     communityListAdapter.data[clickPosition].regard_status = 1
@@ -337,7 +339,7 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
                 super.onStart()
                 isCanClick = false
             }
-            override fun onSuccess(data: BaseModel<Any>) {
+            override fun onSuccess(data: BaseModel<Any>?) {
                 super.onSuccess(data)
                 toast("删除成功!")
                 // The delete flag is carried on the event. This page then removes the row at
@@ -491,7 +493,7 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
         }
     }
 
-    inner class CommunityListAdapter(list:List<CommunityItemData> = ArrayList()): CommonBaseAdapter<ItemCommunityListBinding,CommunityItemData>(list) ,LoadMoreModule{
+    inner class CommunityListAdapter(list: MutableList<CommunityItemData> = ArrayList()): CommonBaseAdapter<ItemCommunityListBinding,CommunityItemData>(list) ,LoadMoreModule{
 
         override fun createViewBinding(
             inflater: LayoutInflater,
@@ -543,7 +545,7 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
                     }
                     // The expand toggle appears only when the measured line count is greater than
                     // the current limit.
-                    setOnGetLineCountListener { lineCount ->
+                    setOnGetLineCountListener { lineCount, _ ->
                         if (binding.videoPlayer.visibility == View.VISIBLE) {
                             binding.ivCommunityTop.visibility = View.VISIBLE
                         } else {

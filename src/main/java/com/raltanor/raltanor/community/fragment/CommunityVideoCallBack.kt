@@ -84,7 +84,7 @@ class CommunityVideoCallBack(
         super.onPlayError(url, *objects)
         //视频地址已过期
         if(CommonAction.isVideoUrlOverdue(url)){
-            toast(fragment,"视频已过期,请重新进入页面")
+            toast(fragment.mActivity,"视频已过期,请重新进入页面")
         }else{
             //切换成其它的播放器
             if(mmkv.decodeString("play_manager") == "exo_player_manager"){
@@ -95,7 +95,7 @@ class CommunityVideoCallBack(
                 mmkv.encode("play_manager", "exo_player_manager")
             }
             // Show the start button again so the user can retry.
-            toast(fragment, "播放失败,请稍后再试")
+            toast(fragment.mActivity, "播放失败,请稍后再试")
             //把开始播放按钮显示出来
             (binding.videoPlayer.currentPlayer as BaseVideoPlayer).firstStartView?.visibility = View.VISIBLE
         }

@@ -55,7 +55,7 @@ class CommunityTopicDetailsActivity :
 
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     super.onError(e)
                     listFragment.setDataError()
                 }

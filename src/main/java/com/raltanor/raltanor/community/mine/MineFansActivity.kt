@@ -85,13 +85,13 @@ class MineFansActivity : BaseActivity<CommunityViewModel, ActivityMineFansBindin
         })
 
         viewModel.editFollowUserLiveData.observe(this, object :
-            IStateObserver<Any?>(this, false) {
+            IStateObserver<Any>(this, false) {
             override fun onStart() {
                 super.onStart()
                 isCanClick = false
             }
 
-            override fun onSuccess(data: BaseModel<Any?>?) {
+            override fun onSuccess(data: BaseModel<Any>?) {
                 super.onSuccess(data)
                 // The row's status is not changed here; the posted event is also received by this
                 // screen's observer, which updates the row. `regard_status` is 1 when the row was
@@ -191,10 +191,10 @@ class MineFansActivity : BaseActivity<CommunityViewModel, ActivityMineFansBindin
                 setItemClick(view, i)
             }
 
-            loadMoreModule.setEnableLoadMore(true)
+            loadMoreModule.isEnableLoadMore = true
             // Loads the next page automatically as the list end is reached, not only on a manual
             // pull.
-            loadMoreModule.setAutoLoadMore(true)
+            loadMoreModule.isAutoLoadMore = true
             loadMoreModule.setOnLoadMoreListener {
                 getData(true)
             }
@@ -344,7 +344,7 @@ class MineFansActivity : BaseActivity<CommunityViewModel, ActivityMineFansBindin
                 this@MineFansActivity,
                 item.portrait,
                 binding.ivFollowerImg,
-                defaultHeadImg = if (userInfo?.sex == "1") {
+                placeholder = if (userInfo?.sex == "1") {
                     R.mipmap.head_img_girl_bg
                 } else {
                     R.mipmap.head_img_boys_bg

@@ -251,7 +251,7 @@ class MineFollowActivity : BaseActivity<CommunityViewModel, ActivityMineFollowBi
                 this@MineFollowActivity,
                 item.portrait,
                 binding.ivFollowerImg,
-                errorId = if (userInfo?.sex == "1") R.mipmap.head_img_girl_bg else R.mipmap.head_img_boys_bg,
+                error = if (userInfo?.sex == "1") R.mipmap.head_img_girl_bg else R.mipmap.head_img_boys_bg,
                 viewWidth = DensityUtil.dp2px(this@MineFollowActivity, 50),
                 viewHeight = DensityUtil.dp2px(this@MineFollowActivity, 50)
             )

@@ -10,11 +10,11 @@ import com.raltanor.libs_video.BaseVideoPlayer
 class CommunityVideoPlayer : BaseVideoPlayer {
 
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context) : super(context)
 
-    constructor(context: Context?, fullFlag: Boolean?) : super(context, fullFlag)
+    constructor(context: Context, fullFlag: Boolean?) : super(context, fullFlag)
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun getLayoutId(): Int {
         return R.layout.layout_video_community

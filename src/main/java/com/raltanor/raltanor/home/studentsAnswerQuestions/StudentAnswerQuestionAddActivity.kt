@@ -64,7 +64,7 @@ class StudentAnswerQuestionAddActivity : BaseActivity<HomeViewModel, ActivityStu
             }
 
             // Without a token, image uploads cannot proceed, so the screen closes.
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 toast("服务器异常,请稍后再试")
                 finish()
             }

@@ -720,9 +720,8 @@ class GSCourseActivity :
                     DateEntity.today().day,
                     activity.studyTime,
                     activity.relationType.toInt(),//直播或录播关联类型  1-直播，2-录播
-                    courseId = activity.courseId,
-                    clientType = activity.relationType.toInt(),
-                    clientDesc = "课程录播-${activity.courseData?.title}"
+                    course_id = activity.courseId,
+                    title = "课程录播-${activity.courseData?.title}"
                 )
                 //下载
                 val resize: GSVideoResize =
@@ -739,16 +738,8 @@ class GSCourseActivity :
                     studyLogItem = studyLog
                 )
             })
-        // Code 0 enters full screen and 1 leaves it; other codes are ignored.
-        binding.viewGsLivePlayerVideo.setNoteVideoPlayerClick {
-            if (it == 0) {
-                //全屏
-                gotoFullscreen(binding.viewGsLivePlayerVideo)
-            } else if (it == 1) {
-                //退出全屏
-                gotoNormalScreen(binding.viewGsLivePlayerVideo)
-            }
-        }
+        // The note button of the full-screen player captures the frame for a new note.
+        binding.viewGsLivePlayerVideo.setNoteVideoPlayerClick(HuantuoNoteClickListener(this, binding.viewGsLivePlayerVideo))
         // setUp runs only when the item has a video list; without one the player shows only the
         // first-start view.
         val player = binding.viewGsLivePlayerVideo.currentPlayer as BaseVideoPlayer
@@ -945,12 +936,13 @@ class GSCourseActivity :
                 it.speed.setOnClickListener { view ->
                     if (videoSpeedPopup == null) {
                         videoSpeedPopup = VideoSpeedPopup(this)
-                        videoSpeedPopup?.setSpeedChangeListener {
-                            // Speed labels from the popup must parse as a Double. The current
-                            // label text is passed back as the default item, so the popup marks
-                            // the speed in use.
-                            mHtSdk.playbackSetRate(it.toDouble())
-                            (view as TextView).text = it
+                        videoSpeedPopup?.speedChangeListener = object : VideoSpeedPopup.SpeedChangeListener {
+                            // The label is written as "<speed>X" (e.g. "1.5X"), the form the
+                            // popup reads back as its default item to mark the speed in use.
+                            override fun speedChange(speed: Float) {
+                                mHtSdk.playbackSetRate(speed.toDouble())
+                                (view as TextView).text = "${speed}X"
+                            }
                         }
                     }
                     videoSpeedPopup?.setDefaultItem((view as TextView).text.toString())
@@ -1121,18 +1113,17 @@ class GSCourseActivity :
             LIVE -> {
                 GSStudyLogItem(
                     soleId,//记录客户端生成的id
-                    relationId = relationId,
-                    study_type = 0,
-                    start_date = startDate,
-                    end_date = (System.currentTimeMillis() / 1000).toLong(),
+                    relation_id = relationId,
+                    type = 0,
+                    start_time = startDate,
+                    end_time = (System.currentTimeMillis() / 1000).toLong(),
                     year = DateEntity.today().year,
                     month = DateEntity.today().month,
                     day = DateEntity.today().day,
-                    video_time = studyTime,
+                    study_time = studyTime,
                     relation_type = relationType.toInt(),
-                    courseId = courseId,
-                    clientType = relationType.toInt(),
-                    clientDesc = "课程直播-${courseData?.title}"
+                    course_id = courseId,
+                    title = "课程直播-${courseData?.title}"
                 )
 
             }
@@ -1140,18 +1131,17 @@ class GSCourseActivity :
             PLAYBACK -> {
                 GSStudyLogItem(
                     soleId,//记录客户端生成的id
-                    relationId = relationId,
-                    study_type = if (isPlaybackVideo) 2 else 0,
-                    start_date = startDate,
-                    end_date = (System.currentTimeMillis() / 1000).toLong(),
+                    relation_id = relationId,
+                    type = if (isPlaybackVideo) 2 else 0,
+                    start_time = startDate,
+                    end_time = (System.currentTimeMillis() / 1000).toLong(),
                     year = DateEntity.today().year,
                     month = DateEntity.today().month,
                     day = DateEntity.today().day,
-                    video_time = studyTime,
+                    study_time = studyTime,
                     relation_type = relationType.toInt(),
-                    courseId = courseId,
-                    clientType = relationType.toInt(),
-                    clientDesc = "课程直播回放-${courseData?.title}"
+                    course_id = courseId,
+                    title = "课程直播回放-${courseData?.title}"
                 )
 
             }
@@ -1159,18 +1149,17 @@ class GSCourseActivity :
             VIDEO -> {
                 GSStudyLogItem(
                     soleId,//记录客户端生成的id
-                    relationId = relationId,
-                    study_type = 3,
-                    start_date = startDate,
-                    end_date = (System.currentTimeMillis() / 1000).toLong(),
+                    relation_id = relationId,
+                    type = 3,
+                    start_time = startDate,
+                    end_time = (System.currentTimeMillis() / 1000).toLong(),
                     year = DateEntity.today().year,
                     month = DateEntity.today().month,
                     day = DateEntity.today().day,
-                    video_time = studyTime,
+                    study_time = studyTime,
                     relation_type = relationType.toInt(),
-                    courseId = courseId,
-                    clientType = relationType.toInt(),
-                    clientDesc = "课程录播-${courseData?.title}"
+                    course_id = courseId,
+                    title = "课程录播-${courseData?.title}"
                 )
             }
 
@@ -1209,7 +1198,7 @@ class GSCourseActivity :
                     // TrafficStats counts all traffic the device received, not just this stream.
                     // The difference over about one second, divided by 1024, gives KB/s. Example:
                     // 2,097,152 bytes shows 2048KB/s.
-                    viewGsLiveBroadcast.liveSpeed.text = "${(rxBytes - lastRxBytes) / 1024}KB/s"
+                    viewGsLiveBroadcast.tvLiveDownloadSpeed.text = "${(rxBytes - lastRxBytes) / 1024}KB/s"
                     lastRxBytes = rxBytes
                 }
             }
@@ -1221,7 +1210,7 @@ class GSCourseActivity :
                     // 每秒刷新一次网速
                     delay(1000)
                     val rxBytes = TrafficStats.getTotalRxBytes()
-                    viewGsLivePlaybackHuantuo.liveSpeed.text = "${(rxBytes - lastRxBytes) / 1024}KB/s"
+                    viewGsLivePlaybackHuantuo.tvLiveDownloadSpeed.text = "${(rxBytes - lastRxBytes) / 1024}KB/s"
                     lastRxBytes = rxBytes
                 }
             }
@@ -1509,9 +1498,8 @@ class GSCourseActivity :
                     DateEntity.today().day,
                     activity.studyTime,
                     activity.relationType.toInt(),//直播或录播关联类型  1-直播，2-录播
-                    courseId = activity.courseId,
-                    clientType = activity.relationType.toInt(),
-                    clientDesc = "课程直播回放-${activity.courseData?.title}"
+                    course_id = activity.courseId,
+                    title = "课程直播回放-${activity.courseData?.title}"
                 )
                 //下载
                 val resize: GSVideoResize =
@@ -1528,15 +1516,8 @@ class GSCourseActivity :
                     studyLogItem = studyLog
                 )
             })
-        binding.viewGsLivePlaybackVideo.setNoteVideoPlayerClick {
-            if (it == 0) {
-                //全屏
-                gotoFullscreen(binding.viewGsLivePlaybackVideo)
-            } else if (it == 1) {
-                //退出全屏
-                gotoNormalScreen(binding.viewGsLivePlaybackVideo)
-            }
-        }
+        // The note button of the full-screen player captures the frame for a new note.
+        binding.viewGsLivePlaybackVideo.setNoteVideoPlayerClick(HuantuoNoteClickListener(this, binding.viewGsLivePlaybackVideo))
         val player = binding.viewGsLivePlaybackVideo.currentPlayer as BaseVideoPlayer
         player.firstStartView?.visibility = View.VISIBLE
         curtLiveItem?.videoData?.video?.let { video ->
@@ -2226,13 +2207,11 @@ class GSCourseActivity :
             GSCommonAction.toAddGSNote(
                 this,
                 courseId = courseId,
-                relationType = if (nowPlayingType == VIDEO) 2L else 1L,//直播或录播关联类型  1-直播，2-录播
-                courseUnitId = if (nowPlayingType == VIDEO) curVideoItem?.chapter_id ?: 0L else curtLiveItem?.course_unit_id
+                type = if (nowPlayingType == VIDEO) 2L else 1L,//直播或录播关联类型  1-直播，2-录播
+                chapterId = if (nowPlayingType == VIDEO) curVideoItem?.chapter_id ?: 0L else curtLiveItem?.course_unit_id
                     ?: 0L,//课次节id
-                relationId = if (nowPlayingType == VIDEO) curVideoItem?.id ?: 0L else curtLiveItem?.id ?: 0L,//直播或录播关联Id
-                frameBitmap = bitmap,
-                noteType = 1,
-                isEdit = false
+                timesId = if (nowPlayingType == VIDEO) curVideoItem?.id ?: 0L else curtLiveItem?.id ?: 0L,//直播或录播关联Id
+                img = bitmap
             )
         }
         shotVideoImgViewBinding.ivImg.setImageBitmap(bitmap)

@@ -67,7 +67,7 @@ class GSMyTestListFragment : BaseFragment<GSViewModel, FragmentGsmyTestListBindi
 
         // The bus is observed with the activity's lifecycle, so both tab fragments receive the
         // event. Only the type 2 list acts on it, and only once a row has been clicked.
-        LiveEventBus.get("gs_test_finish").observe(activity as LifecycleOwner) {
+        LiveEventBus.get<Long>("gs_test_finish").observe(activity as LifecycleOwner) {
             if(it == null || type != 2 || clickPosition == -1){
                 return@observe
             }
@@ -198,26 +198,20 @@ class GSMyTestListFragment : BaseFragment<GSViewModel, FragmentGsmyTestListBindi
                     if (item.effective_type == 1) {
                         binding.tvTime.text =
                             "截止时间: ${
-                                toYearMonthDay(
-                                    item.effective_time.toString()
-                                )
+                                item.effective_time.toString().toYearMonthDay()
                             }"
                     } else {
                         binding.tvTime.text = "截止时间: 长期有效"
                     }
                     binding.tvCreateTime.text =
                         "发布时间: ${
-                            toYearMonthDay(
-                                item.created_time.toString()
-                            )
+                            item.created_time.toString().toYearMonthDay()
                         }"
                 }
                 1 -> {
                     binding.tvTime.text =
                         "考试时间: ${
-                            toYearMonthDay(
-                                item.begin_time.toString()
-                            )
+                            item.begin_time.toString().toYearMonthDay()
                         }"
                     binding.tvCreateTime.text =
                         "考试得分: ${item.score} " +

@@ -187,7 +187,7 @@ class GSMyWorkDetailsActivity : BaseActivity<GSViewModel, ActivityGsmyWorkDetail
     private val userFilesAdapter: UserFilesAdapter by lazy { UserFilesAdapter() }
 
     override fun initView() {
-        setTop(binding.toolbar, "作业详情", isBack = true)
+        setTop(binding.toolbar, "作业详情")
         binding.rtvConfirm.setOnClickListener(this)
         binding.ivImgUpload.setOnClickListener(this)
         binding.ivVideoUpload.setOnClickListener(this)

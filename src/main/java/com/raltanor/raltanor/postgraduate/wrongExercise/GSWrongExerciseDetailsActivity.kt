@@ -449,16 +449,16 @@ class GSWrongExerciseDetailsActivity : BaseActivity<GSViewModel, ActivityGswrong
      */
     private fun recordStudyLog(isSubmit: Boolean) {
         val studyLogItem = GSStudyLogItem(
-            sole_id = soleId,
-            section_id = sectionId,
-            moduleId = 7,
+            batch_number = soleId,
+            relation_id = sectionId,
+            type = 7,
             start_time = startDate,
             end_time = System.currentTimeMillis() / 1000,
             year = DateEntity.today().year,
             month = DateEntity.today().month,
             day = DateEntity.today().day,
-            duration = studyTime,
-            counts = questionCount.size,
+            study_time = studyTime,
+            question_count = questionCount.size,
             title = "错题练习-" + if (isDetails) "复习" else "做题"
         )
         if (isSubmit) {

@@ -125,7 +125,7 @@ class ChapterPracticeActivity: BaseActivity<StudyViewModel, ActivityChapterPract
             }
         })
 
-        LiveEventBus.get("is_in_background").observe(this) {
+        LiveEventBus.get<Any>("is_in_background").observe(this) {
             if (it as Boolean) {
                 recordStudyLog(false)
             } else {

@@ -459,7 +459,7 @@ class ChapterScoreActivity : BaseActivity<StudyViewModel, ActivityChapterScoreBi
             // The dialog takes 90% of the screen height; for example, 2000 px gives 1800.
             commentDialog = CommonBottomDialog(
                 this@ChapterScoreActivity,
-                heightPixels = (resources.displayMetrics.heightPixels * 0.9).toInt()
+                height = (resources.displayMetrics.heightPixels * 0.9).toInt()
             )
             commentDialog?.setContent(commentsDialogBinding.root, true)
         }

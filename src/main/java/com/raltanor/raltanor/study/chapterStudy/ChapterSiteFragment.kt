@@ -77,7 +77,7 @@ class ChapterSiteFragment : BaseFragment<StudyViewModel, FragmentChapterSiteBind
                                 CommonAction.toAddNote(
                                     baseActivity,
                                     materialId!!,
-                                    curriculumId,
+                                    curriculumId!!,
                                     curriculumName,
                                     content, null, 0
                                 )

@@ -474,7 +474,7 @@ class PracticeActivity : BaseActivity<StudyViewModel, ActivityPracticeBinding>()
         }
         dataList.forEachIndexed { index, data ->
             CommonExerciseFragment.newInstance(data, dataList.size, index, "practice", isDetails).apply {
-                callback = this@PracticeActivity.callback
+                setCallback(this@PracticeActivity.callback)
                 fragmentCommons.add(this)
             }
         }

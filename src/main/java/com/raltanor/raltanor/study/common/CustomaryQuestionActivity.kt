@@ -147,10 +147,11 @@ class CustomaryQuestionActivity :
     }
 
     override fun initView() {
-        binding.toolbar.setTop(
+        setTop(
+            binding.toolbar,
             title = "题目详情",
-            leftImg = R.mipmap.see_more,
-            rightImgSecond = R.mipmap.community_details_collected
+            subTitle = R.mipmap.see_more,
+            secondSubTitleImg = R.mipmap.community_details_collected
         )
         binding.toolbar.toolbarSubtitleImageSecond.setOnClickListener {
             toast("收藏")
@@ -383,7 +384,7 @@ class CustomaryQuestionActivity :
                 )
             )
             viewModel.setSubjectiveReviewLiveData.observe(this, object :
-                IStateObserver<Any>(this, httpErrorField = false) {})
+                IStateObserver<Any>(this, false) {})
             setResult(RESULT_OK)
         }
         finish()

@@ -406,7 +406,7 @@ class SearchQuestionsActivity : BaseActivity<StudyViewModel, ActivitySearchQuest
             // again because item views are recycled.
             if (item.zhenti_time != 0L) {
                 binding.tvTestFrom.visibility = View.VISIBLE
-                binding.tvTestFrom.text = "源自：真题${toYearAndMonth(item.zhenti_time.toString())}"
+                binding.tvTestFrom.text = "源自：真题${item.zhenti_time.toString().toYearAndMonth()}"
             } else {
                 binding.tvTestFrom.visibility = View.GONE
             }

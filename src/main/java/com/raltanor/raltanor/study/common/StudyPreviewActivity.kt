@@ -103,16 +103,16 @@ class StudyPreviewActivity : PreviewActivity() {
             soleId,
             userInfo?.subject_id ?: 0,
             userInfo?.study_material_id ?: 0,
-            catalogId = 0,
-            enterDate = startDate,
-            leaveDate = System.currentTimeMillis() / 1000,
-            timeLen = studyTime,
-            studyNum = 0,
-            remark = "",
-            reportType = if (fileCourseName != "") 12 else 13,
-            answerId = 0,
-            preview_file_name = fileName,
-            course_name = fileCourseName
+            relation_id = 0,
+            start_time = startDate,
+            end_time = System.currentTimeMillis() / 1000,
+            study_time = studyTime,
+            question_number = 0,
+            question_id = "",
+            type = if (fileCourseName != "") 12 else 13,
+            score = 0,
+            title = fileName,
+            subtitle = fileCourseName
         )
         if (isSubmit) {
             CommonAction.recordStudyLog(this, studyLog, object : Callback<Any> {

@@ -110,7 +110,7 @@ class TestInfoActivity : BaseActivity<StudyViewModel, ActivityTestInfoBinding>()
                     id = id,
                     details = details!!,
                     weight = weight!!.toInt(),
-                    dictId = ""
+                    source = ""
                 ),
                 binding.rlContent.id
             )

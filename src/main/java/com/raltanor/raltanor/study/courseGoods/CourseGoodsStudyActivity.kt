@@ -368,7 +368,7 @@ class CourseGoodsStudyActivity : BaseActivity<StudyViewModel, ActivityCourseGood
             "",
             12,
             0,
-            small_class_name = courseName
+            title = courseName
         )
         // Submit results are ignored, and nothing is cached on failure.
         if (isSubmit) CommonAction.recordStudyLog(this, studyLogInfo,

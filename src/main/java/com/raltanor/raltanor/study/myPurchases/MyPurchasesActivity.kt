@@ -153,7 +153,7 @@ class MyPurchasesActivity:BaseActivity<StudyViewModel,ActivityMyPurchasesBinding
             if(!::siftSubjectDialog.isInitialized){
                 getSubjectList()
                 // The subject sheet is 60% of the screen height, e.g. 2400 px gives 1440 px.
-                siftSubjectDialog = CommonBottomDialog(this,heightPxInt = (resources.displayMetrics.heightPixels * 0.6).toInt())
+                siftSubjectDialog = CommonBottomDialog(this,height = (resources.displayMetrics.heightPixels * 0.6).toInt())
                 val dialogBinding=RecyclerViewCommonBinding.inflate(siftSubjectDialog.layoutInflater)
                 dialogBinding.rvCommon.layoutManager= LinearLayoutManager(dialogBinding.rvCommon.context)
                 dialogBinding.rvCommon.itemAnimator=DefaultItemAnimator()
@@ -201,7 +201,7 @@ class MyPurchasesActivity:BaseActivity<StudyViewModel,ActivityMyPurchasesBinding
         binding.tvSiftStatus.setOnClickListener {
             if(!::siftLiveStatusDialog.isInitialized){
                 // The status sheet is 30% of the screen height, e.g. 2400 px gives 720 px.
-                siftLiveStatusDialog = CommonBottomDialog(this,heightPxInt = (resources.displayMetrics.heightPixels * 0.3).toInt())
+                siftLiveStatusDialog = CommonBottomDialog(this,height = (resources.displayMetrics.heightPixels * 0.3).toInt())
                 val dialogBinding=RecyclerViewCommonBinding.inflate(siftLiveStatusDialog.layoutInflater)
                 dialogBinding.rvCommon.layoutManager= LinearLayoutManager(dialogBinding.rvCommon.context)
                 dialogBinding.rvCommon.itemAnimator=DefaultItemAnimator()

@@ -63,7 +63,7 @@ class MyPurchasesSubjectFragment : BaseFragment<StudyViewModel, FragmentMyPurcha
         binding.rvMajor.itemAnimator = DefaultItemAnimator()
         binding.rvMajor.adapter = subjectAdapter
 
-        subjectAdapter.loadMoreModule.setAutoLoadMore(true)
+        subjectAdapter.loadMoreModule.isAutoLoadMore = true
         subjectAdapter.loadMoreModule.setOnLoadMoreListener { getBuySubjectList(true) }
         subjectAdapter.setOnItemClickListener { _, view, position ->
             if (view.isInvalidClick()) return@setOnItemClickListener

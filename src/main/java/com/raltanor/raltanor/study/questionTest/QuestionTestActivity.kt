@@ -651,7 +651,7 @@ class QuestionTestActivity : BaseActivity<StudyViewModel, ActivityQuestionTestBi
                     }
                 }
 
-                data.correct = corAnswer == youAnswer
+                data.isCorrect = corAnswer == youAnswer
                 // In details mode "answered" comes from the stored user_answer, not from the
                 // fragment's current selection.
                 data.hasChoose = dataList[index].user_answer != "0"

@@ -115,7 +115,7 @@ class QuestionTestNumberActivity : BaseActivity<StudyViewModel, ActivityQuestion
                     binding.rtvQuestionNumber.delegate.strokeColor = getColor(R.color.common_red_bg)
                     binding.rtvQuestionNumber.setTextColor(getColor(R.color.smallTextColorPrimary))
                 } else {
-                    if (item.isCorrect()) {
+                    if (item.isCorrect) {
                         binding.rtvQuestionNumber.delegate.backgroundColor = getColor(R.color.study_current_bg)
                         binding.rtvQuestionNumber.delegate.strokeColor = getColor(R.color.common_green_bg)
                         binding.rtvQuestionNumber.setTextColor(getColor(R.color.smallTextColorPrimary))

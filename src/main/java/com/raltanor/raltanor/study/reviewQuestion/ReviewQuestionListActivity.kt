@@ -106,7 +106,7 @@ class ReviewQuestionListActivity : BaseActivity<StudyViewModel, ActivityReviewQu
 
         // Going to the background caches the current log, and coming back removes it, so the cache
         // only holds a log while the app is in the background.
-        LiveEventBus.get("is_in_background").observe(this) {
+        LiveEventBus.get<Any>("is_in_background").observe(this) {
             if (it as Boolean)
                 recordStudyLog(false)
             else {

@@ -166,11 +166,11 @@ class SignInAndClockInActivity : BaseActivity<StudyViewModel, ActivitySignInAndC
             shareDialog?.dialogBinding?.llDownload?.visibility = View.VISIBLE
             shareDialog?.setShareDialogClick(object : CommonShareDialog.ShareDialogClick {
                 override fun toWechat() {
-                    CommonAction.shareContent(this@SignInAndClockInActivity, "", "", "img", 4, data.sign_adv_img, null, CommonAction.getBitmapFromView(shareBg.rrlShareImg), shareType = 0)
+                    CommonAction.shareContent(this@SignInAndClockInActivity, "", "", "img", 4, data.sign_adv_img, null, CommonAction.getBitmapFromView(shareBg.rrlShareImg), scene = 0)
                 }
 
                 override fun toWechatFriends() {
-                    CommonAction.shareContent(this@SignInAndClockInActivity, "", "", "img", 4, data.sign_adv_img, null, CommonAction.getBitmapFromView(shareBg.rrlShareImg), shareType = 1)
+                    CommonAction.shareContent(this@SignInAndClockInActivity, "", "", "img", 4, data.sign_adv_img, null, CommonAction.getBitmapFromView(shareBg.rrlShareImg), scene = 1)
                 }
 
                 override fun toLink() {

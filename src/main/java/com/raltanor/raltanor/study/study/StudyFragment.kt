@@ -165,11 +165,11 @@ class StudyFragment : BaseFragment<StudyViewModel, FragmentStudyBinding>(), View
         // that case.
         val tempUserInfo = CommonAction.getUserInfo()
         tempUserInfo?.run {
-            major_id = data.major_id
-            subject_id = data.id
-            study_material_id = data.material_id
+            major_id = data.major_id ?: 0L
+            subject_id = data.id ?: 0L
+            study_material_id = data.material_id ?: 0L
             subject_name = data.subject_name
-            region = data.region
+            region = data.region ?: 0
             user_level = user_type + 1
         }
         CommonAction.saveUserInfo(tempUserInfo)
@@ -452,8 +452,7 @@ class StudyFragment : BaseFragment<StudyViewModel, FragmentStudyBinding>(), View
                                 CommonAction.toFilePreview(
                                     baseActivity,
                                     item.yz_id,
-                                    item.name,
-                                    isWeb = false
+                                    item.name
                                 )
                             }
                         }

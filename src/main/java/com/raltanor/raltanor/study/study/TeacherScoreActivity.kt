@@ -183,7 +183,7 @@ class TeacherScoreActivity : BaseActivity<StudyViewModel, ActivityChapterScoreBi
     internal fun updateScore(data: TeacherHeadScore) {
         // The raw score string is also broadcast under "teacher_comment_score" for any other
         // listener.
-        LiveEventBus.get("teacher_comment_score").post(data.scores)
+        LiveEventBus.get<Any>("teacher_comment_score").post(data.scores)
         liveIntroduceBinding.apply {
             // A one-character score such as "4" is shown as "4.0"; longer values are shown as
             // sent.
@@ -327,7 +327,7 @@ class TeacherScoreActivity : BaseActivity<StudyViewModel, ActivityChapterScoreBi
         if (isHadComment) {
             commentsDialogBinding.apply {
                 // An existing comment is prefilled, falling back to 5 stars and empty text.
-                rbLiveComments.rating = nowComment?.score ?: 5f
+                rbLiveComments.rating = nowComment?.score?.toFloat() ?: 5f
                 etLiveSendComments.setText(nowComment?.content ?: "")
                 commentDialog.show()
             }

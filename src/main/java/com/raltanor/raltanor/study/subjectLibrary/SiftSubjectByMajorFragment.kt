@@ -52,7 +52,7 @@ class SiftSubjectByMajorFragment :
             // tap, while the row is unchecked.
             if (clickPosition >= 0 && mAdapter.data[clickPosition].isCheck)
                 listener?.onConfirm(mAdapter.data[clickPosition])
-            else toast(this@SiftSubjectByMajorFragment, "请先选择专业")
+            else toast("请先选择专业")
         }
 
         with(binding.rvSiftMajor) {
@@ -98,7 +98,7 @@ class SiftSubjectByMajorFragment :
      */
     fun getData(areaId: Int, levelId: Int) {
         viewModel.getSubjectLibMajor(
-            params = mapOf(
+            parameter = mapOf(
                 "area_id" to areaId,
                 "level_id" to levelId
             )

@@ -206,7 +206,7 @@ class SubjectLibraryActivity : BaseActivity<StudyViewModel, ActivitySubjectLibra
         if (!::siftDialog.isInitialized) {
             siftDialog = CommonBottomDialog(
                 this,
-                maxHeight = (resources.displayMetrics.heightPixels * 0.9).toInt()
+                height = (resources.displayMetrics.heightPixels * 0.9).toInt()
             )
             initSiftDialogView()
             siftDialog.setContent(siftDialogBinding.root, true)

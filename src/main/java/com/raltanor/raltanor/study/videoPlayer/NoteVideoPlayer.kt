@@ -80,7 +80,7 @@ class NoteVideoPlayer : BaseVideoPlayer {
     }
 
     override fun startWindowFullscreen(
-        context: Context?,
+        context: Context,
         actionBar: Boolean,
         statusBar: Boolean
     ): GSYBaseVideoPlayer {

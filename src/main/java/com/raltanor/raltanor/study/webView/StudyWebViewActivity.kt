@@ -55,7 +55,7 @@ class StudyWebViewActivity : WebViewActivity() {
 
         // Going to the background caches the current log instead of uploading it, and coming back
         // to the foreground drops that cache.
-        LiveEventBus.get("is_in_background").observe(this) {
+        LiveEventBus.get<Any>("is_in_background").observe(this) {
             isInBackground = it as Boolean
             if (isInBackground) {
                 recordStudyLog(false)

@@ -104,7 +104,7 @@ class WrongExercisesActivity : BaseActivity<StudyViewModel, ActivityWrongExercis
             totalWrongCount = wrongCount
             getQuestionData()
             //是否进入后台
-            LiveEventBus.get("is_in_background").observe(this) {
+            LiveEventBus.get<Any>("is_in_background").observe(this) {
                 // Going to the background only caches the log locally, and coming back drops that
                 // cache. The log is sent for real only from onDestroy.
                 if (it as Boolean) recordStudyLog(false)

@@ -81,8 +81,8 @@ class GSErrorCorrectingActivity :
 
         })
         //监听提交反馈结果
-        viewModel.submitGSErrorCorrectLiveData.observe(this,object : IStateObserver<Any?>(this){
-            override fun onSuccess(data: BaseModel<Any?>?) {
+        viewModel.submitGSErrorCorrectLiveData.observe(this,object : IStateObserver<Any>(this){
+            override fun onSuccess(data: BaseModel<Any>?) {
                 super.onSuccess(data)
                 submitSuccess()
             }
@@ -92,7 +92,7 @@ class GSErrorCorrectingActivity :
 
     override fun initView() {
 
-        setTop(binding.toolbar, "纠错反馈", isBack = true)
+        setTop(binding.toolbar, "纠错反馈")
         binding.etFeedback.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -206,8 +206,8 @@ class GSErrorCorrectingActivity :
                         upToken,
                         upUrl,
                         null,
-                        object : Callback<Any?> {
-                            override fun call(vararg t: Any?) {
+                        object : Callback<Any> {
+                            override fun call(vararg t: Any) {
                                 val uploadSuccess = t[0] as Boolean
                                 if (uploadSuccess) {
                                     multiMediaView.url = t[1] as String

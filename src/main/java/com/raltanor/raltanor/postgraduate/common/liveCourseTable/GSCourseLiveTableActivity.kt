@@ -96,7 +96,7 @@ class GSCourseLiveTableActivity : BaseActivity<GSViewModel, ActivityGscourseLive
     }
 
     override fun initView() {
-        setTop(binding.toolbar, "", titleImage = R.mipmap.study_log_change_date)
+        setTop(binding.toolbar, "", titleImg = R.mipmap.study_log_change_date)
         // currentYearAndMonth is split on "-" and read as year then month.
         binding.toolbar.toolbarTitle.text =
             "%s年%s月".format(currentYearAndMonth.split("-")[0], currentYearAndMonth.split("-")[1])

@@ -48,11 +48,11 @@ class GSMaterialActivity : BaseActivity<GSViewModel, ActivityGsmaterialBinding>(
         override fun clickCourseItem() {
             // Only the picked level and the narrower ones are passed; wider levels are left out of
             // the call.
-            contentFragment.setArguments(courseId = siftUtils?.courseId, typeId = 0, chapterId = 0, timesId = 0)
+            contentFragment.setArguments(courseId = siftUtils?.courseId, courseType = 0, chapterId = 0, timesId = 0)
         }
 
         override fun clickTypeItem() {
-            contentFragment.setArguments(typeId = siftUtils?.typeId, chapterId = 0, timesId = 0)
+            contentFragment.setArguments(courseType = siftUtils?.typeId, chapterId = 0, timesId = 0)
         }
 
         override fun clickChapterItem() {

@@ -50,14 +50,14 @@ class GSMaterialListFragment : BaseFragment<GSViewModel, FragmentGssearchMateria
 
     override fun initData() {
         viewModel.gsMaterialListLiveData.observe(this,object : IStateObserver<GSCourseMaterialData>(activity) {
-            override fun onSuccess(data: BaseModel<GSCourseMaterialData?>?) {
+            override fun onSuccess(data: BaseModel<GSCourseMaterialData>?) {
                 super.onSuccess(data)
                 data?.data?.run { setData(data = this) }
             }
         })
 
         viewModel.gsFileDownloadData.observe(this,object : IStateObserver<GSFileDownloadData>(activity) {
-            override fun onSuccess(data: BaseModel<GSFileDownloadData?>?) {
+            override fun onSuccess(data: BaseModel<GSFileDownloadData>?) {
                 super.onSuccess(data)
                 data?.data?.let {
                     // This fills in the url that was missing at tap time, then continues the same

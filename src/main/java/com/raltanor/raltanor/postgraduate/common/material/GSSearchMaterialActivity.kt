@@ -52,7 +52,7 @@ class GSSearchMaterialActivity : BaseActivity<GSViewModel, ActivityGssearchMater
                     toast("请输入搜索内容")
                 } else {
                     binding.etSearchContent.hideSoftInput(this)
-                    contentFragment.setArguments(keyword = keyword)
+                    contentFragment.setArguments(search = keyword)
                 }
             }
             // Returning false lets the EditText still handle the key normally. The search runs

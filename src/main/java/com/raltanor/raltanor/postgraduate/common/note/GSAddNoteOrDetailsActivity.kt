@@ -126,7 +126,7 @@ class GSAddNoteOrDetailsActivity: BaseActivity<GSViewModel, ActivityAddNoteOrDet
                             detailsData = success
                             binding.etvNoteAdd.setText(success.mark_vontent)
                             binding.tvEditTime.text = "编辑于：" + (success.update_time?.toDate())
-                            LiveEventBus.get("is_public_note_success").post(success)
+                            LiveEventBus.get<Any>("is_public_note_success").post(success)
                         }
                     }
                 }
@@ -136,7 +136,7 @@ class GSAddNoteOrDetailsActivity: BaseActivity<GSViewModel, ActivityAddNoteOrDet
                     toast("删除成功")
                     // Listeners of "is_public_note_success" receive a note object after an edit, a
                     // note_id after a delete, and true after an add.
-                    LiveEventBus.get("is_public_note_success").post(detailsData?.note_id)
+                    LiveEventBus.get<Any?>("is_public_note_success").post(detailsData?.note_id)
                     finish()
                 }
             })
@@ -187,7 +187,7 @@ class GSAddNoteOrDetailsActivity: BaseActivity<GSViewModel, ActivityAddNoteOrDet
                     titleName = data?.data?.category_two_name ?: ""
 
                     toast("添加笔记成功")
-                    LiveEventBus.get("is_public_note_success").post(true)
+                    LiveEventBus.get<Any>("is_public_note_success").post(true)
                     finish()
                 }
             })
@@ -195,7 +195,7 @@ class GSAddNoteOrDetailsActivity: BaseActivity<GSViewModel, ActivityAddNoteOrDet
 
         // true means the app went to the background, so the current log is cached. false removes
         // that cache, since the activity is live again and will submit its own log on destroy.
-        LiveEventBus.get("is_in_background").observe(this){
+        LiveEventBus.get<Any>("is_in_background").observe(this){
             if (it as Boolean){
                 recordStudyLog(false)
             }else{
@@ -228,7 +228,7 @@ class GSAddNoteOrDetailsActivity: BaseActivity<GSViewModel, ActivityAddNoteOrDet
     override fun initView() {
 
         if (isDetails){
-            setTop(binding.toolbar, "笔记详情", R.mipmap.see_more, sub = true)
+            setTop(binding.toolbar, "笔记详情", R.mipmap.see_more)
         }
 
         setDetailsInEditing()
@@ -290,9 +290,9 @@ class GSAddNoteOrDetailsActivity: BaseActivity<GSViewModel, ActivityAddNoteOrDet
                 super.onItemStartUploading(multiMediaView)
                 multiMediaView.isUploading = true
                 val file = File(multiMediaView.path!!)
-                UploadFileUtils.uploadFile(this@GSAddNoteOrDetailsActivity, file, 2, upToken, upUrl,null, object : Callback<Any?>{
+                UploadFileUtils.uploadFile(this@GSAddNoteOrDetailsActivity, file, 2, upToken, upUrl,null, object : Callback<Any>{
 
-                    override fun call(vararg values: Any?) {
+                    override fun call(vararg values: Any) {
                         // The callback passes a success Boolean in values[0] and the uploaded URL
                         // in values[1]; only the success branch changes any state. isUploadFinish
                         // is recomputed over every image, so it turns true only when none is still
@@ -531,7 +531,7 @@ class GSAddNoteOrDetailsActivity: BaseActivity<GSViewModel, ActivityAddNoteOrDet
             DateEntity.today().month,
             DateEntity.today().day,
             studyTime,
-            todayNum = "笔记复习-$titleName"
+            title = "笔记复习-$titleName"
         )
         // A submitted log goes out immediately. Otherwise it is cached under "gs_study_log_cache",
         // the key that the background observer clears when the app returns to the foreground.

@@ -31,7 +31,7 @@ class GSNoteListActivity : BaseActivity<GSViewModel, ActivityGsnoteListBinding>(
         }
 
         override fun clickTypeItem() {
-            contentFragment.setArguments(typeId = siftUtils?.typeId, chapterId = 0L, timesId = 0L)
+            contentFragment.setArguments(type = siftUtils?.typeId, chapterId = 0L, timesId = 0L)
         }
 
         override fun clickChapterItem() {
@@ -75,7 +75,7 @@ class GSNoteListActivity : BaseActivity<GSViewModel, ActivityGsnoteListBinding>(
                 GSCommonAction.toAddGSNote(
                     this,
                     courseId = mCourseId,
-                    typeId = mTypeId,
+                    type = mTypeId,
                     chapterId = mChapterId,
                     timesId = mTimesId
                 )

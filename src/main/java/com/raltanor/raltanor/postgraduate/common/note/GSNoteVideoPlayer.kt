@@ -32,11 +32,11 @@ class GSNoteVideoPlayer : BaseVideoPlayer {
         }
     }
 
-    constructor(context: Context?, fullFlag: Boolean?) : super(context, fullFlag)
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, fullFlag: Boolean?) : super(context, fullFlag)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context) : super(context)
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
         if (mIfCurrentIsFullscreen) {
             // 全屏状态，获取记笔记按钮并添加点击事件监听
@@ -73,13 +73,13 @@ class GSNoteVideoPlayer : BaseVideoPlayer {
     }
 
     override fun startWindowFullscreen(
-        context: Context?,
+        context: Context,
         actionBar: Boolean,
         statusBar: Boolean
-    ): GSYBaseVideoPlayer {
+    ): GSYBaseVideoPlayer? {
         // The full-screen player is a new instance; hand it the listener so its note button still
         // reaches the caller.
-        return (super.startWindowFullscreen(context, actionBar, statusBar) as GSNoteVideoPlayer).apply {
+        return (super.startWindowFullscreen(context, actionBar, statusBar) as GSNoteVideoPlayer?)?.apply {
             clickListener = this@GSNoteVideoPlayer.clickListener
         }
     }

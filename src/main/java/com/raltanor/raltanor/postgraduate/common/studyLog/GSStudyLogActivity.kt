@@ -93,7 +93,7 @@ class GSStudyLogActivity : BaseActivity<GSViewModel, ActivityGsstudyLogBinding>(
         setTop(
             binding.toolbar,
             "学习日志",
-            dateImage = R.mipmap.study_log_change_date
+            titleImg = R.mipmap.study_log_change_date
         )
         // The title is built from the first two "-" parts of currentYearAndMonth as year and
         // month.

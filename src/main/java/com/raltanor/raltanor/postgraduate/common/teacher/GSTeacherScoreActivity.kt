@@ -20,6 +20,7 @@ import com.raltanor.libs_base.databinding.ItemLiveCommentBinding
 import com.raltanor.libs_base.databinding.ViewLiveCommentsDialogBinding
 import com.raltanor.libs_base.databinding.ViewLiveDetailsIntroduceBinding
 import com.raltanor.libs_base.dialog.CommonBottomDialog
+import com.raltanor.libs_base.net.CheckWordsData
 import com.raltanor.libs_base.net.GSCommentQuestionnaireItem
 import com.raltanor.libs_base.net.GSTeacherCommentData
 import com.raltanor.libs_base.net.GSTeacherCommentItemData
@@ -68,103 +69,79 @@ class GSTeacherScoreActivity : BaseActivity<GSViewModel, ActivityChapterScoreBin
 
         //获取讲师总评价
         viewModel.gsCourseTeacherCommentInfoLiveData.observe(this) {
-            // Only errno 0 with isSuccess true counts as success; data.data is then assumed
-            // non-null.
-            if (it?.errno == 0)
-                if (it.data?.isSuccess  == true) {
-                    setCommentInfo(it.data.data!!)
-                    return@observe
-                } else {
-                    toast(it.data?.message.toString())
-                    return@observe
-                }
-
-            toast(it?.errmsg.toString())
+            // Only a success code counts; data is then assumed non-null.
+            if (it?.isSuccess == true) {
+                setCommentInfo(it.data!!)
+                return@observe
+            }
+            toast(it?.message.toString())
         }
         //获取评论列表
         viewModel.gsCourseTeacherCommentListLiveData.observe(this) {
-            if (it?.errno == 0)
-                if (it.data?.isSuccess  == true) {
-                    setCommentsListData(it.data.data!!)
-                    return@observe
-                } else {
-                    toast(it.data?.message.toString())
-                    return@observe
-                }
-
-            toast(it?.errmsg.toString())
+            if (it?.isSuccess == true) {
+                setCommentsListData(it.data!!)
+                return@observe
+            }
+            toast(it?.message.toString())
         }
         //我的评论
         viewModel.gsCourseTeacherMyCommentInfoLiveData.observe(this) {
-            if (it?.errno == 0)
-                if (it.data?.isSuccess  == true) {
-                    if (it.data.data != null) {
-                        // For relation id 5 an existing comment only blocks the button; the saved
-                        // comment is not kept for editing.
-                        if (relationId == 5L) {
-                            updateSubmitBtn(true)
-                        } else {
-                            updateSubmitBtn()
-                            isHadComment = true
-                            nowComment = it.data.data
-                        }
+            if (it?.isSuccess == true) {
+                if (it.data != null) {
+                    // For relation id 5 an existing comment only blocks the button; the saved
+                    // comment is not kept for editing.
+                    if (relationId == 5L) {
+                        updateSubmitBtn(true)
                     } else {
-                        // With no saved comment the dialog opens with empty defaults.
-                        isHadComment = false
-                        nowComment = null
+                        updateSubmitBtn()
+                        isHadComment = true
+                        nowComment = it.data.comment
                     }
-                    return@observe
                 } else {
-                    toast(it.data?.message.toString())
-                    return@observe
+                    // With no saved comment the dialog opens with empty defaults.
+                    isHadComment = false
+                    nowComment = null
                 }
-
-            toast(it?.errmsg.toString())
+                return@observe
+            }
+            toast(it?.message.toString())
         }
         //提交评论
         viewModel.gsSaveCourseTeacherCommentLiveData.observe(this) {
-            if (it?.errno == 0) {
-                if (it.data?.isSuccess == true) {
-                    toast("您的评论已提交")
-                    // After a save, the list and score are refreshed so the new comment and
-                    // average appear.
-                    commentDialog.dismiss()
-                    getCommentsList(false)                     //刷新评论列表
-                    getCommentScoreInfo()                      //获取该课程讲师评分
-                } else if (it.data?.code == 10001){
-                    // Code 10001 means the text was flagged. With no warnings recorded it waits
-                    // for manual review; otherwise it was deleted and counted as a violation.
-                    if (CommonAction.workWarningNum == 0) {
-                        toast("您的评论已提交，但含有敏感信息，暂时需要人工审核，请耐心等待评论列表刷新")
-                    } else {
-                        // Editing is blocked when the user's match_config flag is set, the warning
-                        // count is above 2, or the heart count is below 0.
-                        updateSubmitBtn(CommonAction.getUserInfo()!!.match_config.config || CommonAction.workWarningNum > 2 || CommonAction.workHeartNum < 0)
-                        toast("您的评论含有敏感信息，触碰规则，已被删除，并判定一次违规，请注意您的后续违规次数！")
-                    }
-
-                    commentDialog.dismiss()
-                    getCommentsList(false)                     //刷新评论列表
-                    getCommentScoreInfo()                      //获取该课程讲师评分
+            if (it?.isSuccess == true) {
+                toast("您的评论已提交")
+                // After a save, the list and score are refreshed so the new comment and
+                // average appear.
+                commentDialog.dismiss()
+                getCommentsList(false)                     //刷新评论列表
+                getCommentScoreInfo()                      //获取该课程讲师评分
+            } else if (it?.code == 10001){
+                // Code 10001 means the text was flagged. With no warnings recorded it waits
+                // for manual review; otherwise it was deleted and counted as a violation.
+                if (CommonAction.workWarningNum == 0) {
+                    toast("您的评论已提交，但含有敏感信息，暂时需要人工审核，请耐心等待评论列表刷新")
                 } else {
-                    toast(it.data?.message.toString())
+                    // Editing is blocked when the user's match_config flag is set, the warning
+                    // count is above 2, or the heart count is below 0.
+                    updateSubmitBtn(CommonAction.getUserInfo()!!.match_config.config || CommonAction.workWarningNum > 2 || CommonAction.workHeartNum < 0)
+                    toast("您的评论含有敏感信息，触碰规则，已被删除，并判定一次违规，请注意您的后续违规次数！")
                 }
+
+                commentDialog.dismiss()
+                getCommentsList(false)                     //刷新评论列表
+                getCommentScoreInfo()                      //获取该课程讲师评分
             } else {
-                toast(it?.errmsg.toString())
+                toast(it?.message.toString())
             }
         }
         //获取问卷选项
         viewModel.gsCourseTeacherQuestionnairesLiveData.observe(this) {
-            if (it?.errno == 0)
-                if (it.data?.isSuccess  == true) {
-                    questionnaireList = it.data.data!!
-                    setCommentDialogQuestionnaire()
-                    return@observe
-                } else {
-                    toast(it.data?.message.toString())
-                    return@observe
-                }
-            toast(it?.errmsg.toString())
+            if (it?.isSuccess == true) {
+                questionnaireList = it.data!!.questionnaires.toMutableList()
+                setCommentDialogQuestionnaire()
+                return@observe
+            }
+            toast(it?.message.toString())
         }
     }
 
@@ -405,10 +382,10 @@ class GSTeacherScoreActivity : BaseActivity<GSViewModel, ActivityChapterScoreBin
                 override fun afterTextChanged(s: Editable?) {
                     // The counter caps at 300, e.g. 312 typed characters still show 300 of 300.
                     if (s.toString().length >= 300) {
-                        commentsDialogBinding.tvLiveSize.text =
+                        commentsDialogBinding.tvLiveCommentsMaxSize.text =
                             String.format(getString(R.string.community_comment_input_size), 300, 300)
                     } else {
-                        commentsDialogBinding.tvLiveSize.text =
+                        commentsDialogBinding.tvLiveCommentsMaxSize.text =
                             String.format(getString(R.string.community_comment_input_size), s.toString().length, 300)
                     }
                 }
@@ -450,17 +427,15 @@ class GSTeacherScoreActivity : BaseActivity<GSViewModel, ActivityChapterScoreBin
                 CommonAction.checkWords(
                     this,
                     commentsDialogBinding.etLiveSendComments.text.toString(),
-                    object : Callback {
-                        override fun onSuccess() {
-                            // Score and text are read again when the check succeeds, not when the
-                            // button was pressed.
-                            saveComment(commentsDialogBinding.rbLiveComments.rating.toInt(),  commentsDialogBinding.etLiveSendComments.text.toString(), id)
-                        }
-
-                        override fun onError(msg: String, code: Int) {
-                            // A "failed" message is swallowed; any other error text is shown.
-                            if (msg != "failed") {
-                                toast(msg)
+                    Callback {
+                        // The callback gets (true, CheckWordsData) when the check answered, (false)
+                        // when it failed. Text passes only when the risk level is "none"; score and
+                        // text are read again then, not when the button was pressed.
+                        if (it[0] as Boolean) {
+                            if ((it[1] as CheckWordsData).risk_level == "none") {
+                                saveComment(commentsDialogBinding.rbLiveComments.rating.toInt(),  commentsDialogBinding.etLiveSendComments.text.toString(), id)
+                            } else {
+                                toast("您的评论含有敏感信息，请修改后再提交")
                             }
                         }
                     })
@@ -474,7 +449,7 @@ class GSTeacherScoreActivity : BaseActivity<GSViewModel, ActivityChapterScoreBin
         // A saved comment pre-fills its score (5 if missing) and text. Otherwise only the rating
         // resets to 5 and any typed text stays.
         if (isHadComment) {
-            commentsDialogBinding.rbLiveComments.rating = nowComment?.score ?: 5.0F
+            commentsDialogBinding.rbLiveComments.rating = nowComment?.score?.toFloat() ?: 5.0F
             commentsDialogBinding.etLiveSendComments.setText(nowComment?.content ?: "")
             commentDialog.show()
         } else if(!isHadComment) {

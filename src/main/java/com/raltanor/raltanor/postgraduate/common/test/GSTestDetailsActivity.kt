@@ -878,7 +878,7 @@ class GSTestDetailsActivity : BaseActivity<GSViewModel, ActivityGstestDetailsBin
             else -> 0
         }
         val mmav = GSStudyLogItem(
-            soleId = soleId,
+            batch_number = soleId,
             relation_id = relationId,
             type = tpye,
             start_time = startDate,
@@ -886,10 +886,10 @@ class GSTestDetailsActivity : BaseActivity<GSViewModel, ActivityGstestDetailsBin
             year = DateEntity.today().year,
             month = DateEntity.today().month,
             day = DateEntity.today().day,
-            duration = studyTime,
-            topics_num = submitData?.total_num ?: seeQuestions.size,
+            study_time = studyTime,
+            question_count = submitData?.total_num ?: seeQuestions.size,
             score = submitData?.total_score ?: "0",
-            behavior = typeTAG
+            title = typeTAG
         )
         if (isSubmit) {
             // On success a fresh soleId, start time and zero duration are set, so a later log

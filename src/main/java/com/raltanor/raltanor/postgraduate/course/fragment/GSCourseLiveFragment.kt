@@ -48,7 +48,7 @@ class GSCourseLiveFragment : BaseFragment<GSViewModel,FragmentGsCourseLiveBindin
 
     override fun initData() {
         LiveEventBus
-            .get("gs_course_choose_item")
+            .get<BaseNode>("gs_course_choose_item")
             .observe(this) {
                 // Any event other than a live item clears the current selection
                 if (it !is GSCourseLiveItemNode){
@@ -142,7 +142,7 @@ class GSCourseLiveFragment : BaseFragment<GSViewModel,FragmentGsCourseLiveBindin
         mAdapter.setList(list)
         if (lastItem!=null){
             LiveEventBus
-                .get("gs_course_choose_item")
+                .get<BaseNode>("gs_course_choose_item")
                 .post(lastItem)
             // The position counts visible rows only, so the item is found because its group was
             // expanded above. 0 is the first group header, already at the top, so no scroll is
@@ -199,7 +199,7 @@ class GSCourseLiveFragment : BaseFragment<GSViewModel,FragmentGsCourseLiveBindin
                         }
                         lastItem = data
                         LiveEventBus
-                            .get("gs_course_choose_item")
+                            .get<BaseNode>("gs_course_choose_item")
                             .post(data)
                     }else if(data is GSCourseLiveRootNode){
                         mAdapter.expandOrCollapse(position)

@@ -90,7 +90,7 @@ class GSChapterExerciseActivity : BaseActivity<GSViewModel, ActivityGschapterExe
             }
         }
     }
-    private val mAdapter by lazy {
+    private val mAdapter: GSChapterExerciseTreeAdapter by lazy {
         GSChapterExerciseTreeAdapter(clickListener)
     }
     private var chooseNode: GSCourseChapterExerciseNode? = null

@@ -36,7 +36,7 @@ class GSSmartAssembleVolumesActivity : BaseActivity<GSViewModel, ActivitySmartAs
      * Lazy because clickListener is declared further down and is still null while this property
      * would be initialized; the adapter is first built in initView.
      */
-    private val mAdapter by lazy { GSSmartAssembleVolumesTreeAdapter(clickListener) }
+    private val mAdapter: GSSmartAssembleVolumesTreeAdapter by lazy { GSSmartAssembleVolumesTreeAdapter(clickListener) }
 
     /**
      * A set, so selecting the same chapter twice cannot send a duplicate id.
@@ -118,8 +118,7 @@ class GSSmartAssembleVolumesActivity : BaseActivity<GSViewModel, ActivitySmartAs
             setTop(
                 it,
                 "智能组卷",
-                R.mipmap.live_list_history_icon,
-                clickRight = true
+                R.mipmap.live_list_history_icon
             )
         }
         binding.toolbar.toolbarSubtitleImage.setOnClickListener {

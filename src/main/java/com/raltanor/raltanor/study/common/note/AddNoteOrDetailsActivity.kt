@@ -125,7 +125,7 @@ class AddNoteOrDetailsActivity : BaseActivity<StudyViewModel, ActivityAddNoteOrD
                         binding.tvEditTime.text = "编辑于：${detailsData!!.update_time_txt}"
                         // The same event key carries different payloads: the edited note here, the
                         // deleted note id below and true after an add.
-                        LiveEventBus.get("is_public_note_success")
+                        LiveEventBus.get<Any>("is_public_note_success")
                             .post(it)
                     }
                 }
@@ -134,7 +134,7 @@ class AddNoteOrDetailsActivity : BaseActivity<StudyViewModel, ActivityAddNoteOrD
             viewModel.deleteNoteLiveData.observe(this, object : IStateObserver<Any>(this) {
                 override fun onSuccess(data: BaseModel<Any>?) {
                     toast("删除成功")
-                    LiveEventBus.get("is_public_note_success")
+                    LiveEventBus.get<Any>("is_public_note_success")
                         .post(detailsData?.id)
                     finish()
                 }
@@ -188,7 +188,7 @@ class AddNoteOrDetailsActivity : BaseActivity<StudyViewModel, ActivityAddNoteOrD
                 override fun onSuccess(data: BaseModel<Any>?) {
                     super.onSuccess(data)
                     toast("添加笔记成功")
-                    LiveEventBus.get("is_public_note_success").post(true)
+                    LiveEventBus.get<Any>("is_public_note_success").post(true)
                     finish()
                 }
             })

@@ -188,7 +188,7 @@ class NoteListActivity : BaseActivity<StudyViewModel, ActivityNoteListBinding>()
                 // The add action uses the user's study material id, not the material_id extra. It
                 // does nothing when either is null.
                 userInfo?.study_material_id?.let {
-                    CommonAction.toAddNote(this@NoteListActivity, it, curriculumId, source)
+                    CommonAction.toAddNote(this@NoteListActivity, it, curriculumId ?: 0L, source)
                 }
             }
         }

@@ -22,13 +22,11 @@ class RadioProvider(private val fragment: GSCommonExerciseFragment) :
      * Type 1 routes options to this provider. It must differ from the other providers' types;
      * ShortAnswerProvider uses 6.
      */
-    override fun getItemViewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_multi_radio_gs
-    }
+    override val layoutId: Int
+        get() = R.layout.item_multi_radio_gs
 
     override fun convert(helper: BaseViewHolder, item: GSQuestionOptionsData) {
         val mPosition = fragment.mAdapter!!.getItemPosition(item)

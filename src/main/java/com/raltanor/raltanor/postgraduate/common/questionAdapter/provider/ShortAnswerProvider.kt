@@ -19,13 +19,11 @@ class ShortAnswerProvider(private val fragment: GSCommonExerciseFragment) :
         /**
          * Type 6 routes short answers here. It must not clash with RadioProvider's 1.
          */
-        override fun getItemViewType(): Int {
-            return 6
-        }
+        override val itemViewType: Int
+            get() = 6
 
-        override fun getLayoutId(): Int {
-            return R.layout.item_multi_short_answer_gs
-        }
+        override val layoutId: Int
+            get() = R.layout.item_multi_short_answer_gs
 
         override fun convert(helper: BaseViewHolder, item: GSQuestionOptionsData) {
             val mAnswerEdt = helper.getView<EditText>(R.id.et_answer)!!

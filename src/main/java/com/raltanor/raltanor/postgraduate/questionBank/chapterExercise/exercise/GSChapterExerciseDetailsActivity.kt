@@ -177,7 +177,7 @@ class GSChapterExerciseDetailsActivity :
         }
         // Going to the background caches a snapshot of the log in mmkv instead of submitting it.
         // Coming back drops that cache, because onDestroy will submit the final log itself.
-        LiveEventBus.get("is_in_background").observe(this) {
+        LiveEventBus.get<Any>("is_in_background").observe(this) {
             if (it as Boolean) {
                 recordStudyLog(false)
             } else {
@@ -410,7 +410,7 @@ class GSChapterExerciseDetailsActivity :
             DateEntity.today().day,
             studyTime, //学习时长,以秒为单位
             questionCount.size,
-            null,
+            "0",
             0,
             0L,
             0,
