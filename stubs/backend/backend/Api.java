@@ -113,6 +113,64 @@ final class Api {
         startup();
         community();
         writes();
+        im();
+        live();
+    }
+
+    // ---------------------------------------------------------------- IM and live
+
+    private List<String> strings(JsonObject u, String k) {
+        List<String> l = new ArrayList<>();
+        if (u.has(k)) for (JsonElement e : u.getAsJsonArray(k)) l.add(e.getAsString());
+        return l;
+    }
+
+    /** Users carry their IM groups (im_groups) and student tags (im_tags) in users.json. */
+    private void im() {
+        on(A + "im/userGroups", c -> {
+            c.user();
+            String acc = c.need("im_account", "im_account");
+            JsonArray a = new JsonArray();
+            for (JsonObject u : st.users.values()) if (acc.equals(s(u, "im_account"))) strings(u, "im_groups").forEach(a::add);
+            return o("group_ids", a);
+        });
+        on(A + "im/usersByTag", c -> {
+            c.user();
+            JsonArray want = c.p.has("tag_name") && c.p.get("tag_name").isJsonArray() ? c.p.getAsJsonArray("tag_name") : new JsonArray();
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject u : st.users.values()) {
+                boolean ok = !s(u, "im_account").isEmpty();
+                for (JsonElement g : want) if (g.isJsonArray() && g.getAsJsonArray().size() > 0) {
+                    boolean any = false;
+                    for (JsonElement t : g.getAsJsonArray()) any |= strings(u, "im_tags").contains(t.getAsString());
+                    ok &= any;
+                }
+                if (ok) l.add(o("im_id", s(u, "im_account"), "portrait", s(u, "portrait"), "nickname", s(u, "nickname"), "isCheck", new JsonPrimitive(false)));
+            }
+            return o("user", arr(l));
+        });
+        on(A + "im/allTags", c -> {
+            c.user();
+            return b.seedObj(A + "im/allTags");
+        });
+    }
+
+    /** A live's state follows its product entry: 0 not started, 1 on air (with a token), 2 ended (with a replay). */
+    private void live() {
+        on(M + "liveBroad/info", c -> {
+            String id = c.need("id", "直播");
+            JsonObject r = b.seedObj(M + "liveBroad/info"), prod = null;
+            r.addProperty("id", c.num("id", 0));
+            for (JsonObject p : Backend.items(b.seedObj(M + "product/liveBroadProductNew"))) if (id.equals(s(p, "live_id"))) prod = p;
+            if (prod != null) for (String[] k : new String[][]{{"title", "product_name"}, {"lecture_teacher_name", "lecture_teacher_name"}})
+                r.addProperty(k[0], s(prod, k[1]));
+            String status = prod == null ? s(r, "status") : s(prod, "live_status");
+            r.addProperty("status", status);
+            if (!status.equals("1")) r.addProperty("token", "");
+            for (JsonElement e : r.getAsJsonArray("resize"))
+                e.getAsJsonObject().addProperty("new_url", status.equals("2") ? baseUrl() + "files/live/" + id + "_" + s(e.getAsJsonObject(), "type") + ".mp4" : "");
+            return r;
+        });
     }
 
     // ---------------------------------------------------------------- accounts, codes, profile
@@ -149,7 +207,7 @@ final class Api {
         long id = st.id();
         JsonObject u = b.seedObj(A + "user/info");
         u.addProperty("id", id);
-        u.addProperty("account", String.valueOf(id));
+        u.addProperty("account", String.valueOf(10000000 + id));
         u.addProperty("tel", tel);
         u.addProperty("nickname", type == 0 ? "游客" + id : "学员" + tel.substring(Math.max(0, tel.length() - 4)));
         u.addProperty("user_type", type);
@@ -293,8 +351,8 @@ final class Api {
         return b.baseUrl();
     }
 
-    private static JsonObject with(JsonObject o, String k, String v) {
-        o.addProperty(k, v);
+    private static JsonObject with(JsonObject o, String k, Object v) {
+        o.add(k, o(k, v).get(k));
         return o;
     }
 
@@ -335,6 +393,13 @@ final class Api {
         return n;
     }
 
+    /** The system messages with the user's own read marks. */
+    private List<JsonObject> messages(long uid) {
+        List<JsonObject> l = Backend.items(b.seedObj(A + "notificationMessage/index"));
+        for (JsonObject m : l) m.addProperty("is_read", st.has("read|" + uid + "|" + s(m, "id")) ? 1 : 0);
+        return l;
+    }
+
     private void startup() {
         Backend.Handler beat = c -> {
             st.list("log|" + c.path).add(o("user_id", c.uid, "time", now(), "params", c.p));
@@ -345,11 +410,19 @@ final class Api {
         on(A + "serveClause/info", c -> {
             JsonObject f = find(seededArray("clauses", A + "serveClause/indexNew"), "id", c.str("id"));
             if (f == null) throw new Fail(400, "协议不存在");
+            st.flag("clause|" + c.str("id"), true);
             return f;
+        });
+        on(A + "course/getSwitchConfigNew", c -> {
+            JsonObject r = with(b.seedObj(A + "course/getSwitchConfigNew"), "h5Domain", baseUrl() + "h5/");
+            JsonArray open = new JsonArray();
+            for (JsonElement f : r.getAsJsonArray("serve_clause")) if (!st.has("clause|" + s(f.getAsJsonObject(), "id"))) open.add(f);
+            r.add("serve_clause", open);
+            return r;
         });
         on(M + "guide/list", c -> {
             JsonObject g = b.seedObj(M + "guide/list");
-            if (c.uid != null) for (String k : new ArrayList<>(g.keySet())) if (st.has("guide|" + c.uid + "|" + k)) g.remove(k);
+            if (c.uid != null) for (String k : new ArrayList<>(g.keySet())) if (st.has("guide|" + c.uid + "|" + k)) g.add(k, new JsonArray());
             return g;
         });
         on(M + "guide/complete", c -> {
@@ -359,7 +432,7 @@ final class Api {
         on(A + "course/isRead", c -> {
             JsonObject r = b.seedObj(A + "course/isRead");
             r.addProperty("is_sign", isSign(c.uid));
-            if (c.uid != null && st.has("allRead|" + c.uid)) r.addProperty("message_isRead", 0);
+            if (c.uid != null) r.addProperty("message_isRead", filter(messages(c.uid), m -> s(m, "is_read").equals("0")).isEmpty() ? 0 : 1);
             return r;
         });
         on(A + "sign/add", c -> {
@@ -384,20 +457,33 @@ final class Api {
             days.forEach(a::add);
             return o("calendar", a);
         });
-        on(A + "studyCard/list", c -> with(b.seedObj(A + "studyCard/list"), "is_sign", "" + isSign(c.user())));
+        on(A + "studyCard/list", c -> with(b.seedObj(A + "studyCard/list"), "is_sign", isSign(c.user())));
         on(G + "study_index/study_index_statistics", c -> {
             JsonObject r = b.seedObj(G + "study_index/study_index_statistics");
             r.addProperty("is_sign", isSign(c.user()));
             return r;
         });
         on(A + "notificationMessage/allRead", c -> {
-            st.flag("allRead|" + c.user(), true);
+            for (JsonObject m : messages(c.user())) st.flag("read|" + c.uid + "|" + s(m, "id"), true);
             return null;
         });
-        on(A + "notificationMessage/index", c -> {
-            List<JsonObject> l = Backend.items(b.seedObj(A + "notificationMessage/index"));
-            if (c.uid != null && st.has("allRead|" + c.uid)) for (JsonObject m : l) m.addProperty("is_read", 1);
-            return paged(A + "notificationMessage/index", l, c);
+        on(A + "notificationMessage/index", c -> paged(A + "notificationMessage/index", messages(c.user()), c));
+        on(A + "notificationMessage/info", c -> {
+            JsonObject m = find(messages(c.user()), "id", c.need("id", "消息"));
+            if (m == null) throw new Fail(400, "消息不存在");
+            st.flag("read|" + c.uid + "|" + s(m, "id"), true);
+            m.addProperty("is_read", 1);
+            return m;
+        });
+        on(A + "notificationMessage/number", c -> o("number", filter(messages(c.user()), m -> s(m, "is_read").equals("0")).size()));
+        on(S + "user/message", c -> {
+            long uid = c.user();
+            int likes = 0, comments = 0;
+            for (JsonObject p : filter(posts(), p -> s(p, "user_id").equals("" + uid))) {
+                likes += st.count("like|", "|" + s(p, "card_uri"));
+                comments += st.list("cmt|" + s(p, "card_uri")).size();
+            }
+            return o("number", likes + comments, "like_number", likes, "comment_number", comments);
         });
         on(S + "answeringQuestion/list", c -> {
             String kw = c.str("keywords");
@@ -529,7 +615,7 @@ final class Api {
         on(S + "user/myBase", c -> {
             long uid = c.user();
             return o("fans_total", st.count("follow|", "|" + uid), "involved_total", st.count("follow|" + uid + "|", ""),
-                    "card_total", filter(posts(), p -> s(p, "user_id").equals("" + uid)).size());
+                    "card_total", filter(posts(), p -> s(p, "user_id").equals("" + uid)).size(), "fans_status", 0, "involved_status", 0);
         });
         on(S + "user/base", c -> {
             long id = c.num("friend_user_id", -1);
@@ -571,9 +657,10 @@ final class Api {
             long uid = c.user();
             JsonObject p = post(c.need("card_uri", "帖子")), u = user(uid);
             String content = c.need("content", "评论内容"), parent = c.str("comment_uri");
-            JsonObject cm = o("id", st.id(), "card_uri", s(p, "card_uri"), "content", content, "user_id", uid,
-                    "user_name", s(u, "nickname"), "user_img", s(u, "portrait"), "p_user_name", "", "create_time", now(),
-                    "create_time_txt", now(), "msg", "", "comment_total", 0);
+            JsonObject cm = b.seedObj(S + "cardComment/add");
+            for (Map.Entry<String, JsonElement> f : o("id", st.id(), "card_uri", s(p, "card_uri"), "content", content, "user_id", uid,
+                    "user_name", s(u, "nickname"), "user_img", s(u, "portrait"), "create_time", now(), "create_time_txt", now(),
+                    "comment_level", parent.isEmpty() ? 1 : 2).entrySet()) cm.add(f.getKey(), f.getValue());
             cm.addProperty("uri", "m" + cm.get("id").getAsLong());
             if (parent.isEmpty()) st.list("cmt|" + s(p, "card_uri")).add(0, cm);
             else {
@@ -607,10 +694,7 @@ final class Api {
             v.addProperty("like_num", st.count("clike|", "|" + s(cm, "uri")));
             l.add(v);
         }
-        JsonObject t = o("total", 0, "per_page", 10, "current_page", 1, "last_page", 1, "data", new JsonArray(),
-                "comment_total", l.size(), "uri", "", "card_uri", "", "content", "", "user_name", "", "p_user_name", "",
-                "user_img", "", "create_time", "", "create_time_txt", "", "msg", "");
-        return b.page(t, l, c);
+        return b.page(with(b.seedObj(S + "cardComment/list"), "comment_total", l.size()), l, c);
     }
 
     // ---------------------------------------------------------------- notes, addresses, feedback, scores, orders
@@ -733,15 +817,20 @@ final class Api {
         });
     }
 
+    /** The reviews of one chapter, course or live: the seed's, then those written here. */
+    private List<JsonObject> reviews(String base, String id) {
+        return seeded("score|" + base + id, base + "index");
+    }
+
     private void scores(String base, String key) {
         Backend.Handler save = c -> {
             long uid = c.user();
-            List<JsonObject> l = st.list("score|" + base + c.need(key, key));
+            List<JsonObject> l = reviews(base, c.need(key, key));
             JsonObject r = c.path.endsWith("edit") ? find(l, "id", c.need("id", "评价")) : null;
             if (c.path.endsWith("edit") && (r == null || !s(r, "user_id").equals("" + uid))) throw new Fail(400, "评价不存在");
             if (r == null) {
                 if (find(l, "user_id", "" + uid) != null && c.num("parent_id", 0) == 0) throw new Fail(400, "已经评价过了");
-                l.add(0, r = o("id", st.id(), "user_id", uid, "nickname", s(user(uid), "nickname"), "avatar", s(user(uid), "portrait")));
+                l.add(0, r = o("id", st.id(), "user_id", uid, "nickname", s(user(uid), "nickname"), "avatar", s(user(uid), "portrait"), "status", "0", "type", 0));
             }
             JsonArray qs = new JsonArray();
             for (String q : c.str("questionnaire_config_id").replaceAll("[\\[\\] ]", "").split(",")) if (q.matches("\\d+")) qs.add(Long.parseLong(q));
@@ -750,14 +839,14 @@ final class Api {
         };
         on(base + "add", save);
         on(base + "edit", save);
-        on(base + "index", c -> paged(base + "index", st.list("score|" + base + c.need(key, key)), c));
+        on(base + "index", c -> paged(base + "index", reviews(base, c.need(key, key)), c));
         on(base + "info", c -> {
-            JsonObject mine = find(st.list("score|" + base + c.need(key, key)), "user_id", "" + c.user());
+            JsonObject mine = find(reviews(base, c.need(key, key)), "user_id", "" + c.user());
             return mine != null ? mine : o("id", 0, "nickname", "", "avatar", "", "score", "", "content", "", "updated_at", "",
-                    "questionnaire_id", new JsonArray());
+                    "status", "0", "type", 0, "questionnaire_id", new JsonArray());
         });
         if (b.seed.containsKey(base + "average")) on(base + "average", c -> {
-            List<JsonObject> l = st.list("score|" + base + c.need(key, key));
+            List<JsonObject> l = reviews(base, c.need(key, key));
             JsonObject r = b.seedObj(base + "average");
             double sum = 0;
             for (JsonObject x : l) sum += Double.parseDouble(s(x, "score").isEmpty() ? "0" : s(x, "score"));
@@ -791,7 +880,7 @@ final class Api {
             prod.addProperty("product_id", c.num("product_id", 0));
             prod.addProperty("product_name", s(goods, "product_name"));
             st.list("orders|" + uid).add(0, o);
-            return o("order_no", no, "order_status", 0, "pay_url", "", "pay_platform", c.num("pay_type", 1));
+            return o("order_no", no, "order_status", 0, "pay_url", "", "pay_platform", c.num("pay_type", 1), "goods_type", goodsType(o));
         });
         on(M + "order/list", c -> paged(M + "order/list", filter(st.list("orders|" + c.user()), o ->
                 c.str("order_status").isEmpty() || s(o, "order_status").equals(c.str("order_status"))), c));
@@ -799,7 +888,7 @@ final class Api {
         on(M + "order/payInfo", c -> {
             JsonObject o = order(c);
             if (o.get("order_status").getAsInt() != 0) throw new Fail(400, "订单不可支付");
-            return o("order_no", s(o, "order_no"), "order_status", 0, "pay_url", "", "pay_platform", 1);
+            return o("order_no", s(o, "order_no"), "order_status", 0, "pay_url", "", "pay_platform", 1, "goods_type", goodsType(o));
         });
         on(M + "order/orderResult", c -> {
             JsonObject o = order(c), r = b.seedObj(M + "order/orderResult");
@@ -822,6 +911,13 @@ final class Api {
             st.list("orders|" + c.uid).remove(o);
             return null;
         });
+    }
+
+    /** The kinds of goods in an order (its product type), as the pay screen reads them. */
+    private static JsonArray goodsType(JsonObject o) {
+        JsonArray a = new JsonArray();
+        a.add(s(o.getAsJsonObject("product"), "product_type"));
+        return a;
     }
 
     private JsonObject order(Call c) {

@@ -37,8 +37,28 @@ final class Store {
             JsonObject u = b.seedObj("api/v1/user/info");
             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) u.add(f.getKey(), f.getValue());
             String pwd = u.remove("password").getAsString();
-            users.put(u.get("id").getAsLong(), u);
-            passwords.put(u.get("id").getAsLong(), pwd);
+            long id = u.get("id").getAsLong();
+            users.put(id, u);
+            passwords.put(id, pwd);
+            // "own": the account's starting items, by list name (notes, addr, collect, orders; orders over the seed order)
+            JsonObject own = u.has("own") ? u.remove("own").getAsJsonObject() : new JsonObject();
+            for (Map.Entry<String, JsonElement> l : own.entrySet())
+                for (JsonElement x : l.getValue().getAsJsonArray()) {
+                    if (l.getKey().equals("flags")) {
+                        flags.add(x.getAsString().replaceFirst("\\|", "|" + id + "|"));
+                        continue;
+                    }
+                    JsonObject item = x.getAsJsonObject();
+                    if (l.getKey().equals("orders")) {
+                        JsonObject o = b.seedObj("marketing/api/v1/order/info");
+                        for (Map.Entry<String, JsonElement> f : item.entrySet())
+                            if (f.getValue().isJsonObject()) for (Map.Entry<String, JsonElement> g : f.getValue().getAsJsonObject().entrySet())
+                                o.getAsJsonObject(f.getKey()).add(g.getKey(), g.getValue());
+                            else o.add(f.getKey(), f.getValue());
+                        item = o;
+                    }
+                    list(l.getKey() + "|" + id).add(item);
+                }
         }
     }
 

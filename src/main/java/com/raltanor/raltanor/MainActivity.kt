@@ -119,6 +119,7 @@ class MainActivity : BaseActivity<CommonViewModel, ActivityMainBinding>(), View.
     var adDialogData: AdItemData? = null
 
     /** The last config answer (ConfigObserver); applied by initViewsCoroutine. */
+    @set:JvmName("assignConfigData")
     var configData: BaseModel<ConfigData>? = null
 
 

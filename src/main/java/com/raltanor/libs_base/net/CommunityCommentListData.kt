@@ -17,6 +17,7 @@ data class CommunityCommentListData(
     override var childNode: MutableList<BaseNode> ? = ArrayList(),
     val id: Long,
     val uri: String,
+    val result_comment_uri: String? = null,// sent back as second_comment_uri when replying to this comment
     val card_uri: String,
     val content: String,
     val user_id: Long,

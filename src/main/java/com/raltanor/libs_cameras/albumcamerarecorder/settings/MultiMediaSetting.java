@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -134,11 +135,36 @@ public final class MultiMediaSetting {
         }
         if (type == null) {
             String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
-            if (extension != null) {
-                type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
+            if (extension != null && !extension.isEmpty()) {
+                extension = extension.toLowerCase(Locale.ROOT);
+                type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                if (type == null) {
+                    type = mimeTypeOfExtension(extension);
+                }
             }
         }
         return type;
+    }
+
+    /** The chosen types' own extensions, for when the platform's table does not know one. */
+    private static String mimeTypeOfExtension(String extension) {
+        switch (extension) {
+            case "jpg":
+            case "jpeg":
+                return MimeType.JPEG.getMimeTypeName();
+            case "mov":
+                return MimeType.QUICKTIME.getMimeTypeName();
+            case "3gp":
+                return MimeType.THREEGPP.getMimeTypeName();
+            default:
+                for (MimeType type : MimeType.values()) {
+                    String name = type.getMimeTypeName();
+                    if (name.substring(name.indexOf('/') + 1).equals(extension)) {
+                        return name;
+                    }
+                }
+                return null;
+        }
     }
 
     private static LocalFile toLocalFile(Context context, Uri uri, String mimeType, int index) {
@@ -150,6 +176,9 @@ public final class MultiMediaSetting {
             }
         } else {
             String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
+            if (extension == null) {
+                extension = mimeType.substring(mimeType.indexOf('/') + 1);
+            }
             file = newCacheFile(context, index, extension);
             try (InputStream in = context.getContentResolver().openInputStream(uri);
                  OutputStream out = new FileOutputStream(file)) {

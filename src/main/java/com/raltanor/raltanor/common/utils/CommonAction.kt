@@ -1179,6 +1179,18 @@ object CommonAction {
         }
     }
 
+    /** The same from Unix seconds, measured against the server's now (also seconds). */
+    fun covertTime(time: Long, nowTime: Long): String {
+        val diff = nowTime - time
+        return when {
+            diff < 60 -> "刚刚"
+            diff < 3600 -> "${diff / 60}分钟前"
+            diff < 86400 -> "${diff / 3600}小时前"
+            diff < 86400 * 7 -> "${diff / 86400}天前"
+            else -> SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(time * 1000)
+        }
+    }
+
     /** Seconds as "mm:ss" or "HH:mm:ss", or with isChinese as "1小时2分3秒". */
     fun generateTime(seconds: Number?, isChinese: Boolean = false): String {
         val total = seconds?.toLong() ?: 0L

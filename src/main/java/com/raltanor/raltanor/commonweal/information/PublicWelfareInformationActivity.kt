@@ -28,6 +28,8 @@ class PublicWelfareInformationActivity :
 
     override fun getViewBinding() = ActivityPublicWelfareInformationBinding.inflate(layoutInflater)
 
+    override fun providerVMClass(): Class<CommonwealViewModel> = CommonwealViewModel::class.java
+
     //初始化
     override fun initView() {
         binding.apply {

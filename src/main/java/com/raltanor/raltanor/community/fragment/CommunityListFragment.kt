@@ -113,8 +113,6 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
     private lateinit var scrollCalculatorHelper: ScrollCalculatorHelper
     /** The host activity, for the helper classes split out of this fragment. */
     internal val mActivity get() = baseActivity
-    /** The list, or null while this fragment has no view. */
-    val rv: RecyclerView? get() = if (view != null) binding.rvCommunityList else null
     var playTimes = 0
     var recordTimeJob: Job? = null
 
@@ -465,7 +463,7 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
         this.isShowFlowView = isShow
     }
 
-    fun getRv(): RecyclerView? {
+    val rv: RecyclerView? get() {
         // The binding is not initialized before the view is created. Callers get null instead of
         // an exception in that case.
         return try {
