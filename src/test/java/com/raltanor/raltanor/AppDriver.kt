@@ -44,12 +44,24 @@ class AppDriver {
         return controller.get()
     }
 
-    /** Brings up the activity the app started last (if any) and returns it. */
+    /** The next activity the app started, brought up from its intent; null when none was started. */
     fun followStarted(): Activity? {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return launch(cls, intent)
+    }
+
+    /** Hands [finished]'s result back to [caller], which started it for a result. */
+    fun returnResult(caller: Activity, finished: Activity) {
+        val shadow = shadowOf(finished)
+        shadowOf(caller).receiveResult(finished.intent, shadow.resultCode, shadow.resultIntent)
+        settle()
+    }
+
+    fun click(activity: Activity, id: Int) {
+        (latestDialog()?.findViewById<View>(id) ?: activity.findViewById(id))!!.performClick()
+        settle()
     }
 
     /** Lets the main looper and the app's network threads run until nothing is left to do. */

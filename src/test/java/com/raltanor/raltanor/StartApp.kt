@@ -1,5 +1,7 @@
 package com.raltanor.raltanor
 
+import android.app.Activity
+import com.raltanor.raltanor.splash.GuideActivity
 import com.raltanor.raltanor.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,44 +12,48 @@ import java.io.File
 /**
  * The README's start command (not one of the tests): runs the app from its launcher under
  * Robolectric against the backend stand-in, through the program's own flow: the consent dialog
- * (agree), the guide slides, the login screen (visitor login), then MainActivity. It prints the
- * texts of each screen and writes target/start/<step>.png.
+ * (agree), the guide slides (skip), the login screen (visitor login), then MainActivity and its
+ * tabs. It prints the texts of each screen and writes target/start/<step>.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    private val out = File(System.getProperty("start.out", "target/start"))
+
     @Test
     fun start() {
         val app = AppDriver().start()
-        val out = File(System.getProperty("start.out", "target/start"))
         try {
             val splash = app.launch(SplashActivity::class.java)
-            show(app, splash, "1-consent", out)
-            app.latestDialog()?.findViewById<android.view.View>(com.raltanor.libs_base.R.id.tv_dialog_sure)?.performClick()
-            app.settle()
-            var screen = app.followStarted() ?: splash
-            while (screen is com.raltanor.raltanor.splash.GuideActivity) {
-                show(app, screen, "2-guide", out)
-                screen.findViewById<android.view.View>(R.id.rtv_guide_skip).performClick()
-                app.settle()
-                org.robolectric.Shadows.shadowOf(splash).receiveResult(
-                    org.robolectric.Shadows.shadowOf(splash).nextStartedActivityForResult.intent, 1, null
-                )
-                app.settle()
-                screen = app.followStarted() ?: break
+            show(app, splash, "1-consent")
+            app.click(splash, com.raltanor.libs_base.R.id.tv_dialog_sure)
+            var screen: Activity = app.followStarted() ?: splash
+            if (screen is GuideActivity) {
+                show(app, screen, "2-guide")
+                app.click(screen, R.id.rtv_guide_skip)
+                app.returnResult(splash, screen)
+                screen = app.followStarted() ?: screen
             }
-            show(app, screen, "3-login", out)
-            screen.findViewById<android.view.View>(R.id.tv_login_visitor)?.performClick()
+            show(app, screen, "3-login")
+            app.click(screen, R.id.tv_login_visitor)
             app.settle(3000)
             val main = app.followStarted() ?: screen
             app.settle(3000)
-            show(app, main, "4-main", out)
+            show(app, main, "4-main")
+            if (main is MainActivity) {
+                for ((step, id) in listOf("5-community" to R.id.rb_community, "6-study" to R.id.rb_study,
+                        "7-commonweal" to R.id.rb_commonweal, "8-mine" to R.id.rb_mine)) {
+                    app.click(main, id)
+                    app.settle(2000)
+                    show(app, main, step)
+                }
+            }
         } finally {
             app.stop()
         }
     }
 
-    private fun show(app: AppDriver, activity: android.app.Activity, step: String, out: File) {
+    private fun show(app: AppDriver, activity: Activity, step: String) {
         println("== ${activity.javaClass.simpleName} ($step) ==")
         app.texts(activity).forEach { println("  $it") }
         app.screenshot(activity, File(out, "$step.png"))
