@@ -23,18 +23,41 @@ import java.io.File
  * app pointed at it through cha_mi_url, each activity the app starts brought up from its intent.
  */
 class AppDriver {
-    val backend = Backend()
+    companion object {
+        /**
+         * One stand-in per test JVM: RetrofitClient builds its client once per process, so the
+         * address it was given first must stay valid. Its store is shared by the tests.
+         */
+        val backend: Backend by lazy { Backend().apply { start(0) } }
+    }
+
+    val backend get() = AppDriver.backend
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
     fun start(): AppDriver {
-        backend.start(0)
         getMmkv().encode("cha_mi_url", backend.baseUrl())
         return this
     }
 
+    /**
+     * Logs a seed account in the way LoginActivity's observers do (login, saveLoginData, user info,
+     * then what CommonAction.loginSuccess stores), without walking the login screen each time.
+     */
+    fun signIn(account: String = "10000001", password: String = "study2024"): com.raltanor.libs_base.net.UserInfo =
+        kotlinx.coroutines.runBlocking {
+            val service = com.raltanor.libs_base.net.RetrofitClient.newService
+            val login = service.login(mapOf("account" to account, "password" to password, "type" to 2)).data!!
+            com.raltanor.raltanor.login.saveLoginData(login, false)
+            val user = service.getUserInfo(emptyMap()).data!!
+            com.raltanor.raltanor.common.utils.CommonAction.saveUserInfo(user)
+            getMmkv().encode("is_login_success", true)
+            getMmkv().encode("show_personal_info_guide", false)
+            getMmkv().encode("is_show_guide", false)
+            user
+        }
+
     fun stop() {
         controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        backend.stop()
     }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {

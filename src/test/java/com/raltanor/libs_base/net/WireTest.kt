@@ -37,15 +37,20 @@ class WireTest {
         start()
     }
 
+    private val cached = RetrofitClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
+
     private val service: NewApiService by lazy {
         getMmkv().encode("cha_mi_url", "http://127.0.0.1:${server.address.port}/")
-        // RetrofitClient keeps one client per process; point it at this test's server.
-        RetrofitClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(RetrofitClient, null)
+        // RetrofitClient keeps one client per process; this test builds one for its own server.
+        cached.set(RetrofitClient, null)
         RetrofitClient.getNewRetrofit().create(NewApiService::class.java)
     }
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() {
+        cached.set(RetrofitClient, null)
+        server.stop(0)
+    }
 
     @Test
     fun requestIsSentEncryptedWithHeadersAndAnswerIsParsed() = runBlocking {

@@ -44,7 +44,7 @@ public class MaskProgressLayout extends FrameLayout {
     private int maxMediaCount = -1;
     private int maxImageCount = -1;
     private int maxVideoCount = -1;
-    private boolean operation = true;
+    private boolean deletable = true;
 
     public MaskProgressLayout(@NonNull Context context) {
         this(context, null);
@@ -97,14 +97,10 @@ public class MaskProgressLayout extends FrameLayout {
         updatePosition();
     }
 
-    /** False shows the entries only: no add cell and no remove buttons. */
-    public void setOperation(boolean operation) {
-        this.operation = operation;
+    /** False hides the remove buttons. */
+    public void setDeletable(boolean deletable) {
+        this.deletable = deletable;
         updatePosition();
-    }
-
-    public boolean isOperation() {
-        return operation;
     }
 
     /** Adds picked files and starts their upload. */
@@ -189,9 +185,6 @@ public class MaskProgressLayout extends FrameLayout {
     }
 
     private boolean showAddCell() {
-        if (!operation) {
-            return false;
-        }
         int count = images.size() + videos.size();
         if (maxMediaCount >= 0 && count >= maxMediaCount) {
             return false;
@@ -304,7 +297,7 @@ public class MaskProgressLayout extends FrameLayout {
             GlobalSpec.imageEngine.loadThumbnail(context, size, holder.image, model);
             holder.play.setVisibility(entry.isVideo() ? VISIBLE : GONE);
             holder.mask.setVisibility(entry.isUploading() ? VISIBLE : GONE);
-            holder.close.setVisibility(operation ? VISIBLE : GONE);
+            holder.close.setVisibility(deletable ? VISIBLE : GONE);
             holder.itemView.setContentDescription(null);
             holder.itemView.setOnClickListener(v -> {
                 if (listener != null) {

@@ -24,8 +24,7 @@ import com.raltanor.raltanor.common.activity.PreviewActivity
  * [MultiMediaSetting.obtainLocalFileResult].
  *
  * @param maxImage, maxVideo, maxAudio how many of each the list may hold (audio is not offered)
- * @param isShowDelete false shows the list read-only: no add cell, no remove buttons, and the
- * preview offers no delete
+ * @param isShowDelete false: the list shows no remove buttons and the preview offers no delete
  */
 class Combined @JvmOverloads constructor(
     private val activity: Activity,
@@ -50,7 +49,7 @@ class Combined @JvmOverloads constructor(
             if (layout.maxMediaCount < 0) {
                 layout.setMaxMediaCount(maxImage + maxVideo + maxAudio, maxImage, maxVideo, maxAudio)
             }
-            layout.setOperation(isShowDelete)
+            layout.setDeletable(isShowDelete)
             layout.setMaskProgressLayoutListener(object : AbstractMaskProgressLayoutListener() {
                 override fun onItemAdd(view: View, alreadyImageCount: Int, alreadyVideoCount: Int, alreadyAudioCount: Int) {
                     gotoChoosePage(alreadyImageCount, alreadyVideoCount, alreadyAudioCount)
