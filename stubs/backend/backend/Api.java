@@ -115,6 +115,45 @@ final class Api {
         writes();
         im();
         live();
+        studyLog();
+    }
+
+    // ---------------------------------------------------------------- study log, product search
+
+    /** Study logs are kept per user and day; the calendar lists the days of a year as month-day. */
+    private void studyLog() {
+        on(A + "custom/recordStudyLog", c -> {
+            long uid = c.user();
+            LocalDateTime at = LocalDateTime.ofEpochSecond(c.num("start_time", System.currentTimeMillis() / 1000), 0,
+                    java.time.ZoneId.systemDefault().getRules().getOffset(java.time.Instant.now()));
+            JsonObject log = copy(c, o("subject_name", c.str("title"), "chapter_code", "", "subject_number", "", "chapter_number", "",
+                    "chapter_name", c.str("title"), "start_time", at.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+                    "study_time", String.valueOf(c.num("study_time", 0) / 60)), "type", "score", "question_number", "title", "subtitle");
+            st.list("studyLog|" + uid + "|" + at.toLocalDate()).add(0, log);
+            st.flag("studyLogDay|" + uid + "|" + at.toLocalDate(), true);
+            return b.seedObj(A + "custom/recordStudyLog");
+        });
+        on(A + "custom/studyLog", c -> {
+            String prefix = "studyLogDay|" + c.user() + "|" + c.str("year") + "-";
+            JsonArray a = new JsonArray();
+            for (String f : st.flags) if (f.startsWith(prefix)) a.add(f.substring(prefix.length()));
+            return a;
+        });
+        on(A + "custom/studyLogInfo", c -> {
+            LocalDate day = LocalDate.of((int) c.num("year", 0), (int) c.num("month", 0), (int) c.num("day", 0));
+            return paged(A + "custom/studyLogInfo", st.list("studyLog|" + c.user() + "|" + day), c);
+        });
+        // a course is bought when it is in the user's course list
+        on(M + "smallClass/index", c -> {
+            JsonObject r = b.seedObj(M + "smallClass/index");
+            String id = c.need("small_class_id", "课程");
+            r.addProperty("id", Long.parseLong(id));
+            r.addProperty("is_purchase", c.uid != null && find(Backend.items(b.seedObj(M + "smallClass/list")), "small_class_id", id) != null ? 1 : 0);
+            return r;
+        });
+        // the goods lists answer the products whose name holds the keyword
+        for (String path : new String[]{M + "product/subjectProduct", M + "product/liveBroadProductNew"})
+            on(path, c -> paged(path, filter(Backend.items(b.seedObj(path)), p -> s(p, "product_name").contains(c.str("keyword"))), c));
     }
 
     // ---------------------------------------------------------------- IM and live
@@ -306,7 +345,12 @@ final class Api {
             JsonObject u = copy(c, user(c.user()), "nickname", "sex", "birth_year", "birth_month", "birth_day",
                     "autograph", "education");
             if (c.p.has("head_sculpture")) u.addProperty("portrait", c.str("head_sculpture"));
-            return u;
+            // The first save of a profile with a nickname, a sex and an education earns 10 points.
+            JsonObject r = u.deepCopy();
+            boolean complete = !s(u, "nickname").isBlank() && u.has("sex") && !s(u, "education").isBlank();
+            r.addProperty("point", complete && !st.has("points|profile|" + c.uid) ? 10 : 0);
+            if (complete) st.flag("points|profile|" + c.uid, true);
+            return r;
         });
         Backend.Handler code = c -> {
             c.user();
@@ -349,6 +393,11 @@ final class Api {
 
     private String baseUrl() {
         return b.baseUrl();
+    }
+
+    private static JsonObject copyTo(JsonObject o, JsonObject extra) {
+        for (Map.Entry<String, JsonElement> e : extra.entrySet()) o.add(e.getKey(), e.getValue());
+        return o;
     }
 
     private static JsonObject with(JsonObject o, String k, Object v) {
@@ -420,6 +469,15 @@ final class Api {
             r.add("serve_clause", open);
             return r;
         });
+        on(M + "banner/list", c -> {
+            // A banner that opens an H5 page names it relative to the H5 domain.
+            JsonArray a = b.seedOf(M + "banner/list").getAsJsonArray();
+            for (JsonElement e : a) {
+                String url = s(e.getAsJsonObject(), "url");
+                if (url.startsWith("h5/")) e.getAsJsonObject().addProperty("url", baseUrl() + url);
+            }
+            return a;
+        });
         on(M + "guide/list", c -> {
             JsonObject g = b.seedObj(M + "guide/list");
             if (c.uid != null) for (String k : new ArrayList<>(g.keySet())) if (st.has("guide|" + c.uid + "|" + k)) g.add(k, new JsonArray());
@@ -451,7 +509,8 @@ final class Api {
         on(A + "sign/calendar", c -> {
             String prefix = "sign|" + c.user() + "|" + (c.str("year").isEmpty() ? "" : c.str("year"));
             List<String> days = new ArrayList<>();
-            for (String f : st.flags) if (f.startsWith(prefix)) days.add(f.substring(f.lastIndexOf('|') + 1));
+            // each signed day of the year as month-day ("05-03"), the form the app reads
+            for (String f : st.flags) if (f.startsWith(prefix)) days.add(f.substring(f.lastIndexOf('|') + 6));
             Collections.sort(days);
             JsonArray a = new JsonArray();
             days.forEach(a::add);
@@ -499,6 +558,48 @@ final class Api {
                     "user_id", c.user(), "create_time_txt", now(), "update_time_txt", now(), "answer_num", 0));
             return null;
         });
+        // the course goods of one tag, as the home page's tag rows list them
+        on(M + "productCate/listByProductCateId", c -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject t : Backend.items(b.seedObj(M + "productCate/list")))
+                if (s(t, "tag_id").equals(c.str("product_cate_id")))
+                    for (JsonElement g : t.getAsJsonArray("product")) {
+                        JsonObject x = g.getAsJsonObject();
+                        l.add(copyTo(x, o("discount_sale_price", s(x, "sale_price"), "point", "0", "pay_type", "1", "is_buy", 0)));
+                    }
+            return paged(M + "productCate/listByProductCateId", l, c);
+        });
+        // a question's details, its follow-ups ("probe") and marking it solved, kept per question
+        on(S + "answeringQuestion/info", c -> {
+            JsonObject q = question(c), u = user(q.get("user_id").getAsLong()), d = q.deepCopy();
+            JsonArray imgs = new JsonArray();
+            for (JsonElement i : q.getAsJsonArray("imgs")) if (!i.getAsString().isBlank()) imgs.add(o("path", i.getAsString(), "width", 0, "height", 0));
+            d.add("imgs", imgs);
+            d.addProperty("answering_time", s(q, "create_time_txt"));
+            d.addProperty("nickname", u == null ? "" : s(u, "nickname"));
+            d.addProperty("portrait", u == null ? "" : s(u, "portrait"));
+            d.add("answering_question_comment", arr(st.list("aq|" + s(q, "id"))));
+            return d;
+        });
+        on(S + "answeringQuestion/probe", c -> {
+            JsonObject q = question(c), u = user(c.user());
+            JsonObject cm = o("portrait", s(u, "portrait"), "nickname", s(u, "nickname"), "content", c.need("content", "内容"),
+                    "user_type", 0, "create_time", System.currentTimeMillis() / 1000);
+            st.list("aq|" + s(q, "id")).add(cm);
+            q.addProperty("answer_status", 1);
+            q.addProperty("answer_num", st.list("aq|" + s(q, "id")).size());
+            return cm;
+        });
+        on(S + "answeringQuestion/solve", c -> {
+            question(c).addProperty("solve_status", 2);
+            return null;
+        });
+    }
+
+    private JsonObject question(Call c) {
+        JsonObject q = find(seeded("questions", S + "answeringQuestion/list"), "id", c.need("answering_question_id", "问题"));
+        if (q == null) throw new Fail(400, "问题不存在");
+        return q;
     }
 
     // ---------------------------------------------------------------- community
@@ -657,10 +758,18 @@ final class Api {
             long uid = c.user();
             JsonObject p = post(c.need("card_uri", "帖子")), u = user(uid);
             String content = c.need("content", "评论内容"), parent = c.str("comment_uri");
+            // the app names the comment it answers by its id ("pid", 0 for a comment on the post)
+            if (parent.isEmpty() && c.num("pid", 0) > 0) {
+                for (JsonObject top : st.list("cmt|" + s(p, "card_uri"))) {
+                    if (s(top, "id").equals("" + c.num("pid", 0))) parent = s(top, "uri");
+                    for (JsonObject r : st.list("reply|" + s(top, "uri"))) if (s(r, "id").equals("" + c.num("pid", 0))) parent = s(top, "uri");
+                }
+                if (parent.isEmpty()) throw new Fail(400, "评论不存在");
+            }
             JsonObject cm = b.seedObj(S + "cardComment/add");
             for (Map.Entry<String, JsonElement> f : o("id", st.id(), "card_uri", s(p, "card_uri"), "content", content, "user_id", uid,
                     "user_name", s(u, "nickname"), "user_img", s(u, "portrait"), "create_time", now(), "create_time_txt", now(),
-                    "comment_level", parent.isEmpty() ? 1 : 2).entrySet()) cm.add(f.getKey(), f.getValue());
+                    "comment_level", parent.isEmpty() ? 1 : 2, "rank", parent.isEmpty() ? 1 : 2).entrySet()) cm.add(f.getKey(), f.getValue());
             cm.addProperty("uri", "m" + cm.get("id").getAsLong());
             if (parent.isEmpty()) st.list("cmt|" + s(p, "card_uri")).add(0, cm);
             else {
@@ -733,7 +842,7 @@ final class Api {
             if (n == null) l.add(0, n = b.seedObj(G + "note/note_save"));
             n.addProperty("note_id", c.num("note_id", 0) == 0 ? st.id() : c.num("note_id", 0));
             return with(copy(c, n, "course_id", "category_one", "category_two", "relation_type", "mark_vontent",
-                    "video_progress", "enclosure"), "update_time", now());
+                    "video_progress", "enclosure"), "update_time", String.valueOf(System.currentTimeMillis() / 1000));
         });
         on(G + "note/note_del", c -> {
             if (!st.list("gsnotes|" + c.user()).remove(find(st.list("gsnotes|" + c.uid), "note_id", c.need("note_id", "笔记"))))
@@ -856,14 +965,18 @@ final class Api {
         });
     }
 
-    /** Orders: created unpaid; nothing here pays them (the stand-in has no payment). */
+    /**
+     * Orders: created unpaid; nothing here pays them (the stand-in has no payment). Statuses as the
+     * app reads them: 100 waiting for payment, 200 paid, 300 cancelled; a list asked for status 0
+     * holds them all.
+     */
     private void orders() {
         on(M + "order/add", c -> {
             long uid = c.user();
             JsonObject goods = b.seedObj(M + "order/before").getAsJsonObject("goods"), o = b.seedObj(M + "order/info");
             String no = "NO" + System.currentTimeMillis() + st.id();
             o.addProperty("order_no", no);
-            o.addProperty("order_status", 0);
+            o.addProperty("order_status", 100);
             o.addProperty("order_status_txt", "待支付");
             o.addProperty("pay_type_txt", "");
             o.addProperty("real_pay_name", "");
@@ -880,15 +993,15 @@ final class Api {
             prod.addProperty("product_id", c.num("product_id", 0));
             prod.addProperty("product_name", s(goods, "product_name"));
             st.list("orders|" + uid).add(0, o);
-            return o("order_no", no, "order_status", 0, "pay_url", "", "pay_platform", c.num("pay_type", 1), "goods_type", goodsType(o));
+            return o("order_no", no, "order_status", 100, "pay_url", b.baseUrl() + "h5/pay?order_no=" + no, "pay_platform", 1, "goods_type", goodsType(o));
         });
         on(M + "order/list", c -> paged(M + "order/list", filter(st.list("orders|" + c.user()), o ->
-                c.str("order_status").isEmpty() || s(o, "order_status").equals(c.str("order_status"))), c));
+                c.num("order_status", 0) == 0 || s(o, "order_status").equals(c.str("order_status"))), c));
         on(M + "order/info", c -> order(c));
         on(M + "order/payInfo", c -> {
             JsonObject o = order(c);
-            if (o.get("order_status").getAsInt() != 0) throw new Fail(400, "订单不可支付");
-            return o("order_no", s(o, "order_no"), "order_status", 0, "pay_url", "", "pay_platform", 1, "goods_type", goodsType(o));
+            if (o.get("order_status").getAsInt() != 100) throw new Fail(400, "订单不可支付");
+            return o("order_no", s(o, "order_no"), "order_status", 100, "pay_url", b.baseUrl() + "h5/pay?order_no=" + s(o, "order_no"), "pay_platform", 1, "goods_type", goodsType(o));
         });
         on(M + "order/orderResult", c -> {
             JsonObject o = order(c), r = b.seedObj(M + "order/orderResult");
@@ -900,14 +1013,15 @@ final class Api {
         });
         on(M + "order/close", c -> {
             JsonObject o = order(c);
-            if (o.get("order_status").getAsInt() != 0) throw new Fail(400, "订单不可取消");
-            o.addProperty("order_status", 2);
+            if (o.get("order_status").getAsInt() != 100) throw new Fail(400, "订单不可取消");
+            o.addProperty("order_status", 300);
             o.addProperty("order_status_txt", "已取消");
-            return o("order_status", 2, "cancel_time_txt", now());
+            o.addProperty("operation_time_txt", now());
+            return o("order_status", 300, "cancel_time_txt", now());
         });
         on(M + "order/del", c -> {
             JsonObject o = order(c);
-            if (o.get("order_status").getAsInt() == 0) throw new Fail(400, "请先取消订单");
+            if (o.get("order_status").getAsInt() == 100) throw new Fail(400, "请先取消订单");
             st.list("orders|" + c.uid).remove(o);
             return null;
         });

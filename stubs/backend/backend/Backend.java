@@ -98,6 +98,7 @@ public final class Backend {
     final Map<String, Handler> routes = new HashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;
+    private volatile boolean maintenance;
 
     public Backend() {
         for (String[] s : SEEDS) {
@@ -106,6 +107,7 @@ public final class Backend {
         }
         store.init(this);
         Api.register(this);
+        StudyApi.register(this);
     }
 
     /** Reads seed/NAME.json from the class path, else from stubs/backend/seed or -Dbackend.seed. */
@@ -161,6 +163,28 @@ public final class Backend {
         }
     }
 
+    /** While on, every API call answers code 40005: the server is down for maintenance. */
+    public void setMaintenance(boolean on) {
+        maintenance = on;
+    }
+
+    /**
+     * Publishes an updated statement: start-up configs list it in serve_clause until a user agrees
+     * to it (serveClause/info), and serveClause/info answers it by id.
+     */
+    public void publishStatement(long id, String title, String content) {
+        JsonObject clause = new JsonObject();
+        clause.addProperty("id", id);
+        clause.addProperty("title", title);
+        clause.addProperty("content", content);
+        synchronized (store) {
+            seed.get("api/v1/course/getSwitchConfigNew").getAsJsonObject().getAsJsonArray("serve_clause").add(clause);
+            seed.get("api/v1/serveClause/indexNew").getAsJsonArray().add(clause);
+            if (store.lists.containsKey("clauses")) store.list("clauses").add(clause);
+            store.flag("clause|" + id, false);
+        }
+    }
+
     /** Paths received so far, in order, without the leading slash. */
     public List<String> requests() {
         synchronized (requests) {
@@ -203,6 +227,10 @@ public final class Backend {
                 send(ex, f == null ? 404 : 200, f == null ? new byte[0] : f, "application/octet-stream");
                 return;
             }
+            if (path.startsWith("h5/")) {
+                send(ex, 200, H5_PAGE.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+                return;
+            }
             if (path.equals("qiniu/upload")) {
                 upload(ex, body);
                 return;
@@ -216,6 +244,7 @@ public final class Backend {
                         params = JsonParser.parseString(decrypt(Base64.getDecoder().decode(d.getAsString()))).getAsJsonObject();
                     }
                 }
+                if (maintenance) throw new Fail(40005, "服务器维护中，请稍后再试");
                 Call c = new Call(path, params, String.valueOf(ex.getRequestHeaders().getFirst("h_token")));
                 JsonElement data;
                 synchronized (store) {
@@ -233,6 +262,16 @@ public final class Backend {
             send(ex, 200, GSON.toJson(out).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         }
     }
+
+    /** Every page under h5/: shows the user and headers the bridge (window.raltanor) hands back. */
+    private static final String H5_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>备考活动</title></head><body>"
+            + "<p id=\"user\"></p><p id=\"headers\"></p>"
+            + "<button onclick=\"raltanor.toCourseGoodsDetails('1')\">查看课程</button>"
+            + "<button onclick=\"raltanor.showLoginDialog()\">登录</button>"
+            + "<button onclick=\"raltanor.savePic(JSON.stringify({img:location.origin+'/files/h5/poster.png',title:'海报'}))\">保存海报</button>"
+            + "<script>function getUserInfo(u){document.getElementById('user').textContent=u?u.nickname:'未登录'}"
+            + "function getHeaders(h){document.getElementById('headers').textContent=h.h_user_id}"
+            + "raltanor.getUserInfo();raltanor.getHeaders();</script></body></html>";
 
     private static JsonObject envelope(int code, String msg) {
         JsonObject o = new JsonObject();

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the JPush Android SDK's message receiver. onReceive turns a broadcast into the
- * callback the SDK would make: the action names which, and the message travels either whole as
+ * callback the SDK would make: the action names which (or, for the SDK's RECEIVER_MESSAGE broadcast
+ * that the app's manifest declares, the extra "jpush_event"), and the message travels either whole as
  * the Serializable extra "message" or as its fields (extras "notificationExtras" for a
  * notification, "message" and "extra" as strings for a custom message).
  */
@@ -19,11 +20,14 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
     public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
     public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String ACTION_RECEIVER_MESSAGE = "cn.jpush.android.intent.RECEIVER_MESSAGE";
 
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent == null || intent.getAction() == null) return;
-        switch (intent.getAction()) {
+        String action = ACTION_RECEIVER_MESSAGE.equals(intent.getAction())
+                ? String.valueOf(intent.getStringExtra("jpush_event")) : intent.getAction();
+        switch (action) {
             case ACTION_NOTIFICATION_RECEIVED:
                 onNotifyMessageArrived(context, notification(intent));
                 break;

@@ -15,7 +15,7 @@ data class CourseGoodsFilesData(
     var status: String? = "", //状态
     var down_status: String? = "", // 下载状态
     var progress: Int? = 0, // 下载进度
-    var file: File? = null // 下载文件实体
+    @Transient var file: File? = null // 下载文件实体 (local file only: never read from or sent as JSON)
 ): Parcelable {
 
     /**

@@ -15,7 +15,7 @@ data class DownloadSaveFilesData(
 
     var down_status: String? = "",
     var down_id: Long? = 0,
-    var down_file: File? = null,
+    @Transient var down_file: File? = null, // local file only: never read from or sent as JSON
 
     ) : Parcelable {
     /**

@@ -9,38 +9,56 @@ import com.raltanor.libs_base.utils.getMmkv
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
 import java.io.File
+import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 
 object RetrofitClient {
-    val newService: NewApiService by lazy {
-        val retrofit: Retrofit = getNewRetrofit()
-        retrofit.create(NewApiService::class.java)
-    }
+    /** The service for the base URL stored now (see getNewRetrofit). */
+    val newService: NewApiService
+        @Synchronized get() {
+            val retrofit = getNewRetrofit()
+            return service?.takeIf { serviceRetrofit === retrofit }
+                ?: retrofit.create(NewApiService::class.java).also {
+                    service = it
+                    serviceRetrofit = retrofit
+                }
+        }
 
+    /**
+     * Rebuilt whenever "cha_mi_url" differs from the URL it was built for, so the about page's
+     * server switch takes effect on the next request. A URL that does not parse names no server
+     * the app can reach: it fails the request with UnknownHostException, which callers report as a
+     * network error.
+     */
+    @Synchronized
     internal fun getNewRetrofit(): Retrofit {
-        // Built once and cached, so changing "cha_mi_url" after the first call has no effect on
-        // this client.
-        if (retrofit == null) {
-            // A stored URL takes precedence over the default. The default is written back so later
-            // reads find a value.
-            val url = getMmkv().decodeString("cha_mi_url", "https://api.example") ?: "https://api.example"
+        // A stored URL takes precedence over the default. The default is written back so later
+        // reads find a value.
+        val url = getMmkv().decodeString("cha_mi_url", "https://api.example") ?: "https://api.example"
+        if (retrofit == null || url != retrofitUrl) {
             getMmkv().encode("cha_mi_url", url)
+            val httpUrl = url.toHttpUrlOrNull() ?: throw UnknownHostException("cha_mi_url: $url")
             val gson = GsonBuilder()
                 .setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER)
                 .setLenient()
                 .create()
             retrofit = Retrofit.Builder()
-                .baseUrl(url)
-                .client(getOkHttpClient())
+                .baseUrl(httpUrl)
+                .client(client)
                 .addConverterFactory(MyGsonConverterFactory.create(gson))
                 .build()
+            retrofitUrl = url
         }
         return retrofit!!
     }
+
+    /** One client (and cache) for every base URL. */
+    private val client: OkHttpClient by lazy { getOkHttpClient() }
 
     private fun getOkHttpClient(): OkHttpClient {
         val builder = OkHttpClient().newBuilder()
@@ -65,4 +83,7 @@ object RetrofitClient {
     }
 
     private var retrofit: Retrofit? = null
+    private var retrofitUrl: String? = null
+    private var service: NewApiService? = null
+    private var serviceRetrofit: Retrofit? = null
 }

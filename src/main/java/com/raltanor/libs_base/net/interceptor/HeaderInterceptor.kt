@@ -51,7 +51,7 @@ class HeaderInterceptor: Interceptor {
                 addHeader(it.key, it.value)
             }
         }
-        return try {
+        val encrypted = try {
             request.body?.let {
                 val buffer = Buffer()
                 it.writeTo(buffer)
@@ -69,10 +69,10 @@ class HeaderInterceptor: Interceptor {
                 // out with the headers only.
                 requestBuilder.method(request.method, body)
             }
-            chain.proceed(requestBuilder.build())
+            requestBuilder.build()
         } catch (e: Exception) {
             e.printStackTrace()
-            Response.Builder()
+            return Response.Builder()
                 .request(request)
                 .protocol(Protocol.HTTP_1_1)
                 .code(500)
@@ -80,5 +80,8 @@ class HeaderInterceptor: Interceptor {
                 .body("Encryption failed: ${e.message}".toResponseBody("text/plain".toMediaTypeOrNull()))
                 .build()
         }
+        // Sent outside the try: a failed connection (refused, unknown host, timeout) reaches the
+        // caller as itself, not as an encryption failure.
+        return chain.proceed(encrypted)
     }
 }

@@ -920,6 +920,9 @@ object CommonAction {
     /** Tells the server a first-use guide was read; the cached guide list drops it (SetGuideReadObserver). */
     fun setGuideRead(activity: BaseActivity<*, *>, modeName: String) {
         val viewModel = commonViewModel(activity) ?: return
+        // The live data hands each answer to one observer only: the observer of an earlier guide
+        // would take this one's answer and leave this guide cached as unread.
+        viewModel.guideReadDataLiveData.removeObservers(activity)
         viewModel.guideReadDataLiveData.observe(activity, SetGuideReadObserver(activity, modeName))
         viewModel.setGuideRead(mapOf("mode_name" to modeName))
     }

@@ -104,70 +104,21 @@ class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommun
         } else {
             getDetails()
         }
-        viewModel.communityDetailsLiveData.observe(this) {
-            topViewData = it.data
-            initTopView()
-        }
+        // Each answer passes through loading, then success or error; these observers act on
+        // success only, so a toggle is applied once.
+        viewModel.communityDetailsLiveData.observe(this, CommunityDetailsInitDataObserver1(this))
         // The first comment page is requested before the observer is attached. LiveData replays
         // the latest value to a new observer, so the result is not lost.
         getCommentList(false)
-        viewModel.communityCommentListLiveData.observe(this) {
-            it.data?.let { data -> setCommentList(data) }
-        }
-        viewModel.communitySecondCommentListLiveData.observe(this) {
-            it.data?.let { data -> setSecondComment(data) }
-        }
-        viewModel.addCommunityCommentLiveData.observe(this) {
-            getCommentList(false)
-        }
-        viewModel.editCommunityCommentLikeLiveData.observe(this) {
-            // Toggles the like flag locally once the server call returns. This relies on
-            // nowPosition still pointing at the liked comment. The header count is added to turn
-            // the data index into an adapter position.
-            val dataItem = mAdapter.data[nowPosition] as CommunityCommentListData
-            dataItem.like_status = if (dataItem.like_status != 0) 0 else 1
-            mAdapter.notifyItemChanged(nowPosition + mAdapter.headerLayoutCount)
-        }
-        viewModel.editFollowUserLiveData.observe(this) {
-            // The follow state is flipped locally after the server responds and is not re-read
-            // from the response.
-            topViewData?.let { item ->
-                item.regard_status = if (item.regard_status == 0) 1 else 0
-                setFollowStatus(item.regard_status == 1)
-            }
-        }
-        viewModel.editCommunityCollectLiveData.observe(this) {
-            topViewData?.let { item ->
-                if (item.collect_status != 0) {
-                    item.collect_status = 0
-                    item.collect_total -= 1
-                } else {
-                    item.collect_status = 1
-                    item.collect_total += 1
-                }
-                binding.ivCommunityCollect.isSelected = item.collect_status == 1
-                binding.tvCommunityCollectNum.text = CommonAction.covertNum(item.collect_total)
-            }
-        }
-        viewModel.editCommunityLikeLiveData.observe(this) {
-            topViewData?.let { item ->
-                if (item.like_status != 0) {
-                    item.like_status = 0
-                    item.like_total -= 1
-                } else {
-                    item.like_status = 1
-                    item.like_total += 1
-                }
-                binding.ivCommunityAddLike.isSelected = item.like_status == 1
-                binding.tvCommunityLikeNum.text = CommonAction.covertNum(item.like_total)
-            }
-        }
-        viewModel.deleteCommunityDataLiveData.observe(this) {
-            finish()
-        }
-        viewModel.deleteCommunityCommentLiveData.observe(this) {
-            getCommentList(false)
-        }
+        viewModel.communityCommentListLiveData.observe(this, CommunityDetailsInitDataObserver2(this))
+        viewModel.communitySecondCommentListLiveData.observe(this, CommunityDetailsInitDataObserver3(this))
+        viewModel.addCommunityCommentLiveData.observe(this, CommunityDetailsInitDataObserver4(this))
+        viewModel.editCommunityCommentLikeLiveData.observe(this, LikeCommentObserver(this))
+        viewModel.editFollowUserLiveData.observe(this, TopFollowObserver(this))
+        viewModel.editCommunityCollectLiveData.observe(this, CollectObserver(this))
+        viewModel.editCommunityLikeLiveData.observe(this, LikeObserver(this))
+        viewModel.deleteCommunityDataLiveData.observe(this, DeleteObserver(this))
+        viewModel.deleteCommunityCommentLiveData.observe(this, CommunityDetailsInitDataObserver10(this))
 
         // Syncs state changed on other screens. Deletes that came from the server are ignored. A
         // local delete closes this page, and a follow change only updates the follow button.

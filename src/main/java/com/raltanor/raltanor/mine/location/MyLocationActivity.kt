@@ -69,11 +69,17 @@ class MyLocationActivity : BaseActivity<StudyViewModel, ActivityMyLocationBindin
                                 mAdapter.setList(arrayListOf(this))
                                 binding.llAddLocation.visibility = View.GONE
                             }
-                            // With a non-empty list, the result replaces the row last tapped; if
-                            // no row was tapped, the result is not shown.
-                            clickPosition != -1 -> {
-                                mAdapter.data[clickPosition] = this
-                                mAdapter.notifyItemChanged(clickPosition)
+                            // With a non-empty list, an edited address replaces its row; a new
+                            // one is added at the end and becomes the chosen row.
+                            else -> {
+                                val index = mAdapter.data.indexOfFirst { item -> item.id == id }
+                                if (index != -1) {
+                                    mAdapter.data[index] = this
+                                    mAdapter.notifyItemChanged(index)
+                                } else {
+                                    mAdapter.addData(this)
+                                    clickPosition = mAdapter.data.size - 1
+                                }
                             }
                         }
                     }

@@ -59,10 +59,23 @@ class GSCourseInfoFragment : BaseFragment<GSViewModel, FragmentGsCourseInfoBindi
 
     }
 
+    /** Course data that arrived before this page's view was created; shown once it exists. */
+    private var pendingData: GSCourseDetailsData? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        pendingData?.let { setGSTeacherList(it) }
+    }
+
     /**
-     * Every line writes to binding, so call this only after the view exists.
+     * Every line writes to binding, so before the view exists the data is kept for onViewCreated.
      */
     fun setGSTeacherList(data: GSCourseDetailsData) {
+        if (view == null) {
+            pendingData = data
+            return
+        }
+        pendingData = null
         binding.tvGsCourseTitle.text = data.title
         binding.tvGsCourseTypeAndTime.text = "类型："+data.course_type+"  |  有效期："+data.course_expire.toYearMonthDay()
         // The introduce field is HTML and is rendered into the TextView rather than shown as raw

@@ -148,7 +148,8 @@ class GSCourseLiveFragment : BaseFragment<GSViewModel,FragmentGsCourseLiveBindin
             // expanded above. 0 is the first group header, already at the top, so no scroll is
             // needed.
             val position = mAdapter.getItemPosition(lastItem)
-            if (position>0)
+            // Before this page's view exists there is nothing to scroll yet.
+            if (position>0 && view != null)
                 binding.rvGsLive.scrollToPosition(position)
         }
     }

@@ -46,6 +46,8 @@ class GSCourseVideoFragment : BaseFragment<GSViewModel, FragmentGsCoursePlayback
             itemAnimator = DefaultItemAnimator()
             adapter = mAdapter
         }
+        // Lessons that arrived before the view was created are already in the adapter.
+        if (mAdapter.data.isNotEmpty()) getBinding().emptyPage.root.visibility = View.GONE
     }
 
     fun setGSVideoData(
@@ -86,6 +88,12 @@ class GSCourseVideoFragment : BaseFragment<GSViewModel, FragmentGsCoursePlayback
             }
         }
 
+        // Before this page's view exists only the adapter is filled; onViewCreated sets the views.
+        if (view == null) {
+            if (list.isNotEmpty()) mAdapter.setList(list)
+            if (lastItem != null) LiveEventBus.get<GSCourseVideoItemNode>("gs_course_choose_item").post(lastItem!!)
+            return
+        }
         if (list.isEmpty()) {
             getBinding().emptyPage.root.visibility = View.VISIBLE
             getBinding().rvGsVideo.visibility = View.GONE

@@ -1,0 +1,161 @@
+package com.raltanor.raltanor.community
+
+import android.app.Activity
+import android.content.Intent
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.raltanor.libs_base.utils.getMmkv
+import com.raltanor.raltanor.AppDriver
+import com.raltanor.raltanor.MainActivity
+import com.raltanor.raltanor.R
+import com.raltanor.raltanor.community.addCommunity.CommunityAddActivity
+import com.raltanor.raltanor.community.collect.MyCollectActivity
+import com.raltanor.raltanor.community.common.PersonaInfoActivity
+import com.raltanor.raltanor.community.common.ReportActivity
+import com.raltanor.raltanor.community.common.SearchPersonActivity
+import com.raltanor.raltanor.community.details.CommunityDetailsActivity
+import com.raltanor.raltanor.community.mine.MineFollowActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** Community (J40–J43) with is_open_social on, signed in as the seed account 林晓 (id 1). */
+@RunWith(RobolectricTestRunner::class)
+class CommunityJobsTest {
+    private val app = AppDriver().start()
+
+    @After
+    fun tearDown() = app.stop()
+
+    private fun findText(root: View, text: String): TextView? {
+        if (!root.isShown) return null
+        if (root is TextView && root !is EditText && root.text.toString().contains(text)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The shown feed lists (R.id.rv_community_list) under [v]. */
+    private fun lists(v: View): List<RecyclerView> = if (!v.isShown) emptyList()
+        else (if (v.id == R.id.rv_community_list) listOf(v as RecyclerView) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
+
+    /** The list row (child of a RecyclerView) that shows [text], scrolling the lists down to it. */
+    private fun row(activity: Activity, text: String): View {
+        val root = activity.window.decorView
+        if (findText(root, text) == null) for (rv in lists(root)) {
+            for (i in 0 until (rv.adapter?.itemCount ?: 0)) {
+                rv.scrollToPosition(i)
+                app.settle(100)
+                if (findText(root, text) != null) break
+            }
+            if (findText(root, text) != null) break
+        }
+        var v: View = findText(root, text) ?: error("no \"$text\" in ${app.texts(activity)}")
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    private fun click(v: View) {
+        v.performClick()
+        app.settle()
+    }
+
+    private fun enter(edit: EditText, text: String) {
+        edit.setText(text)
+        edit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        edit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        app.settle()
+    }
+
+    private fun count(path: String) = app.backend.requests().count { it.endsWith(path) }
+
+    @Test
+    fun j40_feedLikeCollectAndReport() {
+        app.signIn()
+        getMmkv().encode("is_visitor", false)
+        val main = app.launch(MainActivity::class.java)
+        app.settle(2500)
+        app.click(main, R.id.rb_community)
+        val post = "求推荐英语阅读的复习方法"
+        val likes = count("card/like")
+        click(row(main, post).findViewById(R.id.ll_community_add_like))
+        assertEquals(likes + 1, count("card/like"))
+        click(row(main, post).findViewById(R.id.ll_community_collect))
+        val collects = app.launch(MyCollectActivity::class.java)
+        assertTrue(app.texts(collects).any { it.contains(post) })
+
+        click(row(main, post).findViewById(R.id.iv_community_see_more))
+        app.click(main, R.id.tv_one_item)
+        val report = app.followStarted() as ReportActivity
+        assertEquals("card2", report.intent.getStringExtra("id"))
+        val reportRv = report.findViewById<RecyclerView>(R.id.rv_report)
+        click(reportRv.findViewHolderForAdapterPosition(0)!!.itemView)
+        click(report.findViewById(R.id.rtv_add_report))
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast())
+        assertTrue(report.isFinishing)
+    }
+
+    @Test
+    fun j41_commentReplyAndLikeOnAPost() {
+        app.signIn()
+        val adds = count("cardComment/add")
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommunityDetailsActivity::class.java)
+                .putExtra("community_id", "card1")
+        val details = app.launch(CommunityDetailsActivity::class.java, intent)
+        assertTrue(app.texts(details).any { it.contains("今天完成了第三章的练习") })
+        val comment = "一起加油${System.nanoTime() % 10000}"
+        app.click(details, R.id.rtv_community_comment)
+        val edit = app.latestDialog()!!.findViewById<EditText>(R.id.et_live)
+        enter(edit, comment)
+        assertTrue(app.texts(details).contains(comment))
+        val row = row(details, comment)
+        click(row.findViewById(R.id.iv_comment_like))
+        assertTrue(app.backend.requests().last { it.contains("cardComment/") }.endsWith("cardComment/like"))
+        click(row)
+        val reply = "谢谢分享${System.nanoTime() % 10000}"
+        enter(edit, reply)
+        assertEquals(adds + 2, count("cardComment/add"))
+    }
+
+    @Test
+    fun j42_publishAPostAndTheSensitiveOneIsRefused() {
+        app.signIn()
+        val add = app.launch(CommunityAddActivity::class.java)
+        val text = "今天复习了第六章，记下三个要点${System.nanoTime() % 10000}"
+        add.findViewById<EditText>(R.id.etv_community_add).setText(text)
+        app.click(add, R.id.rtv_community_publish)
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(add.isFinishing)
+        val mine = Intent(RuntimeEnvironment.getApplication(), PersonaInfoActivity::class.java)
+                .putExtra("id", 1L)
+        val profile = app.launch(PersonaInfoActivity::class.java, mine)
+        assertTrue(app.texts(profile).any { it.contains(text) })
+
+        val bad = app.launch(CommunityAddActivity::class.java)
+        val posts = count("card/add")
+        bad.findViewById<EditText>(R.id.etv_community_add).setText("这里有违禁词一的内容呢")
+        app.click(bad, R.id.rtv_community_publish)
+        assertEquals(posts, count("card/add"))
+        assertFalse(bad.isFinishing)
+    }
+
+    @Test
+    fun j43_searchFollowAndSeeFollows() {
+        app.signIn()
+        val search = app.launch(SearchPersonActivity::class.java)
+        enter(search.findViewById(R.id.et_search_content), "周航")
+        click(row(search, "周航").findViewById(R.id.rtv_follower_follow))
+        val follows = app.launch(MineFollowActivity::class.java)
+        assertTrue(app.texts(follows).contains("周航"))
+    }
+}

@@ -1,0 +1,191 @@
+package com.raltanor.raltanor.home
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.raltanor.libs_base.utils.getMmkv
+import com.raltanor.raltanor.AppDriver
+import com.raltanor.raltanor.MainActivity
+import com.raltanor.raltanor.R
+import com.raltanor.raltanor.common.webView.WebViewActivity
+import com.raltanor.raltanor.community.details.CommunityDetailsActivity
+import com.raltanor.raltanor.home.hot.HomeHotCommunityActivity
+import com.raltanor.raltanor.home.studentsAnswerQuestions.StudentAnswerQuestionAddActivity
+import com.raltanor.raltanor.home.studentsAnswerQuestions.StudentsAnswerQuestionsActivity
+import com.raltanor.raltanor.home.studentsAnswerQuestions.StudentsAnswerQuestionsDetailsActivity
+import com.raltanor.raltanor.live.LiveGoodsActivity
+import com.raltanor.raltanor.study.courseGoods.CourseGoodsListActivity
+import com.raltanor.raltanor.study.courseGoods.CourseGoodsStudyActivity
+import com.raltanor.raltanor.study.rank.StudyRankListActivity
+import com.raltanor.raltanor.study.signIn.SignInAndClockInActivity
+import com.youth.banner.Banner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Home tab (J14–J18) and Commonweal tab (J44), driven from MainActivity after a sign-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private val app = AppDriver().start()
+
+    @After
+    fun tearDown() = app.stop()
+
+    private fun signedInMain(): MainActivity {
+        app.signIn()
+        getMmkv().encode("is_visitor", false)
+        return app.launch(MainActivity::class.java).also { app.settle(2500) }
+    }
+
+    private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** The shown TextView holding [text], first match in view order. */
+    private fun findText(root: View, text: String): TextView? {
+        if (!root.isShown) return null
+        if (root is TextView && root.text.toString().contains(text)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Clicks the list row (or else the nearest clickable parent) that shows [text]. */
+    private fun clickText(activity: Activity, text: String) {
+        var v: View = findText(activity.window.decorView, text) ?: error("no \"$text\" in ${app.texts(activity)}")
+        while (v.parent is View && v.parent !is RecyclerView && !v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        app.settle()
+    }
+
+    @Test
+    fun j14_bannerOpensItsPage() {
+        val main = signedInMain()
+        val banner = main.findViewById<Banner<*, *>>(R.id.home_banner)
+        assertEquals(View.VISIBLE, banner.visibility)
+        val pager = banner.viewPager2
+        val rv = pager.getChildAt(0) as RecyclerView
+        rv.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.performClick()
+        app.settle()
+        val web = nextStarted()
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertTrue(web.getStringExtra("url")!!.endsWith("h5/activity/guide"))
+        assertEquals("自考备考指南", web.getBundleExtra("web_view_data")!!.getString("title"))
+    }
+
+    @Test
+    fun j15_courseTagListsItsGoods() {
+        val main = signedInMain()
+        assertTrue(app.texts(main).contains("热门课程"))
+        var row: View = findText(main.window.decorView, "热门课程")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.fl_study_my_course).performClick()
+        val list = app.followStarted() as CourseGoodsListActivity
+        assertEquals(1L, list.intent.getLongExtra("id", 0))
+        app.settle()
+        assertTrue(app.backend.requests().contains("marketing/api/v1/productCate/listByProductCateId"))
+        assertTrue(app.texts(list).contains("马克思主义基本原理精讲班"))
+        assertFalse(app.texts(list).contains("高等数学精讲班")) // a goods of the other tag
+        clickText(list, "马克思主义基本原理精讲班")
+        val details = nextStarted()
+        assertEquals(CourseGoodsStudyActivity::class.java.name, details.component!!.className)
+        assertEquals(1L, details.getLongExtra("id", 0))
+    }
+
+    @Test
+    fun j16_questionIsPostedThenListedAndOpened() {
+        signedInMain()
+        val question = "第五章的例题怎么理解？${System.nanoTime()}"
+        val add = app.launch(StudentAnswerQuestionAddActivity::class.java)
+        add.findViewById<EditText>(R.id.et_answer_question).setText(question)
+        app.click(add, R.id.rtv_answer_question_submit)
+        app.settle()
+        assertTrue(app.texts(add).contains("提交成功"))
+        app.click(add, com.raltanor.libs_base.R.id.tv_dialog_sure)
+        assertTrue(add.isFinishing)
+
+        val list = app.launch(StudentsAnswerQuestionsActivity::class.java)
+        app.settle()
+        assertTrue(app.texts(list).any { it.contains(question) })
+        clickText(list, question)
+        val details = app.followStarted() as StudentsAnswerQuestionsDetailsActivity
+        app.settle()
+        assertTrue(app.texts(details).contains(question))
+        assertTrue(app.texts(details).contains("回复 0"))
+    }
+
+    @Test
+    fun j16_emptyOrShortQuestionIsRefused() {
+        app.signIn()
+        val add = app.launch(StudentAnswerQuestionAddActivity::class.java)
+        val before = app.backend.requests().count { it.endsWith("answeringQuestion/add") }
+        app.click(add, R.id.rtv_answer_question_submit)
+        assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast())
+        add.findViewById<EditText>(R.id.et_answer_question).setText("  问题  ")
+        app.click(add, R.id.rtv_answer_question_submit)
+        assertEquals("内容最少5个字哦!", ShadowToast.getTextOfLatestToast())
+        assertEquals(before, app.backend.requests().count { it.endsWith("answeringQuestion/add") })
+        assertFalse(add.isFinishing)
+    }
+
+    @Test
+    fun j17_hotActivitiesListOpensPost() {
+        val main = signedInMain()
+        app.click(main, R.id.fl_hot_activity)
+        val hot = app.followStarted() as HomeHotCommunityActivity
+        assertEquals(1, hot.intent.getIntExtra("type", 0))
+        app.settle()
+        clickText(hot, "2024年自考报名时间汇总")
+        val post = nextStarted()
+        assertEquals(CommunityDetailsActivity::class.java.name, post.component!!.className)
+        assertEquals("ho1", post.getStringExtra("community_id"))
+    }
+
+    @Test
+    fun j18_shortcutsOpenTheirPages() {
+        val main = signedInMain()
+        for ((id, cls) in listOf(R.id.iv_sign_in to SignInAndClockInActivity::class.java,
+                R.id.fl_study_rank to StudyRankListActivity::class.java,
+                R.id.tv_main_live_course to LiveGoodsActivity::class.java)) {
+            app.click(main, id)
+            assertEquals(cls.name, nextStarted()?.component?.className)
+        }
+    }
+
+    @Test
+    fun j18_visitorIsAskedToLogIn() {
+        getMmkv().encode("is_visitor", true)
+        val main = app.launch(MainActivity::class.java)
+        app.settle(2500)
+        app.click(main, R.id.iv_sign_in)
+        assertTrue(app.texts(main).contains("登录后即可使用全部功能，是否前往登录？"))
+        assertNull(nextStarted())
+        getMmkv().encode("is_visitor", false)
+    }
+
+    @Test
+    fun j44_commonwealNewsOpen() {
+        val main = signedInMain()
+        app.click(main, R.id.rb_commonweal)
+        app.settle()
+        assertTrue(app.backend.requests().contains("marketing/api/v1/publicWelfare/list"))
+        val fragment = main.supportFragmentManager.fragments.first { it is com.raltanor.raltanor.commonweal.CommonwealFragment }
+        val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv_public_welfare_information)
+        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertNotNull(findText(row, "2024年自考报名时间汇总"))
+        row.performClick()
+        app.settle()
+        val web = nextStarted()
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("1", web.getBundleExtra("web_view_data")!!.getString("id"))
+    }
+}

@@ -1,0 +1,193 @@
+package com.raltanor.raltanor.study
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.haibin.calendarview.CalendarView
+import com.raltanor.raltanor.AppDriver
+import com.raltanor.raltanor.MainActivity
+import com.raltanor.raltanor.R
+import com.raltanor.raltanor.login.LoginActivity
+import com.raltanor.raltanor.study.rank.StudyRankListActivity
+import com.raltanor.raltanor.study.signIn.SignInAndClockInActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import android.content.Intent
+import android.view.KeyEvent
+import android.widget.EditText
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
+import com.raltanor.libs_base.net.RetrofitClient
+import com.raltanor.raltanor.biguo.BiGuoCourseListActivity
+import com.raltanor.raltanor.common.activity.SearchContentActivity
+import com.raltanor.raltanor.mine.studyLog.StudyLogActivity
+import com.raltanor.raltanor.study.courseGoods.CourseGoodsStudyActivity
+import com.raltanor.raltanor.study.myPurchases.MyPurchasesActivity
+import com.raltanor.raltanor.study.subjectLibrary.SubjectLibraryActivity
+import java.time.LocalDate
+
+/** Jobs J28–J33: daily sign-in, rank, study log, subject library, video-course store, bought courses. */
+@RunWith(RobolectricTestRunner::class)
+class CourseJobsTest {
+    private val app = AppDriver().start()
+
+    @After
+    fun tearDown() = app.stop()
+
+    private fun home(): MainActivity {
+        val main = app.launch(MainActivity::class.java)
+        app.settle(2000)
+        return main
+    }
+
+    private fun TextView.str() = text.toString()
+
+    /** The calendar's day cell showing [day] of the shown month. */
+    private fun dayCell(calendar: CalendarView, day: Int): TextView {
+        val out = mutableListOf<TextView>()
+        fun walk(v: View) {
+            if (v is TextView && v.tag is com.haibin.calendarview.Calendar && v.str() == "$day") out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(calendar)
+        return out.single()
+    }
+
+    @Test
+    fun j28_signInMarksTodayAndCountsIt() {
+        app.signIn()
+        val main = home()
+        app.click(main, R.id.iv_sign_in)
+        val sign = app.followStarted() as SignInAndClockInActivity
+        val button = sign.findViewById<TextView>(R.id.rtv_sign_in)
+        assertEquals("立即签到", button.str())
+        val before = sign.findViewById<TextView>(R.id.tv_total_clock).str().toInt()
+
+        app.click(sign, R.id.rtv_sign_in)
+        assertEquals("已签到", button.str())
+        assertFalse(button.isEnabled)
+        assertEquals(before + 1, sign.findViewById<TextView>(R.id.tv_total_clock).str().toInt())
+        assertNotNull("the share card opens", app.latestDialog())
+        // today is marked: once another day is selected, today's cell keeps the scheme colour
+        val calendar = sign.findViewById<CalendarView>(R.id.calendarView)
+        val today = LocalDate.now().dayOfMonth
+        dayCell(calendar, if (today == 1) 2 else 1).performClick()
+        assertEquals(sign.getColor(R.color.colorPrimary), dayCell(calendar, today).currentTextColor)
+
+        // coming back the same day: already signed, the button stays off
+        app.latestDialog()?.dismiss()
+        val again = app.launch(SignInAndClockInActivity::class.java)
+        assertEquals("已签到", again.findViewById<TextView>(R.id.rtv_sign_in).str())
+        assertEquals(1, app.backend.requests().count { it == "api/v1/sign/add" })
+    }
+
+    @Test
+    fun j28_visitorIsAskedToLogInForSignInAndRank() {
+        val login = app.launch(LoginActivity::class.java)
+        app.click(login, R.id.tv_login_visitor)
+        app.settle(3000)
+        val main = app.followStarted() as MainActivity
+        app.settle(2000)
+        app.click(main, R.id.iv_sign_in)
+        assertTrue(app.texts(main).contains("登录后即可使用全部功能，是否前往登录？"))
+        app.click(main, com.raltanor.libs_base.R.id.tv_dialog_sure)
+        assertEquals(LoginActivity::class.java, app.followStarted()!!.javaClass)
+    }
+
+    @Test
+    fun j29_rankShowsDayAndMonthLists() {
+        app.signIn()
+        val main = home()
+        app.click(main, R.id.fl_study_rank)
+        val rank = app.followStarted() as StudyRankListActivity
+        val texts = app.texts(rank)
+        assertTrue(texts.toString(), texts.containsAll(listOf("日榜", "月榜", "林晓", "125分钟")))
+        assertTrue(app.backend.requests().containsAll(listOf("api/v1/ranking/dayList", "api/v1/ranking/monthList")))
+    }
+
+    /** Clicks the row (the nearest clickable parent) that shows [text]. */
+    private fun clickText(activity: Activity, text: String) {
+        val found = mutableListOf<View>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown && v.str() == text) found += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        var v: View = found.first()
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        app.settle()
+    }
+
+    @Test
+    fun j30_studyLogShowsTheDayPicked() {
+        app.signIn()
+        kotlinx.coroutines.runBlocking {
+            RetrofitClient.newService.recordStudyLog(mapOf("batch_number" to "b1", "start_time" to System.currentTimeMillis() / 1000,
+                    "study_time" to 180, "type" to 12, "title" to "第1课时.mp4", "subtitle" to ""))
+        }
+        val log = app.launch(StudyLogActivity::class.java)
+        assertTrue(app.texts(log).toString(), app.texts(log).containsAll(listOf("视频学习 第1课时", "时长:3分钟")))
+
+        // pick May of last year in the date picker: the calendar goes there and a day of it is empty
+        val year = LocalDate.now().year - 1
+        app.click(log, com.raltanor.libs_base.R.id.toolbar_title)
+        val picker = app.latestDialog() as com.raltanor.libs_base.picker.DatePickerDialog
+        picker.pickerView.setDefaultValue(DateEntity.target(year, 5, 1))
+        app.click(log, com.raltanor.libs_base.R.id.tv_picker_confirm)
+        assertEquals("${year}年5月", log.findViewById<TextView>(com.raltanor.libs_base.R.id.toolbar_title).str())
+        dayCell(log.findViewById(R.id.calendarView), 3).performClick()
+        app.settle()
+        assertTrue(app.texts(log).contains("今日没有学习哦～"))
+        assertTrue(app.backend.requests().contains("api/v1/custom/studyLog"))
+    }
+
+    @Test
+    fun j31_subjectLibrarySearch() {
+        app.signIn()
+        val main = home()
+        app.click(main, R.id.tv_main_major_course)
+        val library = app.followStarted() as SubjectLibraryActivity
+        assertTrue(app.texts(library).toString(), app.texts(library).contains("马克思主义基本原理精讲班"))
+
+        app.click(library, R.id.rfl_search)
+        val search = app.followStarted() as SearchContentActivity
+        val input = search.findViewById<EditText>(R.id.et_search_content)
+        input.setText(" 英语 ")
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        assertTrue(search.isFinishing)
+        app.returnResult(library, search)
+        val texts = app.texts(library)
+        assertTrue(texts.toString(), texts.contains("大学英语精讲班") && !texts.contains("马克思主义基本原理精讲班"))
+        assertEquals("英语", library.findViewById<TextView>(R.id.tv_search_text).str())
+    }
+
+    @Test
+    fun j32_videoCourseStoreListsCourses() {
+        app.signIn()
+        val main = home()
+        app.click(main, R.id.tv_main_video_course)
+        val store = app.followStarted() as BiGuoCourseListActivity
+        val texts = app.texts(store)
+        assertTrue(texts.toString(), texts.containsAll(listOf("课程列表", "马克思主义基本原理精讲班", "¥99.00")))
+        assertTrue(app.backend.requests().contains("marketing/api/v1/beegoProduct/category"))
+    }
+
+    @Test
+    fun j33_openBoughtCourseFromMyCourses() {
+        app.signIn()
+        val mine = app.launch(MyPurchasesActivity::class.java, Intent().putExtra("position", 3))
+        clickText(mine, "精讲班")
+        val course = app.followStarted() as CourseGoodsStudyActivity
+        val texts = app.texts(course)
+        assertTrue(texts.toString() + app.backend.requests().takeLast(12) + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), texts.containsAll(listOf("精讲班", "王明远", "课程安排", "第1课时")))
+        assertFalse(texts.contains("去购买"))
+    }
+}
