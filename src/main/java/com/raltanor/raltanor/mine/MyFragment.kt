@@ -18,7 +18,7 @@ import com.raltanor.raltanor.mine.feedback.FeedbackActivity
 import com.raltanor.raltanor.mine.studyLog.StudyLogActivity
 import com.raltanor.raltanor.utils.CommonAction
 import com.raltanor.raltanor.utils.IStateObserver
-import com.raltanor.libs_base.baseUi.BaseFragment
+import com.raltanor.libs_base.base.BaseFragment
 import com.raltanor.libs_base.databinding.ChooseAgreementBinding
 import com.raltanor.libs_base.dialog.CenterContentDialog
 import com.raltanor.libs_base.dialog.ChooseImgDialog

@@ -107,10 +107,10 @@ class CourseOrderPayActivity : BaseActivity<StudyViewModel, ActivityCourseOrderP
                     // order is already paid, as with a zero-amount order; any other status is a
                     // failure.
                     when(it.order_status){
-                        100 -> CommonAction.toPayWebView(this@CourseOrderPayActivity,it.pay_url,it.order_no,payLauncher)
+                        100 -> CommonAction.toPayWebView(this@CourseOrderPayActivity,it.pay_url,it.order_no,it.pay_platform,payLauncher)
                         200 -> {
                             //0元购（全免）直接支付成功
-                            CommonAction.paySuccess(this@CourseOrderPayActivity,OrderPayResultData(it.order_no,"",200,0,"零元购",(System.currentTimeMillis()/1000).toString(),"0",0,(System.currentTimeMillis()/1000).toString(),orderType,it.goods_type),goodsId);finish()
+                            CommonAction.paySuccess(this@CourseOrderPayActivity,OrderPayResultData(it.order_no,"",200,0,"零元购",(System.currentTimeMillis()/1000).toString(),"0",0,(System.currentTimeMillis()/1000).toString(),orderType,it.goods_type,0,goodsPayType),goodsId);finish()
                         }
                         else -> CommonAction.payFail(this@CourseOrderPayActivity)
                     }
@@ -224,7 +224,7 @@ class CourseOrderPayActivity : BaseActivity<StudyViewModel, ActivityCourseOrderP
                 cartAmount =
                     if (data.order.amount != "0") "${data.order.amount}元" else "免费"
                 binding.goods.tvOrderPrice.text = price
-                binding.tvCourseSubmitPrice.text = cartAmount
+                binding.tvCourseTotalPrice.text = cartAmount
                 binding.tvCourseOrderTotalPrice.text = cartAmount
             }
 
@@ -280,19 +280,19 @@ class CourseOrderPayActivity : BaseActivity<StudyViewModel, ActivityCourseOrderP
                     binding.llShippingMethod.visibility = View.VISIBLE
                     binding.tvShippingMethod.text = data.order.express_method
                     binding.goods.tvOrderPrice.text = price
-                    binding.tvCourseSubmitPrice.text = cartAmount
+                    binding.tvCourseTotalPrice.text = cartAmount
                     binding.tvCourseOrderTotalPrice.text = cartAmount
                 }else{
                     binding.llShippingMethod.visibility = View.GONE
                     binding.goods.tvOrderPrice.text = price
-                    binding.tvCourseSubmitPrice.text = cartAmount
+                    binding.tvCourseTotalPrice.text = cartAmount
                     binding.tvCourseOrderTotalPrice.text = cartAmount
                 }
             }
 
             else -> {
                 binding.goods.tvOrderPrice.text = price
-                binding.tvCourseSubmitPrice.text = cartAmount
+                binding.tvCourseTotalPrice.text = cartAmount
                 binding.tvCourseOrderTotalPrice.text = cartAmount
             }
         }

@@ -60,7 +60,7 @@ class CourseOrderPayResultActivity :
                 binding.tvPayPrice.text = payResult?.real_pay_name + "付款¥" + payResult?.amount
                 binding.rtvStartStudy.setOnClickListener {
                     // The event is posted before navigating to the main screen.
-                    LiveEventBus.get("order_pay_success_to_study").post(true)
+                    LiveEventBus.get<Boolean>("order_pay_success_to_study").post(true)
                     CommonAction.toMainActivity(this)
                 }
             }
@@ -109,7 +109,7 @@ class CourseOrderPayResultActivity :
             binding.rtvSeeOrder.text = "刷新重试"
             binding.rtvStartStudy.visibility = View.GONE
             binding.rtvSeeOrder.setOnClickListener {
-                LiveEventBus.get("order_pay_success_to_order_list").post(true)
+                LiveEventBus.get<Boolean>("order_pay_success_to_order_list").post(true)
                 CommonAction.toMainActivity(this)
             }
 
@@ -129,7 +129,7 @@ class CourseOrderPayResultActivity :
         if (!needToMainActivity) {
             setResult(if (paySuccess) Activity.RESULT_OK else Activity.RESULT_CANCELED)
         } else if (!paySuccess) {
-            LiveEventBus.get("order_pay_success_to_order_list").post(true)
+            LiveEventBus.get<Boolean>("order_pay_success_to_order_list").post(true)
             CommonAction.toMainActivity(this)
         }
         finish()

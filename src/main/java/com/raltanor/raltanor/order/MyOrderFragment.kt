@@ -85,7 +85,7 @@ class MyOrderFragment : BaseFragment<MineViewModel, FragmentMyOrderBinding>() {
                         super.onSuccess(data)
                         // Broadcast instead of a local remove, so every order list removes this
                         // order number, including this one through the observer below.
-                        LiveEventBus.get("order_delete_success")
+                        LiveEventBus.get<String>("order_delete_success")
                             .post(mAdapter.data[clickPosition].order_no)
                     }
                 })
@@ -100,7 +100,7 @@ class MyOrderFragment : BaseFragment<MineViewModel, FragmentMyOrderBinding>() {
                         mAdapter.data[clickPosition].order_status = data?.data?.order_status ?: 300
                         mAdapter.data[clickPosition].operation_time_txt =
                             data?.data?.cancel_time_txt ?: formatCurrentDateComplete()
-                        LiveEventBus.get("order_status_update").post(mAdapter.data[clickPosition])
+                        LiveEventBus.get<OrderItemData>("order_status_update").post(mAdapter.data[clickPosition])
                     }
                 })
 
@@ -115,6 +115,7 @@ class MyOrderFragment : BaseFragment<MineViewModel, FragmentMyOrderBinding>() {
                                     activity,
                                     orderInfo.pay_url,
                                     orderInfo.order_no,
+                                    orderInfo.pay_platform,
                                     payLauncher
                                 )
                             } else {
@@ -156,7 +157,7 @@ class MyOrderFragment : BaseFragment<MineViewModel, FragmentMyOrderBinding>() {
 
                         // Posted on the bus rather than applied directly, so this list and every
                         // sibling order list run updateOrderByViewList on the same item.
-                        LiveEventBus.get("order_status_update").post(item)
+                        LiveEventBus.get<OrderItemData>("order_status_update").post(item)
                     } ?: run {
                         toast("支付失败")
                     }
@@ -172,7 +173,7 @@ class MyOrderFragment : BaseFragment<MineViewModel, FragmentMyOrderBinding>() {
         }
 
 
-        LiveEventBus.get("order_status_update").observe(
+        LiveEventBus.get<OrderItemData>("order_status_update").observe(
             this@MyOrderFragment
         ) { item: OrderItemData ->
             updateOrderByViewList(item)
@@ -493,8 +494,8 @@ class MyOrderFragment : BaseFragment<MineViewModel, FragmentMyOrderBinding>() {
                     activity,
                     item.product.product_cover,
                     ivOrderImg,
-                    widthPx = DensityUtil.dp2px(activity, 122),
-                    heightPx = DensityUtil.dp2px(activity, 70)
+                    width = DensityUtil.dp2px(activity, 122),
+                    height = DensityUtil.dp2px(activity, 70)
                 )
                 var prifTips = "实付："
                 var price: CharSequence = ""

@@ -84,7 +84,7 @@ class OrderDetailsActivity :
                             it.operation_time_txt,
                             it.product
                         )
-                        LiveEventBus.get("order_status_update").post(data)
+                        LiveEventBus.get<OrderItemData>("order_status_update").post(data)
                     }
                 }
 
@@ -104,6 +104,7 @@ class OrderDetailsActivity :
                                 this@OrderDetailsActivity,
                                 it.pay_url,
                                 it.order_no,
+                                it.pay_platform,
                                 payLauncher
                             )
                         } else {
@@ -143,7 +144,7 @@ class OrderDetailsActivity :
                             data.pay_time_txt,
                             orderData!!.product
                         )
-                        LiveEventBus.get("order_status_update").post(mData)
+                        LiveEventBus.get<OrderItemData>("order_status_update").post(mData)
                         finish()
                     } else {
                         toast(this@OrderDetailsActivity, "支付失败")

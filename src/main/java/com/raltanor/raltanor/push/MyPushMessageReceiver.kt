@@ -52,7 +52,7 @@ class MyPushMessageReceiver : JPushMessageReceiver() {
 
     private fun toActivity(context: Context,notificationExtras: String) {
         try {
-            if (CommonAction.userInfo == null) {
+            if (CommonAction.getUserInfo() == null) {
                 val intent = Intent(context, LoginActivity::class.java)
                 context.startActivity(intent)
                 return

@@ -17,7 +17,7 @@ import com.raltanor.raltanor.study.weaknessNotes.WeaknessNotesActivity
 import com.raltanor.raltanor.study.wrongExercises.WrongExercisesActivity
 import com.raltanor.raltanor.utils.CommonAction
 import com.raltanor.raltanor.utils.IStateObserver
-import com.raltanor.libs_base.baseUi.BaseFragment
+import com.raltanor.libs_base.base.BaseFragment
 import com.raltanor.libs_base.common.CommonBaseAdapter
 import com.raltanor.libs_base.databinding.ItemChangeSubjectListBinding
 import com.raltanor.libs_base.databinding.ItemStudyRateBinding

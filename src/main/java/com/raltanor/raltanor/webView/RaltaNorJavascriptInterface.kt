@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import android.widget.LinearLayout
 import com.raltanor.raltanor.community.addCommunity.CommunityAddActivity
+import com.raltanor.raltanor.common.webView.WebViewActivity
 import com.raltanor.raltanor.databinding.ActivityWebViewBinding
 import com.raltanor.raltanor.order.CourseOrderPayActivity
 import com.raltanor.raltanor.study.courseGoods.CourseGoodsStudyActivity

@@ -22,7 +22,6 @@ import com.raltanor.raltanor.study.courseGoods.CourseGoodsStudyActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -145,6 +144,5 @@ class WebJobsTest {
         app.settle(300)
         assertEquals("2/2", title.text.toString())
         assertFalse(preview.isFinishing)
-        assertNotNull(preview)
     }
 }

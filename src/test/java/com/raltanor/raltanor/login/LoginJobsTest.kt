@@ -188,6 +188,7 @@ class LoginJobsTest {
         // The logout waits 200 ms (ClearLoginInfoAction) on the main looper's clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         app.settle(500)
+        println("DBG " + app.backend.requests().takeLast(30) + " toasts=" + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast())
         assertEquals(LoginActivity::class.java.name, nextStartedClass())
         assertFalse(getMmkv().decodeBool("is_login_success", true))
 

@@ -63,19 +63,17 @@ class GSJobsTest {
         if (a != null) app.texts(a).forEach { println("  $it") }
     }
 
-    /** Opens the course room from the latest-study card and picks a recorded lesson. */
-    private fun courseWithVideo(): GSCourseActivity {
+    /** Opens the course room from the latest-study card (a recorded lesson, video_type 2). */
+    private fun courseRoom(): GSCourseActivity {
         val course = open(home(), R.id.rll_to_course) as GSCourseActivity
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         app.settle()
-        show(course)
         return course
     }
 
     @Test
     fun j45_courseRoomShowsCourseAndPlaysAVideo() {
-        val course = courseWithVideo()
-        show(course)
+        val course = courseRoom()
         val texts = app.texts(course)
         assertTrue(texts.containsAll(listOf("课程介绍", "直播目录", "录播目录", "林晓", "类型：1  |  有效期：2025.12.31")))
         assertTrue(app.backend.requests().contains("micro/study/api/v1/course/user"))
@@ -100,7 +98,7 @@ class GSJobsTest {
 
     @Test
     fun j48_noteAddedIsListed() {
-        val course = courseWithVideo()
+        val course = courseRoom()
         val notes = open(course, R.id.tv_gs_course_note)
         assertTrue(notes is GSNoteListActivity)
         val add = open(notes, R.id.toolbar_subtitle_image)

@@ -14,7 +14,6 @@ import com.raltanor.raltanor.study.signIn.SignInAndClockInActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,7 +72,8 @@ class CourseJobsTest {
         assertEquals("已签到", button.str())
         assertFalse(button.isEnabled)
         assertEquals(before + 1, sign.findViewById<TextView>(R.id.tv_total_clock).str().toInt())
-        assertNotNull("the share card opens", app.latestDialog())
+        assertTrue("the share card opens", org.robolectric.shadows.ShadowDialog.getShownDialogs()
+                .any { it is com.raltanor.libs_base.dialog.CommonShareDialog && it.isShowing })
         // today is marked: once another day is selected, today's cell keeps the scheme colour
         val calendar = sign.findViewById<CalendarView>(R.id.calendarView)
         val today = LocalDate.now().dayOfMonth
@@ -81,7 +81,7 @@ class CourseJobsTest {
         assertEquals(sign.getColor(R.color.colorPrimary), dayCell(calendar, today).currentTextColor)
 
         // coming back the same day: already signed, the button stays off
-        app.latestDialog()?.dismiss()
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         val again = app.launch(SignInAndClockInActivity::class.java)
         assertEquals("已签到", again.findViewById<TextView>(R.id.rtv_sign_in).str())
         assertEquals(1, app.backend.requests().count { it == "api/v1/sign/add" })
@@ -186,8 +186,10 @@ class CourseJobsTest {
         val mine = app.launch(MyPurchasesActivity::class.java, Intent().putExtra("position", 3))
         clickText(mine, "精讲班")
         val course = app.followStarted() as CourseGoodsStudyActivity
+        app.settle(2000)
+        // bought: the button offers a comment (not "去购买") and the comment tab counts the reviews
         val texts = app.texts(course)
-        assertTrue(texts.toString() + app.backend.requests().takeLast(12) + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), texts.containsAll(listOf("精讲班", "王明远", "课程安排", "第1课时")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("精讲班", "王明远", "课程安排", "评论", "评价(2)")))
         assertFalse(texts.contains("去购买"))
     }
 }

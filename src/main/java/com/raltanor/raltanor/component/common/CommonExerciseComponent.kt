@@ -44,13 +44,13 @@ class CommonExerciseComponent(
                         allowSkip = data[i].allow_skip == 1,
                         isHideArrowhead = true
                     )
-                    component.setComponentClickListener(getClickListener())
+                    component.setComponentClickListener(clickListener)
                 }
             }
             // Items with unknown ids add nothing. builderList keeps the order of the data list.
             if (component != null) {
                 builder.addComponent(component)
-                builder.setOnVisibilityChangedListener(getListener())
+                builder.setOnVisibilityChangedListener(listener)
                 builderList.add(builder)
             }
         }

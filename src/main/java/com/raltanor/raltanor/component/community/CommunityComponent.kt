@@ -43,7 +43,7 @@ class CommunityComponent(
                         xOffset = -30,
                         allowSkip = data[i].allow_skip == 1
                     )
-                    component.setComponentClickListener(getClickListener())
+                    component.setComponentClickListener(clickListener)
                 }
                 20 -> {
                     var likeView: LinearLayout? = null
@@ -64,9 +64,9 @@ class CommunityComponent(
                             url = data[i].url,
                             isLast = true,
                             allowSkip = data[i].allow_skip == 1,
-                            arrowGravity = Gravity.CENTER
+                            arrowheadGravity = Gravity.CENTER
                         )
-                        component.setComponentClickListener(getClickListener())
+                        component.setComponentClickListener(clickListener)
                     }
                 }
                 //关注
@@ -90,14 +90,14 @@ class CommunityComponent(
                             xOffset = -30,
                             allowSkip = data[i].allow_skip == 1
                         )
-                        component.setComponentClickListener(getClickListener())
+                        component.setComponentClickListener(clickListener)
                     }
                 }
             }
             // Only entries that found a target view become steps.
             if (component != null) {
                 builder.addComponent(component)
-                builder.setOnVisibilityChangedListener(getListener())
+                builder.setOnVisibilityChangedListener(listener)
                 builderList.add(builder)
             }
         }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 import com.raltanor.raltanor.R
 import com.raltanor.raltanor.databinding.ActivityAboutBinding
-import com.raltanor.libs_base.baseUi.BaseActivity
-import com.raltanor.libs_base.baseUi.BaseApplication
+import com.raltanor.libs_base.base.BaseActivity
+import com.raltanor.libs_base.base.BaseApplication
 import com.raltanor.libs_base.common.CommonViewModel
 import com.raltanor.libs_base.utils.isInvalidClick
 
@@ -16,7 +16,7 @@ class AboutActivity : BaseActivity<CommonViewModel, ActivityAboutBinding>(), Vie
     /*****************************************************************************************************************
      * 初始化
      *****************************************************************************************************************/
-    override fun providerVMClass(): Class<CommonViewModel>? {
+    override fun providerVMClass(): Class<CommonViewModel> {
         return CommonViewModel::class.java
     }
     override fun getViewBinding(): ActivityAboutBinding {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.raltanor.raltanor.databinding.ActivityCommonListBinding
 import com.raltanor.raltanor.mine.MineViewModel
 import com.raltanor.raltanor.utils.IStateObserver
-import com.raltanor.libs_base.baseUi.BaseActivity
+import com.raltanor.libs_base.base.BaseActivity
 import com.raltanor.libs_base.common.CommonBaseAdapter
 import com.raltanor.libs_base.databinding.ItemCommonBinding
 import com.raltanor.libs_base.net.BaseResp

@@ -7,7 +7,7 @@ import com.raltanor.raltanor.databinding.ActivityChooseSubjectBinding
 import com.raltanor.raltanor.study.StudyViewModel
 import com.raltanor.raltanor.utils.CommonAction
 import com.raltanor.raltanor.utils.IStateObserver
-import com.raltanor.libs_base.baseUi.BaseActivity
+import com.raltanor.libs_base.base.BaseActivity
 import com.raltanor.libs_base.net.BaseResp
 import com.raltanor.libs_base.net.MajorInfo
 import com.raltanor.libs_base.utils.isInvalidClick

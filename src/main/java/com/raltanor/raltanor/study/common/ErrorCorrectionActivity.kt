@@ -6,7 +6,7 @@ import com.raltanor.raltanor.R
 import com.raltanor.raltanor.databinding.ActivityErrorCorrectionBinding
 import com.raltanor.raltanor.study.StudyViewModel
 import com.raltanor.raltanor.utils.IStateObserver
-import com.raltanor.libs_base.baseUi.BaseActivity
+import com.raltanor.libs_base.base.BaseActivity
 import com.raltanor.libs_base.dialog.CommonCenterDialog
 import com.raltanor.libs_base.net.BaseResp
 import com.raltanor.libs_base.utils.isInvalidClick

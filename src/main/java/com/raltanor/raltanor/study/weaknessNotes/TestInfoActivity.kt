@@ -6,7 +6,7 @@ import com.raltanor.raltanor.databinding.ActivityTestInfoBinding
 import com.raltanor.raltanor.study.StudyViewModel
 import com.raltanor.raltanor.study.chapterStudy.ChapterSiteFragment
 import com.raltanor.raltanor.utils.CommonAction
-import com.raltanor.libs_base.baseUi.BaseActivity
+import com.raltanor.libs_base.base.BaseActivity
 import com.raltanor.libs_base.net.TestCenter
 import com.raltanor.libs_base.utils.isInvalidClick
 import com.raltanor.libs_base.utils.toast

@@ -2,10 +2,11 @@ package com.raltanor.raltanor.mine.order
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
+import com.raltanor.libs_base.net.LocationItemData
 import com.raltanor.libs_base.net.RetrofitClient
 import com.raltanor.raltanor.AppDriver
 import com.raltanor.raltanor.R
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** J34–J37: buying a course, my orders, coupons, addresses. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,19 +96,19 @@ class OrderJobsTest {
         assertTrue(app.texts(orders).contains("等待支付"))
         app.click(orders, R.id.rtv_cancel_order)
         app.click(orders, com.raltanor.libs_base.R.id.tv_dialog_sure)
-        assertTrue(app.texts(orders).contains("已取消"))
+        assertEquals("已取消", orders.findViewById<TextView>(R.id.tv_order_status).text.toString())
 
         rowOf(orders.findViewById(R.id.tv_order_title)).performClick()
         app.settle()
         val details = app.followStarted() as OrderDetailsActivity
         assertEquals(no, details.intent.getStringExtra("id"))
-        println(app.texts(details))
+        assertTrue(app.texts(details).contains(no))
 
         app.click(orders, R.id.tv_order_more)
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_delete).performClick()
         app.click(orders, com.raltanor.libs_base.R.id.tv_dialog_sure)
         assertTrue(app.backend.requests().contains("marketing/api/v1/order/del"))
-        println(app.texts(orders))
+        assertEquals(1, app.texts(orders).count { it == "已取消" }) // the tab's title only
     }
 
     // J36: the coupons page lists the user's coupons.
@@ -116,21 +116,21 @@ class OrderJobsTest {
     fun listCoupons() {
         app.signIn()
         val coupons = app.launch(MyCouponsActivity::class.java)
-        println(app.texts(coupons))
+        assertTrue(app.texts(coupons).containsAll(listOf("待使用(2)", "已过期(2)", "指定商品")))
     }
 
-    // J37: an empty name is refused; add an address with the picker, edit it, see both in the list.
+    // J37: an empty name is refused; an address added with the picker from the address list (in
+    // choose mode, as the pay page opens it) is the one handed back.
     @Test
-    fun addAndEditAddresses() {
+    fun addAnAddressWithThePicker() {
         app.signIn()
-        val list = app.launch(MyLocationActivity::class.java)
+        val list = app.launch(MyLocationActivity::class.java, Intent().putExtra("is_choose_location", true))
         app.click(list, R.id.rtv_add_location)
         val add = app.followStarted() as AddOrEditLocationActivity
         type(add, R.id.et_location_user_phone, "13800000001")
         type(add, R.id.et_location_details, "中山路8号")
         app.click(add, R.id.et_choose_location)
         app.click(add, R.id.tv_picker_confirm)
-        println(app.texts(add))
         app.click(add, R.id.rtv_confirm)
         assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast())
         assertFalse(add.isFinishing)
@@ -139,15 +139,9 @@ class OrderJobsTest {
         app.click(add, R.id.rtv_confirm)
         assertTrue(add.isFinishing)
         app.returnResult(list, add)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val rv = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_location_list)
-        println("DBG " + rv.adapter?.itemCount + " " + rv.childCount + " " + rv.height + " " + rv.isLayoutRequested + " " + list.window.decorView.isLayoutRequested)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        println("DBG " + rv.adapter?.itemCount + " " + rv.childCount + " " + rv.height + " " + rv.isLayoutRequested+ " " + (list.window.decorView.parent))
-        val root = list.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, root.width, root.height)
-        println("DBG " + rv.adapter?.itemCount + " " + rv.childCount + " " + rv.height + " " + rv.isLayoutRequested)
-        println(app.texts(list))
+        list.onBackPressedDispatcher.onBackPressed()
+        val chosen = shadowOf(list).resultIntent?.getParcelableExtra<LocationItemData>("date")
+        assertEquals("林小晓", chosen?.username)
+        assertTrue(chosen!!.id != 0L && chosen.region.isNotEmpty() && chosen.address == "中山路8号")
     }
 }

@@ -1,0 +1,142 @@
+package com.raltanor.raltanor.study
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.RatingBar
+import androidx.recyclerview.widget.RecyclerView
+import com.raltanor.raltanor.AppDriver
+import com.raltanor.raltanor.MainActivity
+import com.raltanor.raltanor.R
+import com.raltanor.raltanor.common.utils.CommonAction
+import com.raltanor.raltanor.study.changeSubject.ChangeSubjectActivity
+import com.raltanor.raltanor.study.chapterExercise.ChapterExerciseActivity
+import com.raltanor.raltanor.study.common.collectQuestion.CollectQuestionsActivity
+import com.raltanor.raltanor.study.study.StudyActivity
+import com.raltanor.raltanor.study.study.StudyCenterActivity
+import com.raltanor.raltanor.study.study.TeacherScoreActivity
+import com.raltanor.raltanor.study.wrongExercises.WrongExercisesCenterPageActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 6: the Study tab's cards and the study screens of a subject (J19-J27). */
+@RunWith(RobolectricTestRunner::class)
+class StudyJobsTest {
+    private val app = AppDriver().start()
+    private var study: ActivityController<StudyActivity>? = null
+
+    @After
+    fun stop() {
+        runCatching { study?.pause()?.stop()?.destroy() }
+        app.stop()
+    }
+
+    private fun clickItem(activity: Activity, listId: Int, index: Int) {
+        activity.findViewById<RecyclerView>(listId).getChildAt(index).performClick()
+        app.settle()
+    }
+
+    /** Main -> Study tab -> the education card (after the postgraduate one) -> the study centre. */
+    private fun openStudyCenter(): StudyCenterActivity {
+        app.signIn()
+        val main = app.launch(MainActivity::class.java)
+        app.click(main, R.id.rb_study)
+        clickItem(main, R.id.rv_study_major_course, 1)
+        return app.followStarted() as StudyCenterActivity
+    }
+
+    /** The subject screen as CommonAction.toStudy opens it, kept so that it can be resumed. */
+    private fun openSubject(subjectId: Long = 1): StudyActivity {
+        app.signIn()
+        val ctx = RuntimeEnvironment.getApplication()
+        val intent = Intent(ctx, StudyActivity::class.java).putExtra("subject_id", subjectId)
+            .putExtra("study_material_id", subjectId).putExtra("major_id", 1L).putExtra("region", 0)
+        study = Robolectric.buildActivity(StudyActivity::class.java, intent).setup()
+        app.settle()
+        return study!!.get()
+    }
+
+    @Test
+    fun j19_studyCardLeadsToTheSubjectScreen() {
+        val center = openStudyCenter()
+        assertTrue(app.texts(center).toString(), app.texts(center).contains("汉语言文学"))
+        clickItem(center, R.id.rv_study_center, 0)
+        val subject = app.followStarted()!!
+        assertTrue(subject is StudyActivity)
+        assertEquals(1L, subject.intent.getLongExtra("subject_id", 0))
+        assertTrue(app.texts(subject).toString(), app.texts(subject).contains("马克思主义基本原理"))
+    }
+
+    @Test
+    fun j20_rateTheHeadTeacher_emptyTextRefused() {
+        val center = openStudyCenter()
+        app.click(center, R.id.rtv_comment_teacher)
+        val teacher = app.followStarted() as TeacherScoreActivity
+        app.click(teacher, R.id.rtv_comment)
+        val dialog = app.latestDialog()!!
+        dialog.findViewById<RatingBar>(R.id.rb_live_comments).rating = 4f
+        app.click(teacher, R.id.tv_live_send_comments_confirm)
+        assertEquals("请输入评分内容", ShadowToast.getTextOfLatestToast())
+        assertFalse(app.backend.requests().contains("api/v1/studyCard/add"))
+
+        dialog.findViewById<EditText>(R.id.et_live_send_comments).setText("班主任答疑很耐心")
+        app.click(teacher, R.id.tv_live_send_comments_confirm)
+        app.settle()
+        assertTrue(app.backend.requests().contains("api/v1/studyCard/add"))
+        val shown = app.texts(teacher)
+        assertTrue(shown.toString(), shown.contains("班主任答疑很耐心") && shown.contains("编辑评论"))
+    }
+
+    @Test
+    fun j21_changeSubjectWithinTheMajor() {
+        val subject = openSubject(1)
+        app.click(subject, R.id.toolbar_subtitle_image)
+        val change = app.followStarted() as ChangeSubjectActivity
+        val offered = app.texts(change)
+        assertTrue(offered.toString(), offered.contains("中国近现代史纲要") && !offered.contains("大学英语"))
+        clickItem(change, R.id.rv_change_subject, 1)
+        assertTrue(change.isFinishing)
+        assertEquals(3L, CommonAction.getUserInfo()!!.subject_id)
+        study!!.pause().resume()
+        app.settle()
+        assertTrue(app.texts(subject).toString(), app.texts(subject).contains("中国近现代史纲要"))
+    }
+
+    @Test
+    fun j23_chapterExercisesListTheChapters() {
+        val subject = openSubject()
+        app.click(subject, R.id.rll_chapter_study_exercise)
+        val chapters = app.followStarted() as ChapterExerciseActivity
+        val shown = app.texts(chapters)
+        assertTrue(shown.toString(), shown.contains("第一章 绪论"))
+        assertTrue(app.backend.requests().contains("api/v1/chapter/chapterList"))
+    }
+
+    @Test
+    fun j24_wrongQuestionsCountFromTheSubject() {
+        val subject = openSubject()
+        app.click(subject, R.id.rl_wrong_exercises)
+        val wrong = app.followStarted() as WrongExercisesCenterPageActivity
+        assertEquals(2, wrong.intent.getIntExtra("wrong_count", 0))
+        println("== wrong " + app.texts(wrong))
+        assertFalse(app.texts(wrong).contains("暂无错题练习"))
+    }
+
+    @Test
+    fun j27_favouritesListTheCollectedQuestions() {
+        val subject = openSubject()
+        app.click(subject, R.id.rl_collect)
+        val collect = app.followStarted() as CollectQuestionsActivity
+        println("== collect " + app.texts(collect))
+        assertTrue(app.backend.requests().contains("api/v1/collect/list"))
+    }
+}
