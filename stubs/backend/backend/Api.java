@@ -116,6 +116,241 @@ final class Api {
         im();
         live();
         studyLog();
+        gsQuestions();
+        gsWrites();
+    }
+
+    // ---------------------------------------------------------------- postgraduate question bank
+
+    /** The seed questions (chapter_question_info), each with its right answers in correct_answer. */
+    private List<JsonObject> gsAll() {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : b.seedObj(G + "course/question/chapter_question_info").getAsJsonArray("list")) l.add(e.getAsJsonObject());
+        return l;
+    }
+
+    private static long id(JsonObject q) {
+        return q.get("section_questions_id").getAsLong();
+    }
+
+    /** The question ids an array param names (numbers, or objects whose first field is the id). */
+    private static List<Long> ids(Call c, String k) {
+        List<Long> l = new ArrayList<>();
+        if (c.p.has(k) && c.p.get(k).isJsonArray()) for (JsonElement e : c.p.getAsJsonArray(k))
+            l.add((long) (e.isJsonObject() ? e.getAsJsonObject().entrySet().iterator().next().getValue() : e).getAsDouble());
+        return l;
+    }
+
+    /** The id list of the questions the caller's flag (gsWrong, gsCollect, gsDone) marks, in the section asked (0: all). */
+    private JsonObject gsIds(Call c, String flag) {
+        long uid = c.user(), section = c.num("section_id", 0);
+        JsonArray a = new JsonArray();
+        for (JsonObject q : gsAll())
+            if ((flag == null || st.has(flag + "|" + uid + "|" + id(q))) && (section == 0 || flag == null || q.get("section_id").getAsLong() == section))
+                a.add(o("question_type_id", q.get("question_type_id"), "question_type", s(q, "question_type"), "question_type_name", s(q, "question_type_name"),
+                        "section_questions_id", id(q), "version", 0, "question_record_id", 0, "question_user_chapter_id", 0,
+                        "question_record_log_id", id(q), "is_material", 0, "criticism_status", 0, "is_correct", gsCorrect(uid, id(q))));
+        return o("list", a);
+    }
+
+    /** 0 not answered, 1 last answer right, 2 wrong. */
+    private int gsCorrect(long uid, long qid) {
+        JsonObject a = find(st.list("gsAnswer|" + uid), "question_id", String.valueOf(qid));
+        return a == null ? 0 : a.get("is_correct").getAsInt();
+    }
+
+    /**
+     * The questions asked for, as the caller sees them: favourite state, and the caller's answer with the right
+     * answers only once answered (in the test record asked for, if one is).
+     */
+    private JsonObject gsInfos(Call c, String k) {
+        long uid = c.user(), rid = c.num("question_record_id", 0);
+        List<Long> want = ids(c, k);
+        JsonArray a = new JsonArray();
+        for (JsonObject q : gsAll()) {
+            if (!want.contains(id(q))) continue;
+            q.addProperty("is_collect", st.has("gsCollect|" + uid + "|" + id(q)) ? 1 : 2);
+            JsonObject ans = find(st.list("gsAnswer|" + uid), "question_id", String.valueOf(id(q)));
+            if (ans != null && rid != 0 && ans.get("record").getAsLong() != rid) ans = null;
+            q.addProperty("question_record_id", rid);
+            q.addProperty("is_correct", ans == null ? 0 : ans.get("is_correct").getAsInt());
+            if (ans == null) q.remove("correct_answer");
+            else q.add("user_answer", ans.get("user_answer"));
+            a.add(q);
+        }
+        return o("list", a);
+    }
+
+    /** Checks an answer against the seeded right answers, keeps it, and marks a wrong one in the wrong-question list. */
+    private JsonObject gsAnswer(Call c, long qid) {
+        long uid = c.user();
+        JsonObject q = null;
+        for (JsonObject x : gsAll()) if (id(x) == qid) q = x;
+        if (q == null) throw new Fail(400, "题目不存在");
+        JsonArray given = c.p.has("user_answer") && c.p.get("user_answer").isJsonArray() ? c.p.getAsJsonArray("user_answer") : new JsonArray();
+        java.util.Set<String> mine = new java.util.TreeSet<>(), right = new java.util.TreeSet<>();
+        given.forEach(e -> mine.add(e.getAsString()));
+        q.getAsJsonArray("correct_answer").forEach(e -> right.add(e.getAsString()));
+        int correct = mine.equals(right) ? 1 : 2;
+        List<JsonObject> answers = st.list("gsAnswer|" + uid);
+        answers.removeIf(x -> s(x, "question_id").equals(String.valueOf(qid)));
+        answers.add(o("question_id", qid, "user_answer", given, "is_correct", correct, "record", c.num("question_record_id", 0)));
+        if (correct == 2) st.flag("gsWrong|" + uid + "|" + qid, true);
+        q.add("user_answer", given);
+        q.addProperty("is_correct", correct);
+        q.addProperty("question_record_id", c.num("question_record_id", 0));
+        return q;
+    }
+
+    /** A test record's result: its questions by type, with the right ones counted (one point each). */
+    private JsonObject gsResult(Call c) {
+        long uid = c.user(), rid = c.num("question_record_id", 0);
+        JsonObject rec = find(st.list("gsRecord|" + uid), "id", String.valueOf(rid));
+        if (rec == null) throw new Fail(400, "答题记录不存在");
+        Map<String, int[]> byType = new java.util.LinkedHashMap<>();
+        for (JsonObject q : gsAll()) {
+            int[] n = byType.computeIfAbsent(s(q, "question_type_name"), k -> new int[2]);
+            n[0]++;
+            JsonObject a = find(st.list("gsAnswer|" + uid), "question_id", String.valueOf(id(q)));
+            if (a != null && a.get("record").getAsLong() == rid && a.get("is_correct").getAsInt() == 1) n[1]++;
+        }
+        JsonArray list = new JsonArray();
+        int total = 0, right = 0;
+        for (Map.Entry<String, int[]> e : byType.entrySet()) {
+            int[] n = e.getValue();
+            total += n[0];
+            right += n[1];
+            list.add(o("question_record_id", rid, "name", e.getKey(), "type", 0, "total_num", String.valueOf(n[0]), "right_num", String.valueOf(n[1]),
+                    "wrong_num", String.valueOf(n[0] - n[1]), "begin_time", s(rec, "begin_time"), "score", String.valueOf(n[1]),
+                    "percent", n[1] * 100 / n[0] + "%", "second", 0));
+        }
+        return o("question_record_id", rid, "total_second", 0, "name", s(rec, "name"), "total_num", total, "total_score", String.valueOf(right),
+                "question_score_list", list);
+    }
+
+    private void gsQuestions() {
+        String Q = G + "course/question/";
+        on(Q + "chapter_question_list", c -> gsIds(c, null));
+        on(Q + "user_chapter_analysis_list", c -> gsIds(c, "gsAnswered"));
+        on(Q + "error_question/list", c -> gsIds(c, "gsWrong"));
+        on(Q + "error_history_question/list", c -> gsIds(c, "gsWrongDone"));
+        on(G + "course_collection/get_collection_question_list", c -> gsIds(c, "gsCollect"));
+        on(Q + "chapter_question_info", c -> gsInfos(c, "ids"));
+        on(Q + "user_chapter_analysis_infos", c -> gsInfos(c, "question_record_log_ids"));
+        on(Q + "error_question/detail_list", c -> gsInfos(c, "question_record_log_ids"));
+        on(Q + "error_history_question/detail_list", c -> gsInfos(c, "question_and_versions"));
+        on(Q + "real_test/question", c -> gsInfos(c, "question_record_log_ids"));
+        on(G + "course_collection/get_collection_question_infos", c -> gsInfos(c, "section_questions_ids"));
+        on(Q + "chapter_question_submit", c -> {
+            st.flag("gsAnswered|" + c.user() + "|" + c.num("question_id", 0), true);
+            return gsAnswer(c, c.num("question_id", 0));
+        });
+        // a right answer in the wrong-question book moves the question to its history
+        on(Q + "error_question/submit", c -> {
+            JsonObject q = gsAnswer(c, c.num("question_id", 0));
+            if (q.get("is_correct").getAsInt() == 1 && st.flag("gsWrong|" + c.uid + "|" + id(q), false)) st.flag("gsWrongDone|" + c.uid + "|" + id(q), true);
+            return q;
+        });
+        on(Q + "test/answer/add", c -> gsAnswer(c, c.num("question_record_log_id", 0)));
+        on(Q + "test/answer/finish", c -> {
+            JsonObject r = gsResult(c);
+            find(st.list("gsRecord|" + c.uid), "id", r.get("question_record_id").getAsString()).addProperty("finished", 1);
+            return r;
+        });
+        on(Q + "test/result", this::gsResult);
+        // sections (as the seed's collection list names them) holding questions the caller marked
+        for (String[] f : new String[][]{{Q + "error_question/section_list", "gsWrong"}, {Q + "error_history_question/section_list", "gsWrongDone"},
+                {G + "course_collection/get_collection_list", "gsCollect"}})
+            on(f[0], c -> {
+                JsonArray a = new JsonArray();
+                for (JsonElement e : b.seedObj(G + "course_collection/get_collection_list").getAsJsonArray("list")) {
+                    JsonObject sec = e.getAsJsonObject();
+                    int n = 0;
+                    for (JsonObject q : gsAll())
+                        if (q.get("section_id").getAsLong() == sec.get("section_id").getAsLong() && st.has(f[1] + "|" + c.user() + "|" + id(q))) n++;
+                    sec.addProperty("count", String.valueOf(n));
+                    if (n > 0) a.add(sec);
+                }
+                return o("list", a);
+            });
+        on(G + "course_collection/collection_question_update", c -> {
+            long uid = c.user();
+            for (long q : ids(c, "relation_id")) if (!st.flag("gsCollect|" + uid + "|" + q, true)) st.flag("gsCollect|" + uid + "|" + q, false);
+            return o("collection_id", st.id());
+        });
+        // the mock tests: a paper's record once started, a new record (all seed questions) on start
+        on(Q + "real_test_list", c -> {
+            long uid = c.user();
+            JsonObject r = b.seedObj(Q + "real_test_list");
+            for (JsonElement e : r.getAsJsonArray("list")) {
+                JsonObject t = e.getAsJsonObject();
+                JsonObject rec = null;
+                for (JsonObject x : st.list("gsRecord|" + uid)) if (s(x, "real_test_id").equals(s(t, "real_test_id")) && x.has("finished")) rec = x;
+                t.addProperty("question_record_id", rec == null ? 0 : rec.get("id").getAsLong());
+            }
+            return r;
+        });
+        Backend.Handler sheet = c -> {
+            long uid = c.user();
+            JsonObject r = b.seedObj(Q + "intelligent/add"), rec;
+            if (c.num("question_record_id", 0) == 0) {
+                JsonObject paper = find(Backend.items(b.seedObj(Q + "real_test_list")), "real_test_id", c.need("real_test_id", "试卷"));
+                if (paper == null) throw new Fail(400, "试卷不存在");
+                rec = o("id", st.id(), "real_test_id", s(paper, "real_test_id"), "name", s(paper, "test_paper_name"), "begin_time", now());
+                st.list("gsRecord|" + uid).add(rec);
+                r.getAsJsonObject("answer_info").addProperty("test_paper_id", paper.get("test_paper_id").getAsLong());
+            } else rec = find(st.list("gsRecord|" + uid), "id", c.str("question_record_id"));
+            if (rec == null) throw new Fail(400, "答题记录不存在");
+            r.getAsJsonObject("answer_info").addProperty("question_record_id", rec.get("id").getAsLong());
+            JsonArray qs = gsIds(c, null).getAsJsonArray("list");
+            for (JsonElement q : qs) q.getAsJsonObject().addProperty("question_record_id", rec.get("id").getAsLong());
+            r.add("question_list", qs);
+            return r;
+        };
+        on(Q + "real_test/start", sheet);
+        on(Q + "answer_record/detail", sheet);
+    }
+
+    /** Homework file submits and teacher comments, kept per user. */
+    private void gsWrites() {
+        String H = G + "course_resource/homework/";
+        on(H + "file/submit", c -> {
+            String hw = c.need("homework_id", "作业");
+            JsonObject f = b.seedObj(H + "detail").getAsJsonObject("homework_file");
+            JsonArray given = c.p.has("user_answer") && c.p.get("user_answer").isJsonArray() ? c.p.getAsJsonArray("user_answer") : new JsonArray();
+            f.addProperty("user_answer", given.size() > 0 ? given.get(0).getAsString() : "");
+            f.add("answer_enclosure", c.p.has("answer_enclosure") ? c.p.get("answer_enclosure") : new JsonArray());
+            f.addProperty("answer_time", now());
+            st.list("gsWork|" + c.user()).removeIf(x -> s(x, "homework_id").equals(hw));
+            st.list("gsWork|" + c.uid).add(o("homework_id", hw, "file", f));
+            return null;
+        });
+        on(H + "detail", c -> {
+            JsonObject d = null;
+            for (JsonObject w : Backend.items(b.seedObj(H + "list"))) if (s(w, "homework_id").equals(c.str("homework_id"))) d = w;
+            if (d == null) throw new Fail(400, "作业不存在");
+            JsonObject mine = find(st.list("gsWork|" + c.user()), "homework_id", c.str("homework_id"));
+            if (mine != null) d.add("homework_file", mine.get("file"));
+            return d;
+        });
+        String C = G + "course_comment/";
+        on(C + "saveCourseComment", c -> {
+            long uid = c.user();
+            String key = "gsComment|" + uid + "|" + c.str("relation_type") + "|" + c.need("relation_id", "评价对象");
+            JsonObject u = user(uid), cm = copy(c, o("comment_id", st.id(), "nickname", s(u, "nickname"), "avatar", s(u, "portrait"),
+                    "updated_at", now(), "status", "1", "tags", new JsonArray()), "course_type", "course_id", "relation_type", "relation_id", "score", "content", "tags");
+            st.lists.put(key, new ArrayList<>(List.of(cm)));
+            return o("comment", cm);
+        });
+        on(C + "detail", c -> {
+            List<JsonObject> l = st.list("gsComment|" + c.user() + "|" + c.str("relation_type") + "|" + c.str("relation_id"));
+            if (!l.isEmpty()) return o("comment", l.get(0));
+            JsonObject none = b.seedObj(C + "detail");
+            copy(c, none.getAsJsonObject("comment"), "course_id", "relation_type", "relation_id");
+            for (String k : new String[]{"comment_id", "score"}) none.getAsJsonObject("comment").addProperty(k, 0);
+            none.getAsJsonObject("comment").addProperty("content", "");
+            return none;
+        });
     }
 
     // ---------------------------------------------------------------- study log, product search
@@ -164,8 +399,15 @@ final class Api {
         return l;
     }
 
-    /** Users carry their IM groups (im_groups) and student tags (im_tags) in users.json. */
+    /**
+     * Users carry their IM groups (im_groups) and student tags (im_tags) in users.json. The IM sig is
+     * a fresh opaque token for a user with an IM account (the IM stand-in does not verify it).
+     */
     private void im() {
+        on(A + "im/userSig", c -> {
+            if (s(user(c.user()), "im_account").isEmpty()) throw new Fail(400, "未开通IM账号");
+            return o("userSig", st.token());
+        });
         on(A + "im/userGroups", c -> {
             c.user();
             String acc = c.need("im_account", "im_account");

@@ -25,6 +25,7 @@ import com.raltanor.libs_base.net.GivePointData
 import com.raltanor.libs_base.net.IMUserAddGroupList
 import com.raltanor.libs_base.net.IMUserAllTagsList
 import com.raltanor.libs_base.net.IMUserList
+import com.raltanor.libs_base.net.IMUserSig
 import com.raltanor.libs_base.net.ImageCodeData
 import com.raltanor.libs_base.net.IsReadData
 import com.raltanor.libs_base.net.LoginData
@@ -581,6 +582,13 @@ open class CommonRepository : BaseRepository() {
             parameter: Map<String, Any?>
     ) {
         requestWithFlow({ CommonApi.service.getIMUserByTag(parameter) }, data)
+    }
+
+    suspend fun getIMUserSig(
+            data: MutableLiveData<BaseModel<IMUserSig>>,
+            parameter: Map<String, Any?>
+    ) {
+        requestWithFlow({ CommonApi.service.getIMUserSig(parameter) }, data)
     }
 
     suspend fun getIMUserAllTags(

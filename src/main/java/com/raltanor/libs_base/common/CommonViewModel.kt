@@ -24,6 +24,7 @@ import com.raltanor.libs_base.net.GivePointData
 import com.raltanor.libs_base.net.IMUserAddGroupList
 import com.raltanor.libs_base.net.IMUserAllTagsList
 import com.raltanor.libs_base.net.IMUserList
+import com.raltanor.libs_base.net.IMUserSig
 import com.raltanor.libs_base.net.ImageCodeData
 import com.raltanor.libs_base.net.IsReadData
 import com.raltanor.libs_base.net.LoginData
@@ -133,6 +134,7 @@ open class CommonViewModel : BaseViewModel() {
     val iMUserAddGroupLiveData = SingleLiveEvent<BaseModel<IMUserAddGroupList>>()
     val imUserByTagLiveData = SingleLiveEvent<BaseModel<IMUserList>>()
     val imUserAllTagsLiveData = SingleLiveEvent<BaseModel<IMUserAllTagsList>>()
+    val imUserSigLiveData = SingleLiveEvent<BaseModel<IMUserSig>>()
 
     val objectiveQuestionsLiveData = SingleLiveEvent<BaseModel<PracticeData>>()
 
@@ -683,6 +685,12 @@ open class CommonViewModel : BaseViewModel() {
     fun getIMUserAllTags(parameter: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getIMUserAllTags(imUserAllTagsLiveData, parameter)
+        }
+    }
+
+    fun getIMUserSig(parameter: Map<String, Any?>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getIMUserSig(imUserSigLiveData, parameter)
         }
     }
 }

@@ -680,6 +680,10 @@ interface NewApiService {
     @POST("/api/v1/im/allTags")
     suspend fun getIMUserAllTags(@Body parameter: Map<String, Any?>): BaseModel<IMUserAllTagsList>
 
+    /**IM 登录签名 userSig 接口*/
+    @POST("/api/v1/im/userSig")
+    suspend fun getIMUserSig(@Body parameter: Map<String, Any?>): BaseModel<IMUserSig>
+
     //===============================feedback====================================
 
     /**获取反馈详情 接口*/

@@ -182,13 +182,14 @@ class LoginJobsTest {
     @Test
     fun j12_endedSessionReturnsToLoginAndMaintenanceStopsTheApp() {
         app.signIn()
-        // The server no longer knows the token: its -8 answer logs out.
         getMmkv().encode("token", "ended-session")
-        app.launch(MainActivity::class.java)
+        val main = app.launch(MainActivity::class.java)
+        // The server no longer knows the token: the Mine tab's user info answers -8, which logs out.
+        app.click(main, R.id.rb_mine)
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
         // The logout waits 200 ms (ClearLoginInfoAction) on the main looper's clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         app.settle(500)
-        println("DBG " + app.backend.requests().takeLast(30) + " toasts=" + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast())
         assertEquals(LoginActivity::class.java.name, nextStartedClass())
         assertFalse(getMmkv().decodeBool("is_login_success", true))
 

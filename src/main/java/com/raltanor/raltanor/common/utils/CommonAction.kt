@@ -99,6 +99,7 @@ import com.raltanor.raltanor.study.courseGoods.CourseGoodsStudyActivity
 import com.raltanor.raltanor.study.study.StudyActivity
 import com.raltanor.raltanor.study.subjectSummary.SubjectSummaryActivity
 import com.raltanor.raltanor.study.webView.StudyWebViewActivity
+import com.raltanor.raltanor.utils.GetIMUserSigObserver
 import com.raltanor.raltanor.utils.LoginIMCallback
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
@@ -223,7 +224,10 @@ object CommonAction {
         dialog.show()
     }
 
-    /** Logs in to IM with the user's IM account and the cached user sig (LoginIMCallback). */
+    /**
+     * Logs in to IM with the user's IM account and the cached user sig (LoginIMCallback); without a
+     * cached sig one is fetched from the server first (GetIMUserSigObserver caches it).
+     */
     fun loginIM(context: Context?, callback: TUICallback?) {
         val activity = context as? BaseActivity<*, *>
         val userSig = mmkv.decodeString("im_login_user_sig") ?: ""
@@ -231,7 +235,11 @@ object CommonAction {
             callback?.onError(-1, "")
             return
         }
-        LoginIMCallback(activity, callback).call(userSig)
+        val viewModel = commonViewModel(activity)
+        if (userSig != "" || viewModel == null) return LoginIMCallback(activity, callback).call(userSig)
+        viewModel.imUserSigLiveData.removeObservers(activity)
+        viewModel.imUserSigLiveData.observe(activity, GetIMUserSigObserver(activity, LoginIMCallback(activity, callback)))
+        viewModel.getIMUserSig(emptyMap())
     }
 
     /** Keys of older app versions that this version no longer reads. */
