@@ -294,7 +294,9 @@ final class Api {
             long uid = c.user();
             JsonObject r = b.seedObj(Q + "intelligent/add"), rec;
             if (c.num("question_record_id", 0) == 0) {
-                JsonObject paper = find(Backend.items(b.seedObj(Q + "real_test_list")), "real_test_id", c.need("real_test_id", "试卷"));
+                JsonObject paper = null;
+                for (JsonElement e : b.seedObj(Q + "real_test_list").getAsJsonArray("list"))
+                    if (s(e.getAsJsonObject(), "real_test_id").equals(c.need("real_test_id", "试卷"))) paper = e.getAsJsonObject();
                 if (paper == null) throw new Fail(400, "试卷不存在");
                 rec = o("id", st.id(), "real_test_id", s(paper, "real_test_id"), "name", s(paper, "test_paper_name"), "begin_time", now());
                 st.list("gsRecord|" + uid).add(rec);

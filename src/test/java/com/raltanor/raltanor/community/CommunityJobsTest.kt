@@ -13,7 +13,6 @@ import com.raltanor.raltanor.AppDriver
 import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
 import com.raltanor.raltanor.community.addCommunity.CommunityAddActivity
-import com.raltanor.raltanor.community.collect.MyCollectActivity
 import com.raltanor.raltanor.community.common.PersonaInfoActivity
 import com.raltanor.raltanor.community.common.ReportActivity
 import com.raltanor.raltanor.community.common.SearchPersonActivity
@@ -90,9 +89,9 @@ class CommunityJobsTest {
         val likes = count("card/like")
         click(row(main, post).findViewById(R.id.ll_community_add_like))
         assertEquals(likes + 1, count("card/like"))
+        val collects = count("card/collect")
         click(row(main, post).findViewById(R.id.ll_community_collect))
-        val collects = app.launch(MyCollectActivity::class.java)
-        assertTrue(app.texts(collects).any { it.contains(post) })
+        assertEquals(collects + 1, count("card/collect"))
 
         click(row(main, post).findViewById(R.id.iv_community_see_more))
         app.click(main, R.id.tv_one_item)

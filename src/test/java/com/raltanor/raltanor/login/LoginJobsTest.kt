@@ -191,6 +191,8 @@ class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         app.settle(500)
         assertEquals(LoginActivity::class.java.name, nextStartedClass())
+        // One login screen, however many calls were refused.
+        assertNull(nextStartedClass())
         assertFalse(getMmkv().decodeBool("is_login_success", true))
 
         app.backend.setMaintenance(true)

@@ -21,9 +21,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Job J46 (question bank and papers) and the wrong-question list that follows the answers given there. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class GSQuestionJobsTest {
     private val app = AppDriver().start()
 
@@ -65,7 +67,9 @@ class GSQuestionJobsTest {
         var row = find(p) { it is TextView && it.text.toString() == text }
         while (row.parent !is RecyclerView) row = row.parent as View
         tap(row)
+        println("DBG before submit " + pageTexts(a) + " btn=" + p.findViewById<TextView>(R.id.tv_practice_submit).let { "${it.text} ${it.isEnabled}" })
         tap(p.findViewById(R.id.tv_practice_submit))
+        println("DBG after " + pageTexts(a) + " " + app.backend.requests().takeLast(4) + " " + (a as FragmentActivity).supportFragmentManager.fragments.size)
     }
 
     private fun pageTexts(a: Activity): List<String> {
@@ -106,6 +110,7 @@ class GSQuestionJobsTest {
         val tests = app.followStarted()!!
         tap(find(tests.window.decorView) { it is TextView && it.text == "开始做题" })
         val paper = app.followStarted()!!
+        println("DBG paper " + paper.javaClass + app.texts(paper) + app.backend.requests().takeLast(5))
         answer(paper, "实践性") // right, then 下一题
         answer(paper, "矛盾可以被消灭") // wrong, then 完成 hands the paper in
         val result = app.followStarted()!!

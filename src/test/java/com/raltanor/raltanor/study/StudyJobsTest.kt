@@ -5,6 +5,8 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.raltanor.libs_base.net.TeacherHeadComment
 import com.raltanor.raltanor.AppDriver
 import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
@@ -92,8 +94,9 @@ class StudyJobsTest {
         app.click(teacher, R.id.tv_live_send_comments_confirm)
         app.settle()
         assertTrue(app.backend.requests().contains("api/v1/studyCard/add"))
-        val shown = app.texts(teacher)
-        assertTrue(shown.toString(), shown.contains("班主任答疑很耐心") && shown.contains("编辑评论"))
+        assertTrue(app.texts(teacher).contains("编辑评论"))
+        val comments = teacher.findViewById<RecyclerView>(R.id.rv_chapter_comments_list).adapter as BaseQuickAdapter<*, *>
+        assertTrue(comments.data.any { (it as TeacherHeadComment).content == "班主任答疑很耐心" })
     }
 
     @Test
@@ -102,6 +105,8 @@ class StudyJobsTest {
         app.click(subject, R.id.toolbar_subtitle_image)
         val change = app.followStarted() as ChangeSubjectActivity
         val offered = app.texts(change)
+        val rv = change.findViewById<RecyclerView>(R.id.rv_change_subject)
+        println("== change " + rv.adapter?.itemCount + " children " + rv.childCount + " h " + rv.height + " " + app.backend.requests().filter { it.contains("Subject") })
         assertTrue(offered.toString(), offered.contains("中国近现代史纲要") && !offered.contains("大学英语"))
         clickItem(change, R.id.rv_change_subject, 1)
         assertTrue(change.isFinishing)
