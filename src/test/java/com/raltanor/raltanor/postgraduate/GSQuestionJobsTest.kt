@@ -61,18 +61,26 @@ class GSQuestionJobsTest {
     private fun page(a: Activity) =
         (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<GSCommonExerciseFragment>().first { it.isResumed }
 
-    /** Picks the option showing [text] on the current page, then taps its submit/next button. */
-    private fun answer(a: Activity, text: String) {
-        val p = page(a).requireView()
-        var row = find(p) { it is TextView && it.text.toString() == text }
-        while (row.parent !is RecyclerView) row = row.parent as View
-        tap(row)
-        println("DBG before submit " + pageTexts(a) + " btn=" + p.findViewById<TextView>(R.id.tv_practice_submit).let { "${it.text} ${it.isEnabled}" })
-        tap(p.findViewById(R.id.tv_practice_submit))
-        println("DBG after " + pageTexts(a) + " " + app.backend.requests().takeLast(4) + " " + (a as FragmentActivity).supportFragmentManager.fragments.size)
+    /** Scrolls the current page's list (header, options, footer) to [position], as a person would. */
+    private fun scroll(a: Activity, position: Int) {
+        val f = page(a)
+        f.requireView().findViewById<RecyclerView>(R.id.rv_practice_answer_list).scrollToPosition(position)
+        app.settle(300)
     }
 
+    /** Picks the option showing [text] on the current page, then taps its submit/next button. */
+    private fun answer(a: Activity, text: String) {
+        val f = page(a)
+        scroll(a, f.mAdapter.headerLayoutCount + f.mAdapter.data.indexOfFirst { it.name == text })
+        var row = find(f.requireView()) { it is TextView && it.text.toString() == text }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        tap(row)
+        tap(f.requireView().findViewById(R.id.tv_practice_submit))
+    }
+
+    /** The texts of the current page, its answer footer scrolled into view. */
     private fun pageTexts(a: Activity): List<String> {
+        scroll(a, page(a).mAdapter.itemCount - 1)
         val out = mutableListOf<String>()
         fun walk(v: View) {
             if (v is TextView && v.isShown && v.text.isNotBlank()) out += v.text.toString()
@@ -97,7 +105,7 @@ class GSQuestionJobsTest {
         answer(exercise, "矛盾只存在于自然界") // wrong
         assertTrue(pageTexts(exercise).containsAll(listOf("正确答案：A", "你的答案：B")))
 
-        tap(page(exercise).requireView().findViewById(R.id.tv_parse_details))
+        tap(find(page(exercise).requireView()) { it.id == R.id.tv_parse_details })
         val analysis = app.followStarted()!!
         assertTrue(analysis is GSAnswerAnalysisActivity)
         assertTrue(app.texts(analysis).contains("矛盾存在于一切事物的发展过程中，即矛盾的普遍性，故选A。"))
@@ -110,7 +118,6 @@ class GSQuestionJobsTest {
         val tests = app.followStarted()!!
         tap(find(tests.window.decorView) { it is TextView && it.text == "开始做题" })
         val paper = app.followStarted()!!
-        println("DBG paper " + paper.javaClass + app.texts(paper) + app.backend.requests().takeLast(5))
         answer(paper, "实践性") // right, then 下一题
         answer(paper, "矛盾可以被消灭") // wrong, then 完成 hands the paper in
         val result = app.followStarted()!!
@@ -130,6 +137,9 @@ class GSQuestionJobsTest {
         tap(page(exercise).requireView().findViewById(R.id.tv_practice_submit))
         answer(exercise, "矛盾与发展无关")
         val after = app.launch(GSWrongExerciseActivity::class.java)
+        val rows = find(after.window.decorView) { it is RecyclerView } as RecyclerView
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        app.settle(300)
         assertTrue(app.texts(after).contains("第二章 基本概念"))
     }
 }

@@ -183,9 +183,20 @@ object CommonAction {
         activity.finish()
     }
 
+    /** Set while a logout runs, so the several requests an ended session refuses open one login screen. */
+    private var isLoggingOut = false
+
     /** Clears the login and every cache, then opens the login screen (ClearLoginInfoAction). */
     fun toLogout(activity: BaseActivity<*, *>) {
-        activity.lifecycleScope.launch { activity.clearLoginInfo() }
+        if (isLoggingOut) return
+        isLoggingOut = true
+        activity.lifecycleScope.launch {
+            try {
+                activity.clearLoginInfo()
+            } finally {
+                isLoggingOut = false
+            }
+        }
     }
 
     /** Asks a visitor or logged-out user to log in. The callback runs when the dialog closes. */
