@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.raltanor.libs_base.net.SubjectListData
 import com.raltanor.libs_base.net.TeacherHeadComment
 import com.raltanor.raltanor.AppDriver
 import com.raltanor.raltanor.MainActivity
@@ -104,11 +105,13 @@ class StudyJobsTest {
         val subject = openSubject(1)
         app.click(subject, R.id.toolbar_subtitle_image)
         val change = app.followStarted() as ChangeSubjectActivity
-        val offered = app.texts(change)
-        val rv = change.findViewById<RecyclerView>(R.id.rv_change_subject)
-        println("== change " + rv.adapter?.itemCount + " children " + rv.childCount + " h " + rv.height + " " + app.backend.requests().filter { it.contains("Subject") })
-        assertTrue(offered.toString(), offered.contains("中国近现代史纲要") && !offered.contains("大学英语"))
-        clickItem(change, R.id.rv_change_subject, 1)
+        val list = change.findViewById<RecyclerView>(R.id.rv_change_subject)
+        val offered = (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as SubjectListData).subject_name }
+        assertEquals(listOf("马克思主义基本原理", "中国近现代史纲要"), offered)
+        list.scrollToPosition(1)
+        app.settle()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        app.settle()
         assertTrue(change.isFinishing)
         assertEquals(3L, CommonAction.getUserInfo()!!.subject_id)
         study!!.pause().resume()
@@ -132,7 +135,6 @@ class StudyJobsTest {
         app.click(subject, R.id.rl_wrong_exercises)
         val wrong = app.followStarted() as WrongExercisesCenterPageActivity
         assertEquals(2, wrong.intent.getIntExtra("wrong_count", 0))
-        println("== wrong " + app.texts(wrong))
         assertFalse(app.texts(wrong).contains("暂无错题练习"))
     }
 
@@ -141,7 +143,6 @@ class StudyJobsTest {
         val subject = openSubject()
         app.click(subject, R.id.rl_collect)
         val collect = app.followStarted() as CollectQuestionsActivity
-        println("== collect " + app.texts(collect))
         assertTrue(app.backend.requests().contains("api/v1/collect/list"))
     }
 }
