@@ -147,7 +147,10 @@ class HomeJobsTest {
         clickText(hot, "2024年自考报名时间汇总")
         val post = nextStarted()
         assertEquals(CommunityDetailsActivity::class.java.name, post.component!!.className)
-        assertEquals("ho1", post.getStringExtra("community_id"))
+        assertEquals("card1", post.getStringExtra("community_id"))
+        val details = app.launch(CommunityDetailsActivity::class.java, post)
+        app.settle()
+        assertTrue(app.texts(details).any { it.contains("今天完成了第三章的练习") })
     }
 
     @Test
