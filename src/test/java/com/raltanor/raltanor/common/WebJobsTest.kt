@@ -8,16 +8,20 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.raltanor.libs_base.net.ComponentListData
+import com.raltanor.libs_base.net.VideoResize
 import com.raltanor.libs_base.utils.getMmkv
 import com.raltanor.raltanor.AppDriver
 import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
 import com.raltanor.raltanor.common.activity.PreviewActivity
+import com.raltanor.raltanor.common.activity.ShowHtmlContentActivity
+import com.raltanor.raltanor.common.activity.VideoPlayActivity
 import com.raltanor.raltanor.common.utils.CommonAction
 import com.raltanor.raltanor.common.webView.RaltaNorJavascriptInterface
 import com.raltanor.raltanor.common.webView.WebViewActivity
 import com.raltanor.raltanor.login.LoginActivity
 import com.raltanor.raltanor.mine.editInfo.EditMyInfoActivity
+import com.raltanor.raltanor.study.common.StudyPreviewActivity
 import com.raltanor.raltanor.study.courseGoods.CourseGoodsStudyActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Issue 14: first-use guides (J5), points popups (J6), H5 pages and their bridge (J56), previews (J57). */
 @RunWith(RobolectricTestRunner::class)
@@ -144,5 +149,29 @@ class WebJobsTest {
         app.settle(300)
         assertEquals("2/2", title.text.toString())
         assertFalse(preview.isFinishing)
+    }
+
+    @Test
+    fun j57_studyFileVideoAndHtmlPreviewsOpen() {
+        app.signIn()
+        val main = app.launch(MainActivity::class.java)
+        CommonAction.toStudyPreviewActivity(main, app.backend.baseUrl() + "files/a.png", "讲义", "马克思主义基本原理")
+        val study = app.followStarted() as StudyPreviewActivity
+        assertEquals("1/1", study.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        assertFalse(study.isFinishing)
+        CommonAction.toVideoPlay(main, "第一章 导学", listOf(VideoResize("标清", "mp4", app.backend.baseUrl() + "files/v.mp4")))
+        val video = app.followStarted() as VideoPlayActivity
+        assertTrue(app.texts(video).contains("第一章 导学"))
+        CommonAction.toShowHtmlContent(main, "<p>考试说明正文</p>", "考试说明")
+        val html = app.followStarted() as ShowHtmlContentActivity
+        assertTrue(app.texts(html).toString(), app.texts(html).containsAll(listOf("考试说明", "考试说明正文")))
+    }
+
+    @Test
+    fun j57_emptyHtmlContentClosesWithMessage() {
+        val main = app.launch(MainActivity::class.java)
+        CommonAction.toShowHtmlContent(main, "", "考试说明")
+        assertTrue(app.followStarted()!!.isFinishing)
+        assertEquals("数据异常,请稍后再试", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -6,12 +6,17 @@ import com.raltanor.raltanor.AppDriver
 import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
 import com.raltanor.raltanor.live.common.SearchLiveGoodsActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.raltanor.raltanor.common.utils.CommonAction
+import com.raltanor.raltanor.live.liveDetails.LiveDetailsActivity
+import com.raltanor.raltanor.live.liveDetails.fragment.LiveChatFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs J38–J39: browse and search live courses. */
@@ -49,5 +54,59 @@ class LiveJobsTest {
         enter(input, "英语")
         val texts = app.texts(search)
         assertTrue(texts.toString(), texts.contains("大学英语阅读技巧直播课") && !texts.contains("马克思主义基本原理考前串讲"))
+    }
+
+    /** Opens a live's details the way the live lists do, through CommonAction.toLiveDetails. */
+    private fun openLive(id: Long): LiveDetailsActivity {
+        app.signIn()
+        val main = app.launch(MainActivity::class.java)
+        app.settle(2000)
+        CommonAction.toLiveDetails(main, id)
+        return app.followStarted() as LiveDetailsActivity
+    }
+
+    /** The texts shown once the screen has been laid out again (lists fill their rows on layout). */
+    private fun seen(activity: android.app.Activity): List<String> {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        return app.texts(activity)
+    }
+
+    @Test
+    fun j39_watchLiveChatAskAndRate() {
+        val live = openLive(1)
+        assertTrue(live.mHtSdk.isLiving)
+
+        val chat = live.supportFragmentManager.fragments.filterIsInstance<LiveChatFragment>().single()
+        val input = chat.requireView().findViewById<EditText>(R.id.et_live_chat_send_msg)
+        input.setText("  ")
+        chat.requireView().findViewById<android.view.View>(R.id.rtv_live_chat_send).performClick()
+        app.settle(300)
+        assertEquals(0, chat.getAdapter().data.size)
+        input.setText("老师好")
+        chat.requireView().findViewById<android.view.View>(R.id.rtv_live_chat_send).performClick()
+        app.settle(300)
+        assertEquals(listOf("老师好"), chat.getAdapter().data.map { it.msg })
+        fun dump(v: android.view.View, d: String) { println("DBG$d${v.javaClass.simpleName} ${try{v.resources.getResourceEntryName(v.id)}catch(e:Exception){""}} vis=${v.visibility} ${v.width}x${v.height}"); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$d ") }
+        seen(live); var p: android.view.View? = chat.requireView(); while (p != null) { println("DBGP ${p.javaClass.simpleName} ${p.visibility} ${p.width}x${p.height}"); p = p.parent as? android.view.View }
+        dump(chat.requireView(), "")
+        assertTrue(seen(live).toString(), seen(live).any { it.contains("老师好") })
+
+        app.click(live, R.id.iv_live_question_answer)
+        app.click(live, R.id.rtv_need_questions)
+        app.latestDialog()!!.findViewById<EditText>(R.id.et_live_send_question).setText("第三章考什么？")
+        app.click(live, R.id.rtv_live_send_question)
+        assertTrue(seen(live).toString(), seen(live).any { it.contains("第三章考什么？") })
+        app.latestDialog()!!.dismiss()
+
+        app.click(live, R.id.rtv_live_details_comment)
+        val dialog = app.latestDialog()!!
+        val items = dialog.findViewById<RecyclerView>(R.id.rv_questionnaire)
+        seen(live)
+        items.getChildAt(0).performClick()
+        dialog.findViewById<EditText>(R.id.et_live_send_comments).setText("讲得很透彻")
+        app.click(live, R.id.tv_live_send_comments_confirm)
+        app.settle()
+        assertTrue(app.backend.requests().toString(), app.backend.requests().any { it.endsWith("liveBroadcastScore/add") || it.endsWith("liveBroadcastScore/edit") })
+        assertEquals("讲得很透彻", live.nowComment?.content)
     }
 }

@@ -5,11 +5,15 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.raltanor.libs_base.constant.NetConstant
 import com.raltanor.raltanor.AppDriver
+import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
+import com.raltanor.raltanor.common.webView.WebViewActivity
 import com.raltanor.raltanor.mine.about.AboutUsActivity
 import com.raltanor.raltanor.mine.accountMange.changePhone.ChangePhoneActivity
 import com.raltanor.raltanor.mine.accountMange.changePhone.ChangePhoneConfirmActivity
+import com.raltanor.raltanor.mine.editInfo.EditMyInfoActivity
 import com.raltanor.raltanor.mine.feedback.FeedbackOpinionActivity
 import com.raltanor.raltanor.mine.feedback.SubmitFeedbackActivity
 import com.raltanor.raltanor.mine.localFile.LocalFileActivity
@@ -20,9 +24,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J49–J55: the Mine tab's messages, account, about, feedback and local files. */
+/** J49–J55: the Mine tab's messages, profile, account, about, feedback, local files and H5 entries. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
     private val app = AppDriver().start()
@@ -58,6 +64,53 @@ class MineJobsTest {
         app.settle()
         assertTrue(app.backend.requests().contains("api/v1/notificationMessage/info"))
         assertEquals(before - 1, unread())
+    }
+
+    /** MainActivity on its Mine tab. */
+    private fun mineTab(): MainActivity {
+        val main = app.launch(MainActivity::class.java)
+        app.click(main, R.id.rb_mine)
+        app.settle(2000)
+        return main
+    }
+
+    // J50: the name on the Mine tab opens the profile; a new nickname is saved and shown there.
+    @Test
+    fun editNicknameShowsOnTheMineTab() {
+        app.signIn("10000002", "exam2024")
+        app.click(mineTab(), R.id.tv_mine_user_name)
+        val edit = app.followStarted() as EditMyInfoActivity
+        try {
+            type(edit, R.id.et_info_nickname, "周航同学")
+            edit.findViewById<TextView>(R.id.et_info_birthday).text = "2001-02-03"
+            edit.findViewById<TextView>(R.id.et_info_education).text = "本科"
+            app.click(edit, R.id.toolbar_subtitle)
+            app.click(edit, com.raltanor.libs_base.R.id.tv_dialog_sure)
+            app.settle(2000)
+            assertTrue(edit.isFinishing)
+            assertEquals("周航同学", mineTab().findViewById<TextView>(R.id.tv_mine_user_name).text.toString())
+        } finally {
+            kotlinx.coroutines.runBlocking {
+                com.raltanor.libs_base.net.RetrofitClient.newService.updateUserInfo(mapOf("nickname" to "周航"))
+            }
+        }
+    }
+
+    // J55: the tree, level help, share and WeChat entries open their H5 pages in the app's web view.
+    @Test
+    fun mineTabH5EntriesOpenTheirPages() {
+        app.signIn()
+        val main = mineTab()
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        for ((id, url) in listOf(R.id.rtv_mine_tree to NetConstant.INTENT_URL_FOREST,
+                R.id.iv_lv_question_mark to NetConstant.INTENT_URL_LV_DESC,
+                R.id.rl_share_friends to NetConstant.INTENT_URL_SHARE_APP,
+                R.id.rl_follow_wechat to NetConstant.INTENT_URL_FOLLOW_WECHAT)) {
+            app.click(main, id)
+            val intent = started.nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+            assertEquals(url, intent.getStringExtra("url"))
+        }
     }
 
     // J51: change the phone: a wrong code answers the server's message, the right one goes on.

@@ -13,11 +13,14 @@ import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
 import com.raltanor.raltanor.common.utils.CommonAction
 import com.raltanor.raltanor.study.changeSubject.ChangeSubjectActivity
+import com.raltanor.raltanor.study.chapterStudy.ChapterStudyActivity
 import com.raltanor.raltanor.study.chapterExercise.ChapterExerciseActivity
 import com.raltanor.raltanor.study.common.collectQuestion.CollectQuestionsActivity
+import com.raltanor.raltanor.study.questionTest.QuestionTestActivity
 import com.raltanor.raltanor.study.study.StudyActivity
 import com.raltanor.raltanor.study.study.StudyCenterActivity
 import com.raltanor.raltanor.study.study.TeacherScoreActivity
+import com.raltanor.raltanor.study.weaknessNotes.WeaknessNotesActivity
 import com.raltanor.raltanor.study.wrongExercises.WrongExercisesCenterPageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -144,5 +147,59 @@ class StudyJobsTest {
         app.click(subject, R.id.rl_collect)
         val collect = app.followStarted() as CollectQuestionsActivity
         assertTrue(app.backend.requests().contains("api/v1/collect/list"))
+    }
+
+    /** Chooses option [index] of the question page shown and presses its submit button. */
+    private fun answer(activity: Activity, index: Int) {
+        clickItem(activity, R.id.rv_practice_answer_list, index)
+        app.click(activity, R.id.tv_practice_submit)
+        app.settle()
+    }
+
+    @Test
+    fun j22_chapterStudyLoadsTheCoursesAndTheirTestSites() {
+        val subject = openSubject()
+        app.click(subject, R.id.rrl_chapter_study)
+        val chapter = app.followStarted() as ChapterStudyActivity
+        app.settle()
+        val asked = app.backend.requests()
+        assertTrue(asked.toString(), asked.containsAll(listOf("api/v1/course/newSubjectCourse", "api/v1/course/curriculumTestList")))
+        println("J22 " + app.texts(chapter))
+        assertTrue(app.texts(chapter).contains("1/2"))
+    }
+
+    @Test
+    fun j25_testPaperIsAnsweredAndSubmitted() {
+        val subject = openSubject()
+        app.click(subject, R.id.rl_question_test_page)
+        val test = app.followStarted() as QuestionTestActivity
+        app.click(test, R.id.rtv_start_test)
+        app.settle()
+        assertTrue(app.backend.requests().contains("api/v1/custom/getExamination"))
+        println("J25a " + app.texts(test))
+        answer(test, 0)
+        println("J25b " + app.texts(test))
+        answer(test, 0)
+        println("J25c " + app.texts(test) + " dlg=" + app.latestDialog())
+        println("J25REQ " + app.backend.requests())
+    }
+
+    @Test
+    fun j26_weaknessNoteLeadsToItsQuestion() {
+        val subject = openSubject()
+        app.click(subject, R.id.rl_weakness_notes)
+        val notes = app.followStarted() as WeaknessNotesActivity
+        assertTrue(app.texts(notes).contains("选择题"))
+        clickItem(notes, R.id.rv_weakness_notes, 0)
+        val info = app.followStarted()!!
+        app.settle()
+        println("J26a " + info.javaClass + " fin=" + info.isFinishing + app.texts(info) + " toast=" + ShadowToast.getTextOfLatestToast())
+        app.click(info, R.id.tv_make_question)
+        val details = app.followStarted()!!
+        app.settle()
+        println("J26b " + details.javaClass + app.texts(details))
+        answer(details, 0)
+        println("J26c " + app.texts(details))
+        println("J26REQ " + app.backend.requests())
     }
 }

@@ -60,6 +60,8 @@ open class PreviewActivity : BaseActivity<CommonViewModel, ActivityPreviewBindin
     }
 
     override fun initView() {
+        // initData has already closed the screen when no list came.
+        if (dataList == null) return
         if (isShowDelete) {
             setTop(
                 binding.toolbar, "${mPosition + 1}/${dataList!!.size}",

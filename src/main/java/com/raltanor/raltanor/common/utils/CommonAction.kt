@@ -763,8 +763,10 @@ object CommonAction {
     /** An image file of a course shown in the study preview. */
     fun toStudyPreviewActivity(context: Context?, path: String?, name: String?, courseName: String? = null) {
         context ?: return
+        if (path.isNullOrEmpty()) return
         val intent = Intent(context, StudyPreviewActivity::class.java)
-        intent.putExtra("url", path)
+        // PreviewActivity reads its pictures from the "date" list.
+        intent.putParcelableArrayListExtra("date", arrayListOf(MultiMedia().apply { url = path }))
         intent.putExtra("name", name)
         intent.putExtra("intent_course_name", courseName)
         context.startActivity(intent)
