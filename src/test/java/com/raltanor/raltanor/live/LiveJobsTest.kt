@@ -86,9 +86,6 @@ class LiveJobsTest {
         chat.requireView().findViewById<android.view.View>(R.id.rtv_live_chat_send).performClick()
         app.settle(300)
         assertEquals(listOf("老师好"), chat.getAdapter().data.map { it.msg })
-        fun dump(v: android.view.View, d: String) { println("DBG$d${v.javaClass.simpleName} ${try{v.resources.getResourceEntryName(v.id)}catch(e:Exception){""}} vis=${v.visibility} ${v.width}x${v.height}"); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$d ") }
-        seen(live); var p: android.view.View? = chat.requireView(); while (p != null) { println("DBGP ${p.javaClass.simpleName} ${p.visibility} ${p.width}x${p.height}"); p = p.parent as? android.view.View }
-        dump(chat.requireView(), "")
         assertTrue(seen(live).toString(), seen(live).any { it.contains("老师好") })
 
         app.click(live, R.id.iv_live_question_answer)
@@ -107,6 +104,9 @@ class LiveJobsTest {
         app.click(live, R.id.tv_live_send_comments_confirm)
         app.settle()
         assertTrue(app.backend.requests().toString(), app.backend.requests().any { it.endsWith("liveBroadcastScore/add") || it.endsWith("liveBroadcastScore/edit") })
+        // Kept: the comment info read again after the write carries the score and text sent.
         assertEquals("讲得很透彻", live.nowComment?.content)
+        assertEquals(5f, live.nowComment?.score?.toFloat())
+        assertTrue(seen(live).contains("编辑评论"))
     }
 }

@@ -2,9 +2,11 @@ package com.raltanor.raltanor.study
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.raltanor.libs_base.net.SubjectListData
 import com.raltanor.libs_base.net.TeacherHeadComment
@@ -149,12 +151,17 @@ class StudyJobsTest {
         assertTrue(app.backend.requests().contains("api/v1/collect/list"))
     }
 
-    /** Chooses option [index] of the question page shown and presses its submit button. */
-    private fun answer(activity: Activity, index: Int) {
-        clickItem(activity, R.id.rv_practice_answer_list, index)
-        app.click(activity, R.id.tv_practice_submit)
+    /** Chooses option [index] of the question in [page] (its list starts with the title) and presses submit. */
+    private fun answer(page: View, index: Int) {
+        page.findViewById<RecyclerView>(R.id.rv_practice_answer_list).getChildAt(index + 1).performClick()
+        app.settle()
+        page.findViewById<View>(R.id.tv_practice_submit).performClick()
         app.settle()
     }
+
+    /** The question page a test paper shows now. */
+    private fun shownPage(test: QuestionTestActivity): View =
+        test.supportFragmentManager.findFragmentByTag("f" + test.findViewById<ViewPager2>(R.id.vp2_question_test).currentItem)!!.requireView()
 
     @Test
     fun j22_chapterStudyLoadsTheCoursesAndTheirTestSites() {
@@ -176,11 +183,17 @@ class StudyJobsTest {
         app.click(test, R.id.rtv_start_test)
         app.settle()
         assertTrue(app.backend.requests().contains("api/v1/custom/getExamination"))
-        println("J25a " + app.texts(test))
-        answer(test, 0)
-        println("J25b " + app.texts(test))
-        answer(test, 0)
-        println("J25c " + app.texts(test) + " dlg=" + app.latestDialog())
+        answer(shownPage(test), 0)
+        println("J25b " + app.texts(test) + test.fragmentCommons.map { it.chooseAnswerData })
+        answer(shownPage(test), 0)
+        println("J25c " + test.fragmentCommons.map { it.chooseAnswerData } + " dlg=" + app.latestDialog())
+        println("J25REQ " + app.backend.requests())
+        app.click(test, R.id.tv_dialog_cancel)
+        println("J25e " + app.texts(test))
+        app.click(test, R.id.rtv_see_details)
+        val details = app.followStarted()!!
+        app.settle()
+        println("J25d " + details.intent.extras + app.texts(details))
         println("J25REQ " + app.backend.requests())
     }
 
@@ -198,7 +211,7 @@ class StudyJobsTest {
         val details = app.followStarted()!!
         app.settle()
         println("J26b " + details.javaClass + app.texts(details))
-        answer(details, 0)
+        answer(details.findViewById(android.R.id.content), 0)
         println("J26c " + app.texts(details))
         println("J26REQ " + app.backend.requests())
     }

@@ -55,6 +55,7 @@ import com.raltanor.libs_base.dialog.CommonBottomDialog
 import com.raltanor.libs_base.dialog.CommonCenterDialog
 import com.raltanor.libs_base.dialog.CommonSideDialog
 import com.raltanor.libs_base.net.CommentQuestionnaireData
+import com.raltanor.libs_base.net.DataState
 import com.raltanor.libs_base.net.CourseGoodsFilesData
 import com.raltanor.libs_base.net.LiveCommentListData
 import com.raltanor.libs_base.net.LiveListItemData
@@ -450,15 +451,18 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
             }
             viewModel.liveCommentInfoLiveData.observe(this) {
                 val data = it.data
-                // Only a successful reply with data and a status other than -2 counts as an
-                // existing comment. Status -1 greys out the button and replaces its click action.
-                if (it.isSuccess() && data != null && data.status != "-2") {
+                // Only a successful reply with a comment (a non-zero id) and a status other than
+                // -2 counts as an existing comment. Status -1 greys out the button and replaces its
+                // click action.
+                if (it.isSuccess() && data != null && data.id != 0L && data.status != "-2") {
                     isHadComment = true
                     this.nowComment = data
                     updateSubmitBtn(data.status == "-1")
                 }
             }
             viewModel.addLiveCommentLiveData.observe(this) {
+                // The loading post carries no reply yet.
+                if (it.dataState == DataState.STATE_LOADING) return@observe
                 toast(it.msg)
                 if (it.isSuccess()) {
                     getLiveCommentInfo()
@@ -468,6 +472,8 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
                 }
             }
             viewModel.editLiveCommentLiveData.observe(this) {
+                // The loading post carries no reply yet.
+                if (it.dataState == DataState.STATE_LOADING) return@observe
                 toast(it.msg)
                 if (it.isSuccess()) {
                     getLiveCommentInfo()
