@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -171,48 +172,40 @@ class StudyJobsTest {
         app.settle()
         val asked = app.backend.requests()
         assertTrue(asked.toString(), asked.containsAll(listOf("api/v1/course/newSubjectCourse", "api/v1/course/curriculumTestList")))
-        println("J22 " + app.texts(chapter))
         assertTrue(app.texts(chapter).contains("1/2"))
     }
 
     @Test
-    fun j25_testPaperIsAnsweredAndSubmitted() {
+    fun j25_testPaperIsAnsweredSubmittedAndReviewed() {
         val subject = openSubject()
         app.click(subject, R.id.rl_question_test_page)
         val test = app.followStarted() as QuestionTestActivity
         app.click(test, R.id.rtv_start_test)
-        app.settle()
         assertTrue(app.backend.requests().contains("api/v1/custom/getExamination"))
         answer(shownPage(test), 0)
-        println("J25b " + app.texts(test) + test.fragmentCommons.map { it.chooseAnswerData })
+        assertEquals("2/2", test.findViewById<TextView>(R.id.tv_toolbar_pages).text.toString())
         answer(shownPage(test), 0)
-        println("J25c " + test.fragmentCommons.map { it.chooseAnswerData } + " dlg=" + app.latestDialog())
-        println("J25REQ " + app.backend.requests())
-        app.click(test, R.id.tv_dialog_cancel)
-        println("J25e " + app.texts(test))
+        assertTrue(app.backend.requests().contains("api/v1/custom/putExamination"))
+        assertEquals("2", test.findViewById<TextView>(R.id.tv_total_test).text.toString())
         app.click(test, R.id.rtv_see_details)
         val details = app.followStarted()!!
-        app.settle()
-        println("J25d " + details.intent.extras + app.texts(details))
-        println("J25REQ " + app.backend.requests())
+        assertTrue(details.intent.getBooleanExtra("is_details", false))
+        assertTrue(app.backend.requests().contains("api/v1/custom/backtrack"))
+        assertTrue(app.texts(details).contains("1、下列选项中，属于马克思主义基本特征的是"))
     }
 
     @Test
-    fun j26_weaknessNoteLeadsToItsQuestion() {
+    fun j26_weaknessNoteLeadsToItsQuestionToAnswer() {
         val subject = openSubject()
         app.click(subject, R.id.rl_weakness_notes)
         val notes = app.followStarted() as WeaknessNotesActivity
-        assertTrue(app.texts(notes).contains("选择题"))
         clickItem(notes, R.id.rv_weakness_notes, 0)
         val info = app.followStarted()!!
-        app.settle()
-        println("J26a " + info.javaClass + " fin=" + info.isFinishing + app.texts(info) + " toast=" + ShadowToast.getTextOfLatestToast())
+        assertTrue(app.texts(info).containsAll(listOf("关联考点", "选择题")))
         app.click(info, R.id.tv_make_question)
         val details = app.followStarted()!!
-        app.settle()
-        println("J26b " + details.javaClass + app.texts(details))
+        assertTrue(app.texts(details).contains("1、下列选项中，属于马克思主义基本特征的是"))
         answer(details.findViewById(android.R.id.content), 0)
-        println("J26c " + app.texts(details))
-        println("J26REQ " + app.backend.requests())
+        assertTrue(app.backend.requests().contains("api/v1/weak/weaknessAnswer"))
     }
 }
