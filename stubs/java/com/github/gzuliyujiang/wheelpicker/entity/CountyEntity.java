@@ -4,49 +4,5 @@
  */
 package com.github.gzuliyujiang.wheelpicker.entity;
 
-import com.github.gzuliyujiang.wheelpicker.contract.TextProvider;
-
-import java.io.Serializable;
-
-public class CountyEntity implements TextProvider, Serializable {
-    private String code;
-    private String name;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String provideText() {
-        return name;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof CountyEntity)) return false;
-        CountyEntity e = (CountyEntity) o;
-        return java.util.Objects.equals(code, e.code) && java.util.Objects.equals(name, e.name);
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(code, name);
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
+public class CountyEntity extends AddressEntity {
 }
