@@ -118,6 +118,7 @@ final class Api {
         studyLog();
         gsQuestions();
         gsWrites();
+        gsVideo();
     }
 
     // ---------------------------------------------------------------- postgraduate question bank
@@ -204,11 +205,15 @@ final class Api {
 
     /** A test record's result: its questions by type, with the right ones counted (one point each). */
     private JsonObject gsResult(Call c) {
-        long uid = c.user(), rid = c.num("question_record_id", 0);
+        return gsResult(c.user(), c.num("question_record_id", 0));
+    }
+
+    private JsonObject gsResult(long uid, long rid) {
         JsonObject rec = find(st.list("gsRecord|" + uid), "id", String.valueOf(rid));
         if (rec == null) throw new Fail(400, "答题记录不存在");
         Map<String, int[]> byType = new java.util.LinkedHashMap<>();
         for (JsonObject q : gsAll()) {
+            if (rec.has("questions") && !rec.getAsJsonArray("questions").contains(new JsonPrimitive(id(q)))) continue;
             int[] n = byType.computeIfAbsent(s(q, "question_type_name"), k -> new int[2]);
             n[0]++;
             JsonObject a = find(st.list("gsAnswer|" + uid), "question_id", String.valueOf(id(q)));
@@ -306,11 +311,57 @@ final class Api {
             r.getAsJsonObject("answer_info").addProperty("question_record_id", rec.get("id").getAsLong());
             JsonArray qs = gsIds(c, null).getAsJsonArray("list");
             for (JsonElement q : qs) q.getAsJsonObject().addProperty("question_record_id", rec.get("id").getAsLong());
+            // a smart paper holds only the questions it was built with
+            JsonArray held = rec.has("questions") ? rec.getAsJsonArray("questions") : null;
+            if (held != null) qs.asList().removeIf(q -> !held.contains(new JsonPrimitive(id(q.getAsJsonObject()))));
             r.add("question_list", qs);
             return r;
         };
         on(Q + "real_test/start", sheet);
         on(Q + "answer_record/detail", sheet);
+        // a smart paper: a new record of the seed questions, as many as the counts asked add up to
+        on(Q + "intelligent/add", c -> {
+            long uid = c.user();
+            int want = 0;
+            if (c.p.has("add_list") && c.p.get("add_list").isJsonArray())
+                for (JsonElement e : c.p.getAsJsonArray("add_list")) want += e.getAsJsonObject().get("num").getAsInt();
+            if (want <= 0) throw new Fail(400, "请至少填写一项题型题量");
+            JsonObject r = b.seedObj(Q + "intelligent/add"), rec = o("id", st.id(), "smart", 1, "name", "智能组卷", "begin_time", System.currentTimeMillis() / 1000);
+            JsonArray qs = new JsonArray(), ids = new JsonArray();
+            for (JsonElement q : gsIds(c, null).getAsJsonArray("list"))
+                if (qs.size() < want) {
+                    q.getAsJsonObject().addProperty("question_record_id", rec.get("id").getAsLong());
+                    qs.add(q);
+                    ids.add(id(q.getAsJsonObject()));
+                }
+            rec.add("questions", ids);
+            st.list("gsRecord|" + uid).add(rec);
+            r.getAsJsonObject("answer_info").addProperty("question_record_id", rec.get("id").getAsLong());
+            r.add("question_list", qs);
+            return r;
+        });
+        // the caller's smart papers, newest first, each with its right answers counted
+        on(Q + "intelligent/history", c -> {
+            long uid = c.user();
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject rec : st.list("gsRecord|" + uid)) {
+                if (!rec.has("smart")) continue;
+                JsonObject r = gsResult(uid, rec.get("id").getAsLong());
+                int total = r.get("total_num").getAsInt(), right = r.get("total_score").getAsInt();
+                l.add(0, o("question_record_id", rec.get("id"), "name", s(rec, "name"), "type", 0, "total_num", String.valueOf(total),
+                        "right_num", String.valueOf(right), "wrong_num", String.valueOf(total - right), "begin_time", s(rec, "begin_time"),
+                        "score", String.valueOf(right), "percent", right * 100 / total + "%", "second", 0));
+            }
+            return paged(Q + "intelligent/history", l, c);
+        });
+        // an error report on a question: kept per user; one without text is refused
+        on(Q + "correction_error_add", c -> {
+            long uid = c.user();
+            c.need("question_id", "题目");
+            c.need("feedback_content", "反馈内容");
+            st.list("gsCorrection|" + uid).add(copy(c, o("id", st.id(), "create_time", now()), "question_id", "version", "feedback_content", "imgs"));
+            return null;
+        });
     }
 
     /** Homework file submits and teacher comments, kept per user. */
@@ -333,7 +384,60 @@ final class Api {
             if (d == null) throw new Fail(400, "作业不存在");
             JsonObject mine = find(st.list("gsWork|" + c.user()), "homework_id", c.str("homework_id"));
             if (mine != null) d.add("homework_file", mine.get("file"));
+            if (mine != null) d.addProperty("criticism_status", 2);
             return d;
+        });
+        // the homework of a status tab (1 to hand in, 2 handed in, 3 marked); handed-in work moves to tab 2
+        on(H + "list", c -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject w : Backend.items(b.seedObj(H + "list"))) {
+                JsonObject mine = find(st.list("gsWork|" + c.user()), "homework_id", s(w, "homework_id"));
+                if (mine != null) w.add("homework_file", mine.get("file"));
+                if (mine != null) w.addProperty("criticism_status", 2);
+                if (c.num("status", 0) == 0 || w.get("criticism_status").getAsLong() == c.num("status", 0)) l.add(w);
+            }
+            return paged(H + "list", l, c);
+        });
+        // exams: status 2 asks for those to take (1 waiting, 4 expired), 1 for those taken (2 handed in, 3 marked)
+        String E = G + "course/question/exam/";
+        on(E + "list", c -> {
+            c.user();
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject x : Backend.items(b.seedObj(E + "list"))) {
+                int status = x.get("status").getAsInt();
+                if (c.num("status", 0) == 0 || (c.num("status", 0) == 1) == (status == 2 || status == 3)) l.add(x);
+            }
+            return paged(E + "list", l, c);
+        });
+        on(E + "detail", c -> {
+            c.user();
+            JsonObject x = find(Backend.items(b.seedObj(E + "list")), "exam_id", c.need("exam_id", "考试"));
+            if (x == null) throw new Fail(400, "考试不存在");
+            return x;
+        });
+        // course files (materials, contracts) are served under files/gs/: the url asked for is stored there first
+        on(G + "course_resource/url", c -> {
+            c.user();
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : b.seedObj(G + "course_resource/list").getAsJsonArray("resources")) all.add(e.getAsJsonObject());
+            JsonObject r = find(all, "file_id", c.need("file_id", "资料"));
+            if (r == null) throw new Fail(400, "资料不存在");
+            String key = "gs/" + s(r, "file_id") + "." + s(r, "file_type");
+            st.files.putIfAbsent(key, s(r, "resource_name").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return o("url", baseUrl() + "files/" + key, "msg", "操作成功", "status", 1);
+        });
+        on(G + "study_index/postgraduate_service_contract", c -> {
+            c.user();
+            JsonObject r = b.seedObj(G + "study_index/postgraduate_service_contract");
+            for (JsonElement e : r.getAsJsonArray("contracts")) {
+                int i = 0;
+                for (JsonElement f : e.getAsJsonObject().getAsJsonArray("contracts")) {
+                    String key = "gs/contract_" + s(e.getAsJsonObject(), "order_id") + "_" + ++i + ".pdf";
+                    st.files.putIfAbsent(key, s(f.getAsJsonObject(), "agreement_name").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                    f.getAsJsonObject().addProperty("agreement_path", baseUrl() + "files/" + key);
+                }
+            }
+            return r;
         });
         String C = G + "course_comment/";
         on(C + "saveCourseComment", c -> {
@@ -344,14 +448,23 @@ final class Api {
             st.lists.put(key, new ArrayList<>(List.of(cm)));
             return o("comment", cm);
         });
+        // the comments on a lesson: those written (by any user) before the seed ones
+        on(C + "list", c -> {
+            c.user();
+            JsonObject r = b.seedObj(C + "list");
+            JsonArray all = new JsonArray();
+            String tail = "|" + c.str("relation_type") + "|" + c.str("relation_id");
+            for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet())
+                if (e.getKey().startsWith("gsComment|") && e.getKey().endsWith(tail)) e.getValue().forEach(all::add);
+            all.addAll(r.getAsJsonArray("comments"));
+            r.add("comments", all);
+            r.getAsJsonObject("pagination").addProperty("total", all.size());
+            return r;
+        });
         on(C + "detail", c -> {
             List<JsonObject> l = st.list("gsComment|" + c.user() + "|" + c.str("relation_type") + "|" + c.str("relation_id"));
-            if (!l.isEmpty()) return o("comment", l.get(0));
-            JsonObject none = b.seedObj(C + "detail");
-            copy(c, none.getAsJsonObject("comment"), "course_id", "relation_type", "relation_id");
-            for (String k : new String[]{"comment_id", "score"}) none.getAsJsonObject("comment").addProperty(k, 0);
-            none.getAsJsonObject("comment").addProperty("content", "");
-            return none;
+            // no data while the caller has not commented on the lesson
+            return l.isEmpty() ? null : o("comment", l.get(0));
         });
     }
 
@@ -435,6 +548,19 @@ final class Api {
         on(A + "im/allTags", c -> {
             c.user();
             return b.seedObj(A + "im/allTags");
+        });
+    }
+
+    /** A video file's renditions, served under files/gs/. */
+    private void gsVideo() {
+        on(G + "file/fileInfo", c -> {
+            c.user();
+            String id = c.need("file_id", "视频");
+            JsonObject r = b.seedObj(G + "file/fileInfo");
+            r.addProperty("file_id", id);
+            for (JsonElement e : r.getAsJsonArray("video"))
+                e.getAsJsonObject().addProperty("url", baseUrl() + "files/gs/video_" + id + "_" + s(e.getAsJsonObject(), "type") + ".m3u8");
+            return r;
         });
     }
 
@@ -706,6 +832,19 @@ final class Api {
             st.flag("clause|" + c.str("id"), true);
             return f;
         });
+        // The latest release; its APK is named after the version under files/app/.
+        on(A + "versions/new/android", c -> {
+            JsonObject r = b.seedObj(A + "versions/new/android");
+            r.getAsJsonObject("file").addProperty("full_path", baseUrl() + "files/app/raltanor-" + s(r, "version") + ".apk");
+            return r;
+        });
+        on(A + "statistics/problemDetail", c -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonElement e : b.seedOf(A + "statistics/problem").getAsJsonArray()) l.add(e.getAsJsonObject());
+            JsonObject f = find(l, "id", c.need("problem_id", "问题"));
+            if (f == null) throw new Fail(400, "问题不存在");
+            return f;
+        });
         on(A + "course/getSwitchConfigNew", c -> {
             JsonObject r = with(b.seedObj(A + "course/getSwitchConfigNew"), "h5Domain", baseUrl() + "h5/");
             JsonArray open = new JsonArray();
@@ -739,9 +878,10 @@ final class Api {
         });
         on(A + "sign/add", c -> {
             long uid = c.user();
+            if (isSign(uid) == 1) throw new Fail(400, "今天已经签到过了");
             JsonObject r = b.seedObj(A + "sign/add");
-            r.addProperty("is_sign", isSign(uid));
-            if (isSign(uid) == 0) st.flag("sign|" + uid + "|" + today(), true);
+            r.addProperty("is_sign", 0);
+            st.flag("sign|" + uid + "|" + today(), true);
             r.addProperty("continuous_sign", streak(uid));
             r.addProperty("total_sign", st.count("sign|" + uid + "|", ""));
             return r;
@@ -926,9 +1066,13 @@ final class Api {
                     "user_name", s(u, "nickname"), "head_sculpture", s(u, "portrait"), "avatar_frame", s(u, "avatar_frame"),
                     "circle_uri", c.str("circle_uri"));
             JsonArray imgs = new JsonArray();
-            for (String url : c.str("imgs_url").split(",")) if (!url.isBlank()) imgs.add(o("path", url.trim(), "width", 0, "height", 0));
+            // the app sends the uploaded urls as a list; a comma-joined string is read too
+            JsonElement urls = c.p.get("imgs_url");
+            if (urls != null && urls.isJsonArray()) for (JsonElement url : urls.getAsJsonArray()) imgs.add(o("path", url.getAsString(), "width", 0, "height", 0));
+            else for (String url : c.str("imgs_url").split(",")) if (!url.isBlank()) imgs.add(o("path", url.trim(), "width", 0, "height", 0));
             p.add("imgs", imgs);
-            if (!c.str("video_url").isBlank()) p.add("video", o("video_url", c.str("video_url"), "cover_img", c.str("thumb_photo")));
+            // a post without a video still carries one with an empty url, which the app reads as "no video"
+            p.add("video", o("video_url", c.str("video_url"), "cover_img", c.str("thumb_photo"), "img_width", 0, "img_height", 0));
             posts().add(0, p);
             return POINTS;
         });
@@ -1061,9 +1205,13 @@ final class Api {
         on(A + "note/listByMaterial", notes);
         on(A + "note/add", c -> {
             JsonArray files = new JsonArray();
-            if (!c.str("url").isBlank()) for (String u : c.str("url").split(",")) files.add(u.trim());
-            st.list("notes|" + c.user()).add(0, copy(c, o("id", st.id(), "url_file", files, "create_time_txt", now(),
-                    "update_time_txt", now(), "mark_content", ""), "material_id", "curriculum_id", "curriculum_name", "content", "mark_content"));
+            if (c.p.has("url") && c.p.get("url").isJsonArray()) files = c.p.getAsJsonArray("url");
+            else if (!c.str("url").isBlank()) for (String u : c.str("url").split(",")) files.add(u.trim());
+            JsonObject n = copy(c, o("id", st.id(), "url_file", files, "create_time_txt", now(),
+                    "update_time_txt", now(), "mark_content", ""), "material_id", "curriculum_id", "curriculum_name", "content", "mark_content");
+            // a note written without a lesson or an excerpt has them empty
+            for (String k : new String[]{"curriculum_name", "content"}) if (!n.has(k) || n.get(k).isJsonNull()) n.addProperty(k, "");
+            st.list("notes|" + c.user()).add(0, n);
             return null;
         });
         on(A + "note/update", c -> {
@@ -1078,7 +1226,7 @@ final class Api {
         });
         // notes (postgraduate side)
         on(G + "note/note_list", c -> paged(G + "note/note_list", filter(st.list("gsnotes|" + c.user()), n ->
-                (c.str("course_id").isEmpty() || s(n, "course_id").equals(c.str("course_id")))
+                (c.num("course_id", 0) == 0 || s(n, "course_id").equals(c.str("course_id")))
                         && s(n, "mark_vontent").contains(c.str("search"))), c));
         on(G + "note/note_save", c -> {
             List<JsonObject> l = st.list("gsnotes|" + c.user());
@@ -1122,8 +1270,13 @@ final class Api {
         });
         on(A + "collect/list", c -> {
             List<JsonObject> mine = st.list("collect|" + c.user()), l = new ArrayList<>();
-            for (JsonObject q : Backend.items(b.seedObj(A + "question/keywords")))
-                for (JsonObject x : mine) if (s(x, "question_id").equals(s(q, "id")) || s(x, "questions_id").equals(s(q, "id"))) l.add(q);
+            for (JsonObject q : StudyApi.searchItems(b, ""))
+                for (JsonObject x : mine)
+                    if ((s(x, "question_id").equals(s(q, "id")) || s(x, "questions_id").equals(s(q, "id")))
+                            && (c.str("type").isEmpty() || s(x, "type").equals(c.str("type")))) {
+                        l.add(q);
+                        break;
+                    }
             return paged(A + "question/keywords", l, c);
         });
         // feedback and error reports
@@ -1203,7 +1356,11 @@ final class Api {
             JsonObject r = b.seedObj(base + "average");
             double sum = 0;
             for (JsonObject x : l) sum += Double.parseDouble(s(x, "score").isEmpty() ? "0" : s(x, "score"));
-            for (String k : r.keySet()) if (k.contains("score") || k.contains("average"))
+            for (String k : r.keySet()) if (k.matches("score\\d")) { // scoreN: how many gave N stars
+                int n = 0;
+                for (JsonObject x : l) if (!s(x, "score").isEmpty() && Math.round(Double.parseDouble(s(x, "score"))) == k.charAt(5) - '0') n++;
+                r.addProperty(k, n);
+            } else if (k.contains("score") || k.contains("average"))
                 r.addProperty(k, l.isEmpty() ? "0" : String.format("%.1f", sum / l.size()));
             return r;
         });

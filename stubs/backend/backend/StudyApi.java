@@ -7,7 +7,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 final class StudyApi {
     private static final String A = Api.A;
@@ -43,6 +46,11 @@ final class StudyApi {
                 d.add("major_id", s.get("major_id"));
                 d.add("subject_name", s.get("subject_name"));
                 d.add("major_name", s.get("major_name"));
+                long uid = c.user();
+                int wrong = b.store.count("eduWrong|" + uid + "|", ""), done = b.store.count("eduWrongDone|" + uid + "|", "");
+                d.addProperty("review_count", wrong);
+                d.addProperty("review_complate_count", done);
+                d.addProperty("review_history_count", wrong + done);
                 return d;
             }
             throw new Backend.Fail(400, "学科不存在");
@@ -68,6 +76,231 @@ final class StudyApi {
             r.add("commentInfo", mine != null ? mine : Api.o("id", 0, "teacher_head_id", c.num("teacher_head_id", 0), "user_id", uid,
                     "student_id", 0, "content", "", "updated_at", "", "head_url", "", "name", "", "score", 0, "status", 0));
             return r;
+        });
+        questions();
+    }
+
+    // ---------------------------------------------------------------- education question bank
+
+    /** The education questions (question/getPractice's seed), each with its right option ids in correct_answer. */
+    private static List<JsonObject> bank(Backend b) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : b.seedOf(A + "question/getPractice").getAsJsonArray()) l.add(e.getAsJsonObject());
+        return l;
+    }
+
+    private JsonObject question(long id) {
+        for (JsonObject q : bank(b)) if (q.get("id").getAsLong() == id) return q;
+        throw new Backend.Fail(400, "题目不存在");
+    }
+
+    private static long id(JsonObject q) {
+        return q.get("id").getAsLong();
+    }
+
+    private static String s(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static Set<String> options(String ids) {
+        Set<String> r = new TreeSet<>();
+        for (String x : ids.split(",")) if (!x.isBlank()) r.add(x.trim());
+        return r;
+    }
+
+    /** The questions whose title holds the words, as search (and favourites) list them. */
+    static List<JsonObject> searchItems(Backend b, String words) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject q : bank(b))
+            if (s(q, "questions_title").contains(words)) l.add(Api.o("id", id(q), "title", s(q, "questions_title"),
+                    "questions_title_img", s(q, "questions_title_img"), "material_id", q.get("material_id"), "zhenti_type", s(q, "zhenti_type"),
+                    "created_at", "", "answer_type", Integer.parseInt(s(q, "answer_type")), "zhenti_time", 0));
+        return l;
+    }
+
+    /** A question placed at sort of total, ok of them answered; without the right answers unless shown answered (sel). */
+    private JsonObject shown(JsonObject q, long uid, String sel, boolean details, int sort, int total, int ok) {
+        if (!details) q.remove("correct_answer");
+        if (sel != null) q.addProperty("user_answer", sel);
+        boolean fav = false;
+        for (JsonObject x : b.store.list("collect|" + uid))
+            fav |= s(x, "question_id").equals(s(q, "id")) || s(x, "questions_id").equals(s(q, "id"));
+        q.addProperty("is_collect", fav ? 1 : 0);
+        q.addProperty("is_details", details);
+        q.addProperty("questions_sort", sort);
+        q.addProperty("question_total", total);
+        q.addProperty("question_ok_number", ok);
+        return q;
+    }
+
+    /** Checks the chosen option ids against the right ones; a wrong answer puts the question in the wrong-question list. */
+    private boolean grade(long uid, JsonObject q, String sel) {
+        boolean right = options(sel).equals(options(s(q, "correct_answer")));
+        if (!right) b.store.flag("eduWrong|" + uid + "|" + id(q), true);
+        return right;
+    }
+
+    /** The graded answer (PutAnswerData); weight is how many right answers the question still needs. */
+    private JsonObject graded(JsonObject q, long uid, String sel, int weight) {
+        StringBuilder all = new StringBuilder();
+        for (JsonElement a : q.getAsJsonArray("answers")) all.append(all.length() == 0 ? "" : ",").append(s(a.getAsJsonObject(), "id"));
+        return Api.o("answers", all.toString(), "correct_answer", s(q, "correct_answer"), "answer_type", s(q, "answer_type"),
+                "zhenti_type", s(q, "zhenti_type"), "zhenti_time", s(q, "zhenti_time"), "zhenti_number", "", "test_center", q.get("test_center"),
+                "subjective_id", 0, "review_count", b.store.count("eduWrong|" + uid + "|", ""),
+                "review_complate_count", b.store.count("eduWrongDone|" + uid + "|", ""), "weight", String.valueOf(weight),
+                "questions_id", id(q), "answers_sel", sel, "time", String.valueOf(System.currentTimeMillis() / 1000));
+    }
+
+    private static String chapter(Backend.Call c, long uid) {
+        return "eduChapter|" + uid + "|" + c.num("chapter_id", 0) + "|" + c.num("node_id", 0);
+    }
+
+    private static int at(List<JsonObject> done, long qid) {
+        for (int i = 0; i < done.size(); i++) if (done.get(i).get("question_id").getAsLong() == qid) return i;
+        return -1;
+    }
+
+    private int sortOf(long qid) {
+        List<JsonObject> all = bank(b);
+        for (int i = 0; i < all.size(); i++) if (id(all.get(i)) == qid) return i + 1;
+        return 0;
+    }
+
+    private void questions() {
+        // chapter exercises: the chapter's (all the bank's) questions in order, answers kept per chapter and node
+        Backend.Handler rows = c -> {
+            long uid = c.user();
+            JsonArray r = b.seedOf(A + "chapter/nodeList").getAsJsonArray();
+            for (JsonElement e : r) {
+                JsonObject n = e.getAsJsonObject();
+                String key = c.path.endsWith("chapterList") ? "eduChapter|" + uid + "|" + n.get("id").getAsLong() + "|"
+                        : "eduChapter|" + uid + "|" + n.get("chapter_id").getAsLong() + "|" + n.get("id").getAsLong();
+                int answered = 0;
+                for (var l : b.store.lists.entrySet()) if (l.getKey().startsWith(key)) answered += l.getValue().size();
+                n.addProperty("answer_question_number", answered);
+                n.addProperty("question_number", bank(b).size());
+            }
+            return r;
+        };
+        b.routes.put(A + "chapter/chapterList", rows);
+        b.routes.put(A + "chapter/nodeList", rows);
+        b.routes.put(A + "chapter/getNoQuestion", c -> {
+            long uid = c.user();
+            List<JsonObject> done = b.store.list(chapter(c, uid)), all = bank(b);
+            for (int i = 0; i < all.size(); i++)
+                if (at(done, id(all.get(i))) < 0) return shown(all.get(i), uid, null, false, i + 1, all.size(), done.size());
+            throw new Backend.Fail(400, "本章题目已做完");
+        });
+        // an answered question: the one before question_id (type 2), else the last answered
+        b.routes.put(A + "chapter/getQuestion", c -> {
+            long uid = c.user();
+            List<JsonObject> done = b.store.list(chapter(c, uid));
+            int i = done.size() - 1;
+            if (c.num("type", 3) == 2) {
+                int k = at(done, c.num("question_id", 0));
+                i = (k < 0 ? done.size() : k) - 1;
+            }
+            if (i < 0) throw new Backend.Fail(400, "没有更多已做题目");
+            JsonObject a = done.get(i), q = question(a.get("question_id").getAsLong());
+            return shown(q, uid, s(a, "answers_sel"), true, sortOf(id(q)), bank(b).size(), done.size());
+        });
+        b.routes.put(A + "chapter/putQuestion", c -> {
+            long uid = c.user();
+            JsonObject q = question(c.num("questions_id", 0));
+            String sel = c.str("answers_sel");
+            grade(uid, q, sel);
+            List<JsonObject> done = b.store.list(chapter(c, uid));
+            done.removeIf(x -> x.get("question_id").getAsLong() == id(q));
+            done.add(Api.o("question_id", id(q), "answers_sel", sel));
+            return graded(q, uid, sel, 0);
+        });
+        // node 0 resets the whole chapter
+        b.routes.put(A + "chapter/resetting", c -> {
+            String key = chapter(c, c.user());
+            String prefix = c.num("node_id", 0) == 0 ? key.substring(0, key.lastIndexOf('|') + 1) : key;
+            b.store.lists.keySet().removeIf(k -> k.equals(prefix) || prefix.endsWith("|") && k.startsWith(prefix));
+            return null;
+        });
+        // wrong questions: those answered wrong until answered right here
+        b.routes.put(A + "question/getReview", c -> {
+            long uid = c.user();
+            JsonArray r = new JsonArray();
+            List<JsonObject> all = bank(b);
+            for (int i = 0; i < all.size(); i++)
+                if (b.store.has("eduWrong|" + uid + "|" + id(all.get(i)))) r.add(shown(all.get(i), uid, null, false, i + 1, all.size(), 0));
+            return r;
+        });
+        b.routes.put(A + "question/putAnswer", c -> {
+            long uid = c.user();
+            JsonObject q = question(c.num("questions_id", 0));
+            boolean right = grade(uid, q, c.str("answers_sel"));
+            if (right && b.store.flag("eduWrong|" + uid + "|" + id(q), false)) b.store.flag("eduWrongDone|" + uid + "|" + id(q), true);
+            return graded(q, uid, c.str("answers_sel"), right ? 0 : 1);
+        });
+        b.routes.put(A + "question/reviewHistoryMistake", c -> {
+            long uid = c.user();
+            List<JsonObject> l = new ArrayList<>(), all = bank(b);
+            for (int i = 0; i < all.size(); i++)
+                if (b.store.has("eduWrong|" + uid + "|" + id(all.get(i))) || b.store.has("eduWrongDone|" + uid + "|" + id(all.get(i))))
+                    l.add(shown(all.get(i), uid, null, true, i + 1, all.size(), 0));
+            return b.page(b.seedObj(A + "question/reviewHistoryMistake"), l, c);
+        });
+        // test papers: the bank's questions, graded on hand-in and kept as the caller's records
+        b.routes.put(A + "custom/getExamination", c -> {
+            long uid = c.user();
+            JsonArray r = new JsonArray();
+            List<JsonObject> all = bank(b);
+            for (int i = 0; i < all.size(); i++) r.add(shown(all.get(i), uid, null, false, i + 1, all.size(), 0));
+            return r;
+        });
+        b.routes.put(A + "custom/putExamination", c -> {
+            long uid = c.user();
+            String[] qs = c.str("questions").split(","), sels = c.str("answers_sel").split("\\|", -1);
+            int right = 0, wrong = 0;
+            for (int i = 0; i < qs.length; i++) {
+                String sel = i < sels.length ? sels[i] : "";
+                if (sel.isBlank()) continue;
+                if (grade(uid, question(Long.parseLong(qs[i].trim())), sel)) right++;
+                else wrong++;
+            }
+            int score = right * 100 / Math.max(1, qs.length);
+            String minutes = String.valueOf(Math.max(0, System.currentTimeMillis() / 1000 - c.num("start_time", 0)) / 60), date = Api.now();
+            JsonObject rec = Api.o("id", b.store.id(), "score", String.valueOf(score), "date", date, "time", minutes, "real_question_time_txt", date,
+                    "subject_id", c.num("subject_id", 0), "questions", c.str("questions"), "answers_sel", c.str("answers_sel"));
+            b.store.list("eduTest|" + uid).add(0, rec);
+            return Api.o("count", qs.length, "record_id", rec.get("id"), "date", date, "time", minutes, "correct", right, "error", wrong, "score", score);
+        });
+        b.routes.put(A + "custom/getTestRecord", c -> {
+            long uid = c.user();
+            List<JsonObject> l = new ArrayList<>();
+            int pass = 0;
+            for (JsonObject r : b.store.list("eduTest|" + uid))
+                if (c.num("subject_id", 0) == 0 || r.get("subject_id").getAsLong() == c.num("subject_id", 0)) {
+                    l.add(r);
+                    if (Integer.parseInt(s(r, "score")) >= 60) pass++;
+                }
+            JsonObject p = b.page(b.seedObj(A + "custom/getTestRecord"), l, c);
+            p.addProperty("adopt_count", pass);
+            p.addProperty("not_through_count", l.size() - pass);
+            return p;
+        });
+        b.routes.put(A + "custom/backtrack", c -> {
+            long uid = c.user();
+            JsonObject rec = null;
+            for (JsonObject r : b.store.list("eduTest|" + uid)) if (r.get("id").getAsLong() == c.num("test_id", 0)) rec = r;
+            if (rec == null) throw new Backend.Fail(400, "测试记录不存在");
+            String[] qs = s(rec, "questions").split(","), sels = s(rec, "answers_sel").split("\\|", -1);
+            JsonArray r = new JsonArray();
+            for (int i = 0; i < qs.length; i++)
+                r.add(shown(question(Long.parseLong(qs[i].trim())), uid, i < sels.length ? sels[i] : "", true, i + 1, qs.length, qs.length));
+            return r;
+        });
+        // search and a question opened from it
+        b.routes.put(A + "question/keywords", c -> b.page(b.seedObj(A + "question/keywords"), searchItems(b, c.str("keywords").trim()), c));
+        b.routes.put(A + "question/examination", c -> {
+            JsonObject q = question(c.num("examination_id", 0));
+            return shown(q, c.user(), null, true, sortOf(id(q)), bank(b).size(), 0);
         });
     }
 }

@@ -4,7 +4,8 @@
  * given to setSchemeDate. As in the library's default select mode, showing another month selects
  * today when it is that month and the 1st otherwise, reporting it with isClick false; a tap on a
  * day reports it with isClick true, or as out of range. Month, year and week changes are
- * reported when the shown month, its year, or the selected day's week change.
+ * reported when the shown month, its year, or the selected day's week change; setRange reports the
+ * month shown.
  */
 package com.haibin.calendarview;
 
@@ -128,6 +129,8 @@ public class CalendarView extends LinearLayout {
             show(target.getYear(), target.getMonth(), target.getDay());
         } else {
             render();
+            // as the library's month pager, laid out again for the new range, reports its month
+            if (monthChangeListener != null) monthChangeListener.onMonthChange(shownYear, shownMonth);
         }
     }
 

@@ -2,6 +2,8 @@ package com.raltanor.raltanor.community
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -13,11 +15,14 @@ import com.raltanor.raltanor.AppDriver
 import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
 import com.raltanor.raltanor.community.addCommunity.CommunityAddActivity
+import com.raltanor.raltanor.community.collect.MyCollectActivity
 import com.raltanor.raltanor.community.common.PersonaInfoActivity
 import com.raltanor.raltanor.community.common.ReportActivity
 import com.raltanor.raltanor.community.common.SearchPersonActivity
 import com.raltanor.raltanor.community.details.CommunityDetailsActivity
+import com.raltanor.raltanor.community.mine.MineFansActivity
 import com.raltanor.raltanor.community.mine.MineFollowActivity
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Community (J40–J43) with is_open_social on, signed in as the seed account 林晓 (id 1). */
@@ -48,18 +54,19 @@ class CommunityJobsTest {
         else (if (v.id == R.id.rv_community_list) listOf(v as RecyclerView) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
 
-    /** The list row (child of a RecyclerView) that shows [text], scrolling the lists down to it. */
+    /** The list row (child of a RecyclerView) that shows [text], in the feed lists when shown, scrolling them down to it. */
     private fun row(activity: Activity, text: String): View {
         val root = activity.window.decorView
-        if (findText(root, text) == null) for (rv in lists(root)) {
+        val find = { lists(root).ifEmpty { listOf(root) }.firstNotNullOfOrNull { findText(it, text) } }
+        if (find() == null) for (rv in lists(root)) {
             for (i in 0 until (rv.adapter?.itemCount ?: 0)) {
                 rv.scrollToPosition(i)
                 app.settle(100)
-                if (findText(root, text) != null) break
+                if (find() != null) break
             }
-            if (findText(root, text) != null) break
+            if (find() != null) break
         }
-        var v: View = findText(root, text) ?: error("no \"$text\" in ${app.texts(activity)}")
+        var v: View = find() ?: error("no \"$text\" in ${app.texts(activity)}")
         while (v.parent !is RecyclerView) v = v.parent as View
         return v
     }
@@ -90,8 +97,15 @@ class CommunityJobsTest {
         click(row(main, post).findViewById(R.id.ll_community_add_like))
         assertEquals(likes + 1, count("card/like"))
         val collects = count("card/collect")
+        val collected = { row(main, post).findViewById<View>(R.id.iv_community_collect).isSelected }
+        val was = collected()
         click(row(main, post).findViewById(R.id.ll_community_collect))
         assertEquals(collects + 1, count("card/collect"))
+        assertEquals(!was, collected())
+        // the seed account may hold it already: the tap took it out, a second one puts it back
+        if (was) click(row(main, post).findViewById(R.id.ll_community_collect))
+        val favourites = app.launch(MyCollectActivity::class.java)
+        assertTrue(app.texts(favourites).any { it.contains(post) })
 
         click(row(main, post).findViewById(R.id.iv_community_see_more))
         app.click(main, R.id.tv_one_item)
@@ -124,6 +138,11 @@ class CommunityJobsTest {
         val reply = "谢谢分享${System.nanoTime() % 10000}"
         enter(edit, reply)
         assertEquals(adds + 2, count("cardComment/add"))
+        assertTrue(app.texts(details).contains(reply))
+        click(row(details, reply).findViewById(R.id.item_comment_delete))
+        assertTrue(count("cardComment/delect") > 0)
+        assertFalse(app.texts(details).contains(reply))
+        assertTrue(app.texts(details).contains(comment))
     }
 
     @Test
@@ -132,9 +151,31 @@ class CommunityJobsTest {
         val add = app.launch(CommunityAddActivity::class.java)
         val text = "今天复习了第六章，记下三个要点${System.nanoTime() % 10000}"
         add.findViewById<EditText>(R.id.etv_community_add).setText(text)
+        app.click(add, R.id.rtv_community_choose_circle)
+        val circles = app.latestDialog()!!.findViewById<RecyclerView>(R.id.rv_circle)
+        click(circles.findViewHolderForAdapterPosition(1)!!.itemView)
+        app.click(add, R.id.rtv_confirm)
+        assertEquals("考研加油站", add.findViewById<TextView>(R.id.tv_choose_circle_name).text.toString())
+        // the add cell opens the system picker; it answers with a picture file
+        val grid = add.findViewById<ViewGroup>(R.id.mplImageList).getChildAt(0) as ViewGroup
+        click((0 until grid.childCount).map { grid.getChildAt(it) }.first { it.contentDescription == "添加" })
+        val pick = shadowOf(add).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val picture = File(add.cacheDir, "note.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        app.settle()
+        assertTrue(count("qiniu/upload") > 0)
         app.click(add, R.id.rtv_community_publish)
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
         assertTrue(add.isFinishing)
+
+        getMmkv().encode("is_visitor", false)
+        val main = app.launch(MainActivity::class.java)
+        app.settle(2500)
+        app.click(main, R.id.rb_community)
+        val shown = row(main, text).findViewById<ViewGroup>(R.id.fl_community_img)
+        assertEquals(1, shown.childCount)
         val mine = Intent(RuntimeEnvironment.getApplication(), PersonaInfoActivity::class.java)
                 .putExtra("id", 1L)
         val profile = app.launch(PersonaInfoActivity::class.java, mine)
@@ -156,5 +197,13 @@ class CommunityJobsTest {
         click(row(search, "周航").findViewById(R.id.rtv_follower_follow))
         val follows = app.launch(MineFollowActivity::class.java)
         assertTrue(app.texts(follows).contains("周航"))
+
+        // 周航 follows 林晓 from her profile; she sees him among her fans
+        app.signIn("10000002", "exam2024")
+        val her = Intent(RuntimeEnvironment.getApplication(), PersonaInfoActivity::class.java).putExtra("id", 1L)
+        app.click(app.launch(PersonaInfoActivity::class.java, her), R.id.rtv_personal_follow)
+        app.signIn()
+        val fans = app.launch(MineFansActivity::class.java)
+        assertTrue(app.texts(fans).contains("周航"))
     }
 }

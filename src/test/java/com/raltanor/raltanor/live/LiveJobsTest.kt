@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raltanor.raltanor.common.utils.CommonAction
 import com.raltanor.raltanor.live.liveDetails.LiveDetailsActivity
 import com.raltanor.raltanor.live.liveDetails.fragment.LiveChatFragment
+import com.raltanor.raltanor.live.liveDetails.videoPlayer.LiveVideoPlayer
+import com.raltanor.raltanor.study.myPurchases.MyPurchasesActivity
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,5 +111,38 @@ class LiveJobsTest {
         assertEquals("讲得很透彻", live.nowComment?.content)
         assertEquals(5f, live.nowComment?.score?.toFloat())
         assertTrue(seen(live).contains("编辑评论"))
+    }
+
+    // J39: an ended live opens from "my courses" and its replay plays; leaving records the view and the study time.
+    @Test
+    fun j39_replayOfAnEndedLive() {
+        app.signIn()
+        val mine = app.launch(MyPurchasesActivity::class.java, android.content.Intent().putExtra("position", 1))
+        seen(mine)
+        val title = mine.window.decorView.findText("考前冲刺复习建议") ?: error(app.texts(mine).toString() + app.backend.requests().takeLast(8))
+        var row: android.view.View = title
+        while (row.parent !is RecyclerView) row = row.parent as android.view.View
+        row.performClick()
+        val live = app.followStarted() as LiveDetailsActivity
+        val player = live.findViewById<LiveVideoPlayer>(R.id.view_live_player_video)
+        player.firstStartView!!.performClick()
+        app.settle(300)
+        assertTrue(player.url, player.url.endsWith("files/live/2_2.mp4") || player.url.endsWith("files/live/2_1.mp4"))
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.currentState)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(70))
+        assertTrue(player.currentPositionWhenPlaying >= 60_000)
+
+        live.findViewById<android.view.View>(R.id.toolbar).findViewById<android.view.View>(com.raltanor.libs_base.R.id.toolbar_left_image_back).performClick()
+        app.settle()
+        assertTrue(live.isFinishing)
+        assertTrue(app.backend.requests().toString(), app.backend.requests().contains("api/v1/liveBroadcastRecord/add"))
+        assertTrue(app.backend.requests().toString(), app.backend.requests().contains("api/v1/custom/recordStudyLog"))
+    }
+
+    private fun android.view.View.findText(text: String): android.widget.TextView? = when {
+        !isShown -> null
+        this is android.widget.TextView && this.text.toString() == text -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
     }
 }

@@ -18,7 +18,23 @@ import com.raltanor.raltanor.mine.feedback.FeedbackOpinionActivity
 import com.raltanor.raltanor.mine.feedback.SubmitFeedbackActivity
 import com.raltanor.raltanor.mine.localFile.LocalFileActivity
 import com.raltanor.raltanor.mine.message.MessageNotificationActivity
+import android.app.DownloadManager
+import com.raltanor.libs_base.R as BaseR
+import com.raltanor.libs_base.net.VideoDownloadInfo
+import com.raltanor.libs_base.utils.DownloadFileUtils
+import com.raltanor.libs_base.utils.getMmkv
+import com.raltanor.libs_video.BaseVideoPlayer
+import com.raltanor.raltanor.common.activity.LocalVideoPlayActivity
+import com.raltanor.raltanor.login.ChangePasswordActivity
+import com.raltanor.raltanor.login.LoginActivity
+import com.raltanor.raltanor.mine.accountMange.AccountMangeActivity
+import com.raltanor.raltanor.mine.accountMange.deleteAccount.DeleteAccountActivity
+import com.raltanor.raltanor.mine.accountMange.deleteAccount.DeleteAccountConfirmActivity
+import com.raltanor.raltanor.mine.localFile.LocalVideoActivity
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
+import java.io.File
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,6 +61,17 @@ class MineJobsTest {
         var v = view
         while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
         return v
+    }
+
+    /** The shown TextView of [activity] reading [text]. */
+    private fun shown(activity: Activity, text: String): TextView {
+        fun find(v: View): TextView? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)!!
     }
 
     private fun unread(): Int {
@@ -154,11 +181,139 @@ class MineJobsTest {
         assertTrue(app.texts(list).toString(), app.texts(list).contains("视频偶尔卡顿"))
     }
 
-    // J54: the local files page opens.
+    // J54: a downloaded document is listed on the local files page and opens in a viewer.
     @Test
-    fun localFilesPageOpens() {
+    fun localFilesPageOpensAFile() {
         app.signIn()
-        val files = app.launch(LocalFileActivity::class.java)
-        assertTrue(app.texts(files).contains("本地文档"))
+        val context = RuntimeEnvironment.getApplication()
+        File(context.getExternalFilesDir("download_file"), "第一章讲义.pdf").writeText("%PDF-1.4")
+        app.click(mineTab(), R.id.ll_local_file)
+        val files = app.followStarted() as LocalFileActivity
+        assertTrue(app.texts(files).containsAll(listOf("本地文档", "第一章讲义.pdf")))
+        rowOf(shown(files, "第一章讲义.pdf")).performClick()
+        val view = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
+    }
+
+    // J54: a downloaded video on the local videos page plays in the local player.
+    @Test
+    fun localVideoPlaysInTheLocalPlayer() {
+        val user = app.signIn()
+        val dir = File(RuntimeEnvironment.getApplication().getExternalFilesDir("download_file_video"), "v1")
+        File(dir.apply { mkdirs() }, "local.m3u8").writeText("#EXTM3U\n#EXTINF:10,\n0.ts\n#EXT-X-ENDLIST\n")
+        DownloadFileUtils.saveVideoInfo(VideoDownloadInfo(md5Id = "v1", fileName = "第一章 导学", url = "", videoType = 1,
+            targetDirPath = dir.absolutePath, userId = user.id).apply { status = DownloadFileUtils.STATUS_COMPLETE; file = dir })
+        app.click(mineTab(), R.id.ll_local_video)
+        val videos = app.followStarted() as LocalVideoActivity
+        rowOf(shown(videos, "第一章 导学")).performClick()
+        val play = app.followStarted() as LocalVideoPlayActivity
+        val player = play.findViewById<BaseVideoPlayer>(R.id.video_player)
+        assertTrue(app.texts(play).contains("第一章 导学"))
+        player.firstStartView!!.performClick()
+        // Off Wi-Fi the player asks first.
+        (app.latestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        app.settle(300)
+        assertEquals(File(dir, "local.m3u8").absolutePath, player.url)
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.currentState)
+    }
+
+    // J51: a new password (set with the SMS code) logs out; the old one is then refused, the new one logs in.
+    @Test
+    fun changePasswordThenLogInWithTheNewOne() {
+        app.signIn("10000003", "mine2024")
+        app.click(mineTab(), R.id.ll_account_mange)
+        app.click(app.followStarted()!!, R.id.ll_change_password)
+        val change = app.followStarted() as ChangePasswordActivity
+        app.click(change, R.id.tv_get_code)
+        type(change, R.id.et_code, app.backend.lastSmsCode("13800000003")!!)
+        type(change, R.id.et_id_password, "newpass2025")
+        type(change, R.id.et_id_password_again, "newpass2025")
+        app.click(change, R.id.rtv_complete)
+        assertTrue(app.texts(change).contains("修改成功"))
+        app.click(change, BaseR.id.tv_dialog_sure)
+        app.settle(500)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        val login = app.followStarted() as LoginActivity
+        login.findViewById<android.widget.CompoundButton>(R.id.ck_agree_check).isChecked = true
+        type(login, R.id.et_id, "10000003")
+        type(login, R.id.et_id_password, "mine2024")
+        app.click(login, R.id.rtv_login)
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast())
+        type(login, R.id.et_id_password, "newpass2025")
+        app.click(login, R.id.rtv_login)
+        assertTrue(app.followStarted() is MainActivity)
+    }
+
+    // J51: deleting the account needs the agreement and the SMS code; a wrong code answers the server's message.
+    @Test
+    fun deleteAccountChecksTheCode() {
+        app.signIn("10000002", "exam2024")
+        val account = app.launch(AccountMangeActivity::class.java)
+        app.click(account, R.id.ll_delete_account)
+        val delete = app.followStarted() as DeleteAccountActivity
+        app.click(delete, R.id.rtv_delete_account_next)
+        assertEquals("请先阅读并同意注销协议", ShadowToast.getTextOfLatestToast())
+        delete.findViewById<android.widget.CompoundButton>(R.id.ck_agree_delete).isChecked = true
+        app.click(delete, R.id.rtv_delete_account_next)
+        val confirm = app.followStarted() as DeleteAccountConfirmActivity
+        type(confirm, R.id.et_phone, "13800000002")
+        app.click(confirm, R.id.tv_get_code)
+        val code = app.backend.lastSmsCode("13800000002")!!
+        type(confirm, R.id.et_code, if (code == "000000") "111111" else "000000")
+        app.click(confirm, R.id.rtv_complete)
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        type(confirm, R.id.et_code, code)
+        app.click(confirm, R.id.rtv_complete)
+        assertTrue(app.texts(confirm).contains("提交成功"))
+        app.click(confirm, BaseR.id.tv_dialog_sure)
+        assertTrue(app.followStarted() is MainActivity)
+    }
+
+    // J51: logging out from the account settings goes back to the login screen.
+    @Test
+    fun logoutFromSettingsReturnsToLogin() {
+        app.signIn()
+        app.click(mineTab(), R.id.ll_account_mange)
+        val account = app.followStarted()!!
+        app.click(account, R.id.tv_mine_logout)
+        app.click(account, BaseR.id.tv_dialog_sure)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        assertTrue(app.followStarted() is LoginActivity)
+        assertTrue(account.isFinishing)
+        assertFalse(getMmkv().decodeBool("is_login_success", true))
+    }
+
+    // J52: an older app finds the new release in About; updating enqueues its APK with the DownloadManager.
+    @Test
+    fun aboutDownloadsANewerRelease() {
+        app.signIn()
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).longVersionCode = 285
+        val about = app.launch(AboutUsActivity::class.java)
+        app.click(about, R.id.tv_new_version_app)
+        assertTrue(app.texts(about).contains("发现新版本V2.8.6"))
+        app.click(about, BaseR.id.tv_dialog_sure)
+        assertEquals("后台下载中", ShadowToast.getTextOfLatestToast())
+        val downloads = shadowOf(context.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        val request = shadowOf(downloads.getRequest(MainActivity.downloadApkId))
+        assertEquals(app.backend.baseUrl() + "files/app/raltanor-2.8.6.apk", request.uri.toString())
+        assertEquals("application/vnd.android.package-archive", request.mimeType)
+        assertTrue(request.destination.toString().endsWith("/raltanor.apk"))
+    }
+
+    // J52: the FAQ lists the questions and one opens its answer.
+    @Test
+    fun faqOpensAnAnswer() {
+        app.signIn()
+        app.click(mineTab(), R.id.ll_questions)
+        val faq = app.followStarted()!!
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertTrue(app.texts(faq).toString(), app.texts(faq).containsAll(listOf("常见问题", "如何修改登录密码？", "下载的视频在哪里看？")))
+        shown(faq, "下载的视频在哪里看？").performClick()
+        app.settle()
+        val answer = app.followStarted()!!
+        assertTrue(app.texts(answer).toString(), app.texts(answer).containsAll(listOf("下载的视频在哪里看？", "下载完成的视频在“我的-本地视频”中查看和播放。")))
     }
 }

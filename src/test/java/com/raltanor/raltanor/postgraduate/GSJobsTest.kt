@@ -15,6 +15,18 @@ import com.raltanor.raltanor.postgraduate.common.note.GSNoteListActivity
 import com.raltanor.raltanor.postgraduate.common.studyLog.GSStudyLogActivity
 import com.raltanor.raltanor.postgraduate.course.GSCourseActivity
 import com.raltanor.raltanor.postgraduate.wrongExercise.GSWrongExerciseActivity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.raltanor.raltanor.postgraduate.common.errorCorrecting.GSErrorCorrectingActivity
+import com.raltanor.raltanor.postgraduate.common.test.GSTestDetailsActivity
+import com.raltanor.raltanor.postgraduate.course.fragment.GSCourseVideoFragment
+import com.raltanor.raltanor.postgraduate.questionBank.GSQuestionBankDetailsActivity
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,12 +83,82 @@ class GSJobsTest {
         return course
     }
 
+    /** Taps the row showing [text] in [fragment]'s list, after a layout pass. */
+    private fun tapRow(fragment: Fragment, text: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fun find(v: View): View? {
+            if (v is TextView && v.text.toString().trim() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View = find(fragment.requireView()) ?: error("no \"$text\"")
+        while (v.parent !is RecyclerView) v = v.parent as View
+        v.performClick()
+        app.settle()
+    }
+
+    /** The question bank details of "第一章 绪论", reached from the home as a person would. */
+    private fun bankDetails(): Activity {
+        val bank = open(home(), R.id.rl_to_question_bank)
+        fun find(v: View): View? {
+            if (v is TextView && v.isShown && v.isClickable && v.text == "第一章 绪论") return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        find(bank.window.decorView)!!.performClick()
+        app.settle()
+        return app.followStarted()!!.also { assertTrue(it is GSQuestionBankDetailsActivity) }
+    }
+
     @Test
+    @Config(qualifiers = "w411dp-h2000dp")
     fun j45_courseRoomShowsCourseAndPlaysAVideo() {
         val course = courseRoom()
         val texts = app.texts(course)
         assertTrue(texts.containsAll(listOf("课程介绍", "直播目录", "录播目录", "林晓", "类型：1  |  有效期：2025.12.31")))
         assertTrue(app.backend.requests().contains("micro/study/api/v1/course/user"))
+
+        // the video list: open chapter two and choose its lesson, then start it (mobile data: 继续播放)
+        val videos = (course as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<GSCourseVideoFragment>().first()
+        tapRow(videos, "第二章 唯物论")
+        tapRow(videos, "考前冲刺复习建议")
+        val player = course.findViewById<GSYBaseVideoPlayer>(R.id.view_gs_live_player_video).currentPlayer
+        assertTrue(player.url.endsWith("files/gs/video_2_2.m3u8"))
+        player.findViewById<View>(R.id.first_start).performClick()
+        (app.latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.currentState)
+    }
+
+    @Test
+    fun j46_smartPaperBuiltIsListedInTheHistory() {
+        val details = bankDetails()
+        val smart = open(details, R.id.rtv_to_smart_assemble_volumes)
+        clickRow(smart, "第一章 绪论") // the chapter chosen; its question types follow
+        smart.findViewById<EditText>(R.id.et_num).setText("2")
+        app.click(smart, R.id.rtv_to_start)
+        assertTrue(app.followStarted() is GSTestDetailsActivity)
+        val history = open(open(details, R.id.rtv_to_smart_assemble_volumes), R.id.toolbar_subtitle_image)
+        val today = java.text.SimpleDateFormat("yyyy.MM.dd").format(java.util.Date())
+        assertTrue(app.texts(history).containsAll(listOf("智能组卷", "共2道题", today)))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun j46_errorCorrectionNeedsTextAndIsSent() {
+        val exercise = open(open(bankDetails(), R.id.rtv_to_exercise), R.id.rtv_to_exercise_parent)
+        app.click(exercise, R.id.iv_see_more)
+        val report = open(exercise, R.id.tv_one_item) // 纠错
+        assertTrue(report is GSErrorCorrectingActivity)
+        val path = "micro/study/api/v1/course/question/correction_error_add"
+        val sent = app.backend.requests().count { it == path }
+        app.click(report, R.id.rtv_feedback_submit)
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
+        assertEquals(sent, app.backend.requests().count { it == path })
+        report.findViewById<EditText>(R.id.et_feedback).setText("选项B的表述有误")
+        app.click(report, R.id.rtv_feedback_submit)
+        assertEquals(sent + 1, app.backend.requests().count { it == path })
+        assertTrue(app.texts(report).containsAll(listOf("提交成功", "我们将尽快处理，请耐心等待")))
     }
 
     @Test

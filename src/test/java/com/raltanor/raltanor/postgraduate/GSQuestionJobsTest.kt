@@ -15,6 +15,22 @@ import com.raltanor.raltanor.postgraduate.common.testResult.GSTestResultActivity
 import com.raltanor.raltanor.postgraduate.questionBank.GSQuestionBankDetailsActivity
 import com.raltanor.raltanor.postgraduate.questionBank.chapterExercise.exercise.GSChapterExerciseDetailsActivity
 import com.raltanor.raltanor.postgraduate.wrongExercise.GSWrongExerciseActivity
+import android.app.DownloadManager
+import android.net.Uri
+import android.os.Looper
+import android.view.KeyEvent
+import android.widget.EditText
+import com.raltanor.raltanor.postgraduate.common.note.GSAddNoteOrDetailsActivity
+import com.raltanor.raltanor.postgraduate.common.note.GSNoteListActivity
+import com.raltanor.raltanor.postgraduate.common.teacher.GSTeacherScoreActivity
+import com.raltanor.raltanor.postgraduate.common.test.GSTestDetailsActivity
+import com.raltanor.raltanor.postgraduate.course.GSCourseActivity
+import com.raltanor.raltanor.postgraduate.myWork.GSMyWorkDetailsActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +39,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job J46 (question bank and papers) and the wrong-question list that follows the answers given there. */
+/**
+ * Job J46 (question bank and papers) and the wrong-question list that follows the answers given there;
+ * job J48 (exams, homework, timetable, contracts, materials, teachers, note search).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class GSQuestionJobsTest {
@@ -141,5 +160,140 @@ class GSQuestionJobsTest {
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
         app.settle(300)
         assertTrue(app.texts(after).contains("第二章 基本概念"))
+    }
+
+    private fun home(): Activity {
+        app.signIn()
+        return app.launch(GSHomeActivity::class.java, Intent().putExtra("gs_course_id", 1L))
+    }
+
+    private fun open(from: Activity, id: Int): Activity {
+        app.click(from, id)
+        return app.followStarted()!!
+    }
+
+    /** Taps the list row (a RecyclerView child) showing [text], in the activity or its open dialog. */
+    private fun tapRow(a: Activity, text: String) {
+        val root = app.latestDialog()?.window?.decorView ?: a.window.decorView
+        var v = runCatching { find(root) { it is TextView && it.text.toString().trim() == text } }
+            .getOrElse { error("no \"$text\" in ${app.texts(a)}") }
+        while (v.parent !is RecyclerView) v = v.parent as View
+        tap(v)
+    }
+
+    /** The request of the latest download the app gave the system's DownloadManager. */
+    private fun lastDownload() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java)).run {
+        shadowOf((0L..requestCount + 1L).mapNotNull { getRequest(it) }.last())
+    }
+
+    @Test
+    fun j48_examToTakeIsListedApartFromTheMarkedOneAndStarts() {
+        val list = open(home(), R.id.rl_exam)
+        assertTrue(app.texts(list).containsAll(listOf("待考试(2)", "第一章 绪论", "截止时间: 长期有效", "已批阅", "考试得分: 86  |  用时: 20:00")))
+        tapRow(list, "截止时间: 长期有效")
+        val details = app.followStarted()!!
+        assertTrue(app.texts(details).containsAll(listOf("考试详情", "第一章 绪论", "开始考试")))
+        app.click(details, R.id.rtv_confirm)
+        assertTrue(app.followStarted() is GSTestDetailsActivity)
+        assertTrue(app.backend.requests().contains("micro/study/api/v1/course/question/exam/start"))
+    }
+
+    @Test
+    fun j48_homeworkFileUploadedIsKeptAndListed() {
+        val list = open(home(), R.id.rl_work)
+        tapRow(list, "第一章课后作业")
+        val details = app.followStarted()!!
+        assertTrue(app.texts(details).contains("提交作业"))
+        app.click(details, R.id.iv_file_upload)
+        val pick = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.action)
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "答案.pdf").apply { writeText("第一章作业答案") }
+        shadowOf(details).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        app.settle()
+        details.findViewById<EditText>(R.id.et_answer).setText("见附件")
+        app.click(details, R.id.rtv_confirm)
+        assertTrue(details.isFinishing)
+        assertTrue(app.backend.requests().containsAll(listOf("qiniu/upload", "micro/study/api/v1/course_resource/homework/file/submit")))
+
+        val again = app.launch(GSMyWorkDetailsActivity::class.java, details.intent)
+        assertTrue(app.texts(again).containsAll(listOf("学员作业", "见附件", "答案.pdf")))
+    }
+
+    @Test
+    fun j48_timetableMarksTheLessonDaysAndOpensALive() {
+        val table = open(home(), R.id.rl_to_live_table)
+        assertTrue(app.texts(table).containsAll(listOf("今日直播", "第1讲 课程导学", "讲师：王明远")))
+        assertTrue(app.backend.requests().contains("micro/study/api/v1/study_index/postgraduate_lesson_schedule"))
+        tapRow(table, "第1讲 课程导学")
+        val live = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(GSCourseActivity::class.java.name, live.component!!.className)
+        assertEquals(listOf(1L, 1L, 1L), listOf("gs_course_id", "gs_relation_type", "gs_default_id").map { live.getLongExtra(it, 0) })
+    }
+
+    @Test
+    fun j48_contractAndMaterialFilesAreDownloaded() {
+        val home = home()
+        val contracts = open(home, R.id.rl_agreement)
+        assertTrue(app.texts(contracts).containsAll(listOf("已报名：马克思主义基本原理", "已签署")))
+        tapRow(contracts, "已报名：马克思主义基本原理")
+        tapRow(contracts, "退费补充协议")
+        val request = lastDownload()
+        assertTrue(request.uri.toString().endsWith("files/gs/contract_1_2.pdf"))
+        // the system downloads it: the file lands where the app asked
+        val target = File(request.destination.path!!)
+        target.parentFile!!.mkdirs()
+        target.writeBytes(java.net.URL(request.uri.toString()).readBytes())
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("退费补充协议", target.readText())
+
+        val materials = open(home, R.id.rll_material)
+        assertTrue(app.texts(materials).contains("课程讲义"))
+        tap(find(materials.window.decorView) { it.id == R.id.fl_gs_material_download })
+        val material = lastDownload()
+        assertTrue(material.uri.toString().endsWith("files/gs/gs1.pdf"))
+        assertTrue(material.destination.path!!.endsWith("download_file/研究生-课程讲义-gs1.pdf"))
+    }
+
+    @Test
+    fun j48_teacherRatingShowsTheComment() {
+        val course = open(home(), R.id.rll_to_course)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        app.settle()
+        val score = open(course, R.id.tv_gs_course_comment)
+        assertTrue(score is GSTeacherScoreActivity)
+        app.click(score, R.id.rtv_comment)
+        tapRow(score, "讲解清晰，重点突出")
+        app.latestDialog()!!.findViewById<EditText>(R.id.et_live_send_comments).setText("例题讲得很透彻")
+        app.click(score, R.id.tv_live_send_comments_confirm)
+        assertTrue(app.texts(score).contains("例题讲得很透彻"))
+        assertTrue(app.backend.requests().contains("micro/study/api/v1/course_comment/saveCourseComment"))
+    }
+
+    @Test
+    fun j48_noteFoundBySearchIsDeleted() {
+        app.signIn()
+        val add = app.launch(GSAddNoteOrDetailsActivity::class.java, Intent().putExtra("gs_course_id", 1L)
+            .putExtra("gs_course_type", 2L).putExtra("max_img", 0))
+        add.findViewById<EditText>(R.id.etv_note_add).setText("待删除的辩证法笔记")
+        app.click(add, R.id.rtv_confirm)
+        val notes = app.launch(GSNoteListActivity::class.java)
+        val search = open(notes, R.id.rll_search)
+        fun lookFor(word: String) = search.findViewById<EditText>(R.id.et_search_content).run {
+            setText(word)
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+            app.settle()
+        }
+        lookFor("辩证法")
+        tapRow(search, "待删除的辩证法笔记")
+        val details = app.followStarted()!!
+        app.click(details, R.id.toolbar_subtitle_image)
+        app.click(details, R.id.tv_second_item) // 删除
+        app.click(details, R.id.tv_dialog_sure) // confirm
+        assertTrue(details.isFinishing)
+        assertFalse(app.texts(search).contains("待删除的辩证法笔记"))
+        lookFor("辩证法")
+        assertFalse(app.texts(search).contains("待删除的辩证法笔记"))
+        assertTrue(app.backend.requests().contains("micro/study/api/v1/note/note_del"))
     }
 }

@@ -30,6 +30,16 @@ import com.raltanor.raltanor.study.courseGoods.CourseGoodsStudyActivity
 import com.raltanor.raltanor.study.myPurchases.MyPurchasesActivity
 import com.raltanor.raltanor.study.subjectLibrary.SubjectLibraryActivity
 import java.time.LocalDate
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.raltanor.raltanor.common.utils.CommonAction
+import com.raltanor.raltanor.study.courseGoods.videoPlayer.CourseVideoPlayer
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Jobs J28–J33: daily sign-in, rank, study log, subject library, video-course store, bought courses. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +77,7 @@ class CourseJobsTest {
         val button = sign.findViewById<TextView>(R.id.rtv_sign_in)
         assertEquals("立即签到", button.str())
         val before = sign.findViewById<TextView>(R.id.tv_total_clock).str().toInt()
+        val stale = app.launch(SignInAndClockInActivity::class.java) // opened before signing in
 
         app.click(sign, R.id.rtv_sign_in)
         assertEquals("已签到", button.str())
@@ -80,11 +91,14 @@ class CourseJobsTest {
         dayCell(calendar, if (today == 1) 2 else 1).performClick()
         assertEquals(sign.getColor(R.color.colorPrimary), dayCell(calendar, today).currentTextColor)
 
-        // coming back the same day: already signed, the button stays off
+        // a second sign-in the same day (from the screen opened before) gets the server's message
         org.robolectric.shadows.ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        app.click(stale, R.id.rtv_sign_in)
+        assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast())
+        // coming back the same day: already signed, the button stays off and the total is counted once
         val again = app.launch(SignInAndClockInActivity::class.java)
         assertEquals("已签到", again.findViewById<TextView>(R.id.rtv_sign_in).str())
-        assertEquals(1, app.backend.requests().count { it == "api/v1/sign/add" })
+        assertEquals(before + 1, again.findViewById<TextView>(R.id.tv_total_clock).str().toInt())
     }
 
     @Test
@@ -191,5 +205,59 @@ class CourseJobsTest {
         val texts = app.texts(course)
         assertTrue(texts.toString(), texts.containsAll(listOf("精讲班", "王明远", "课程安排", "评论", "评价(2)")))
         assertFalse(texts.contains("去购买"))
+    }
+
+    /** A bought course's study screen, on a phone-sized screen (the lessons sit below the 200dp player). */
+    private fun openCourse(id: Long): CourseGoodsStudyActivity {
+        val course = app.launch(CourseGoodsStudyActivity::class.java, Intent().putExtra("id", id))
+        app.settle(2000)
+        return course
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun j33_playALessonAndTheStudyLogFollows() {
+        app.signIn()
+        val course = openCourse(1)
+        val lessons = course.findViewById<RecyclerView>(R.id.rv_course_goods_arrangement)
+        assertTrue(app.texts(course).containsAll(listOf("第1课时", "第2课时")))
+        lessons.getChildAt(1).performClick()
+        app.settle()
+        val player = course.findViewById<CourseVideoPlayer>(R.id.video_player)
+        player.firstStartView!!.performClick()
+        app.settle()
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.currentState)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70))
+
+        // leaving the screen keeps the lesson's position and sends the study time
+        app.stop()
+        assertTrue(CommonAction.getCachePlayTime("2") >= 60_000)
+        assertTrue(app.backend.requests().contains("api/v1/custom/recordStudyLog"))
+        val log = app.launch(StudyLogActivity::class.java)
+        assertTrue(app.texts(log).toString(), app.texts(log).containsAll(listOf("视频学习 精讲班", "时长:1分钟")))
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun j33_commentOnABoughtCourseIsListed() {
+        app.signIn()
+        val course = openCourse(2)
+        app.click(course, R.id.rtv_course_goods_btn)
+        val dialog = app.latestDialog()!!
+        dialog.findViewById<EditText>(com.raltanor.libs_base.R.id.et_live_send_comments).setText("讲得清楚，例题实用")
+        dialog.findViewById<android.widget.RatingBar>(com.raltanor.libs_base.R.id.rb_live_comments).rating = 4f
+        app.click(course, com.raltanor.libs_base.R.id.tv_live_send_comments_confirm)
+        app.settle()
+        assertTrue(app.latestDialog() == null)
+        assertEquals("编辑评论", course.findViewById<TextView>(R.id.rtv_course_goods_btn).str())
+
+        // the comment tab: the score follows (5, 4 and now 4 stars) and the comment heads the list
+        course.findViewById<TabLayout>(R.id.tab_layout_course_goods_study).getTabAt(2)!!.select()
+        app.settle()
+        assertTrue(app.texts(course).containsAll(listOf("4.3", "共3人参与评分")))
+        course.findViewById<RecyclerView>(R.id.rv_comments_list).scrollToPosition(1)
+        app.settle()
+        assertTrue(app.texts(course).toString(), app.texts(course).containsAll(listOf("林晓", "讲得清楚，例题实用")))
+        assertTrue(app.backend.requests().contains("marketing/api/v1/smallClassComment/add"))
     }
 }

@@ -2,6 +2,7 @@ package com.raltanor.raltanor.study
 
 import android.app.Activity
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,21 +10,29 @@ import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.raltanor.libs_base.net.SearchQuestionItemData
 import com.raltanor.libs_base.net.SubjectListData
 import com.raltanor.libs_base.net.TeacherHeadComment
 import com.raltanor.raltanor.AppDriver
 import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
 import com.raltanor.raltanor.common.utils.CommonAction
+import com.raltanor.raltanor.mine.feedback.FeedbackErrorActivity
+import com.raltanor.raltanor.mine.feedback.SubmitFeedbackActivity
 import com.raltanor.raltanor.study.changeSubject.ChangeSubjectActivity
 import com.raltanor.raltanor.study.chapterStudy.ChapterStudyActivity
 import com.raltanor.raltanor.study.chapterExercise.ChapterExerciseActivity
+import com.raltanor.raltanor.study.chapterExercise.ChapterPracticeActivity
+import com.raltanor.raltanor.study.common.ObjectiveQuestionsActivity
+import com.raltanor.raltanor.study.common.SearchQuestionsActivity
+import com.raltanor.raltanor.study.common.note.NoteListActivity
 import com.raltanor.raltanor.study.common.collectQuestion.CollectQuestionsActivity
 import com.raltanor.raltanor.study.questionTest.QuestionTestActivity
 import com.raltanor.raltanor.study.study.StudyActivity
 import com.raltanor.raltanor.study.study.StudyCenterActivity
 import com.raltanor.raltanor.study.study.TeacherScoreActivity
 import com.raltanor.raltanor.study.weaknessNotes.WeaknessNotesActivity
+import com.raltanor.raltanor.study.wrongExercises.WrongExercisesActivity
 import com.raltanor.raltanor.study.wrongExercises.WrongExercisesCenterPageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -125,31 +134,109 @@ class StudyJobsTest {
         assertTrue(app.texts(subject).toString(), app.texts(subject).contains("中国近现代史纲要"))
     }
 
+    /** The shown text of [id] on [page]. */
+    private fun text(page: View, id: Int) = page.findViewById<TextView>(id).text.toString()
+
     @Test
-    fun j23_chapterExercisesListTheChapters() {
+    fun j23_chapterExerciseIsGradedAndItsWrongQuestionRedone() {
         val subject = openSubject()
         app.click(subject, R.id.rll_chapter_study_exercise)
         val chapters = app.followStarted() as ChapterExerciseActivity
-        val shown = app.texts(chapters)
-        assertTrue(shown.toString(), shown.contains("第一章 绪论"))
-        assertTrue(app.backend.requests().contains("api/v1/chapter/chapterList"))
-    }
+        assertTrue(app.texts(chapters).toString(), app.texts(chapters).contains("第一章 绪论"))
+        clickItem(chapters, R.id.rv_chapter_exercise, 0)
+        clickItem(chapters, R.id.rv_chapter_exercise, 1)
+        val practice = app.followStarted() as ChapterPracticeActivity
+        answer(shownPage(practice, R.id.vp2_chapter_practice), 0)
+        assertEquals("你的答案：A", text(shownPage(practice, R.id.vp2_chapter_practice), R.id.tv_choose_answer))
+        assertEquals("正确答案：A", text(shownPage(practice, R.id.vp2_chapter_practice), R.id.tv_current_answer))
+        shownPage(practice, R.id.vp2_chapter_practice).findViewById<View>(R.id.tv_practice_submit).performClick()
+        app.settle()
+        answer(shownPage(practice, R.id.vp2_chapter_practice), 0)
+        val second = shownPage(practice, R.id.vp2_chapter_practice)
+        assertEquals("你的答案：A", text(second, R.id.tv_choose_answer))
+        assertEquals("正确答案：B", text(second, R.id.tv_current_answer))
+        second.findViewById<View>(R.id.tv_practice_submit).performClick()
+        app.settle()
+        assertTrue(practice.isFinishing)
+        app.returnResult(chapters, practice)
+        assertTrue(app.texts(chapters).toString(), app.texts(chapters).contains("2/2"))
 
-    @Test
-    fun j24_wrongQuestionsCountFromTheSubject() {
-        val subject = openSubject()
+        // the wrong one is in the wrong-question list; answered right there, it leaves it
+        study!!.pause().resume()
+        app.settle()
         app.click(subject, R.id.rl_wrong_exercises)
-        val wrong = app.followStarted() as WrongExercisesCenterPageActivity
-        assertEquals(2, wrong.intent.getIntExtra("wrong_count", 0))
-        assertFalse(app.texts(wrong).contains("暂无错题练习"))
+        val center = app.followStarted() as WrongExercisesCenterPageActivity
+        assertTrue(center.intent.getIntExtra("wrong_count", 0) >= 1)
+        app.click(center, R.id.rtv_complete_one)
+        val wrong = app.followStarted() as WrongExercisesActivity
+        val redo = shownPage(wrong, R.id.vp_2_wrong_practice)
+        assertTrue(app.texts(wrong).toString(), app.texts(wrong).contains("1、关于矛盾的说法正确的是"))
+        answer(redo, 1)
+        assertEquals("你的答案：B", text(redo, R.id.tv_choose_answer))
+        study!!.pause().resume()
+        app.settle()
+        assertEquals("0", text(subject.findViewById(android.R.id.content), R.id.tv_wrong_exercises_num))
     }
 
     @Test
-    fun j27_favouritesListTheCollectedQuestions() {
+    fun j27_searchedQuestionIsFavouritedAndListed() {
         val subject = openSubject()
+        app.click(subject, R.id.rll_search)
+        val search = app.followStarted() as SearchQuestionsActivity
+        val box = search.findViewById<EditText>(R.id.et_search_content)
+        box.setText("矛盾")
+        box.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        app.settle()
+        val found = app.texts(search)
+        assertTrue(found.toString(), found.contains("关于矛盾的说法正确的是"))
+        assertFalse(found.contains("下列选项中，属于马克思主义基本特征的是"))
+        clickItem(search, R.id.rv_search_question_list, 0)
+        val question = app.followStarted() as ObjectiveQuestionsActivity
+        assertTrue(app.texts(question).toString(), app.texts(question).contains("正确答案：B"))
+        // the seed account has it among its favourites: taken out, then put back
+        app.click(question, R.id.ll_question_collect)
+        assertEquals("取消收藏", ShadowToast.getTextOfLatestToast())
         app.click(subject, R.id.rl_collect)
-        val collect = app.followStarted() as CollectQuestionsActivity
-        assertTrue(app.backend.requests().contains("api/v1/collect/list"))
+        assertFalse(favourites(app.followStarted()!!).contains("关于矛盾的说法正确的是"))
+        app.click(question, R.id.ll_question_collect)
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast())
+        app.click(subject, R.id.rl_collect)
+        assertTrue(favourites(app.followStarted() as CollectQuestionsActivity).contains("关于矛盾的说法正确的是"))
+    }
+
+    /** The titles the objective-question tab of the favourites lists. */
+    private fun favourites(collect: Activity) =
+        (collect.findViewById<RecyclerView>(R.id.rv_collect_questions_list).adapter as BaseQuickAdapter<*, *>).data.map { (it as SearchQuestionItemData).title }
+
+    @Test
+    fun noteWrittenFromTheNoteListIsListed() {
+        val subject = openSubject()
+        app.click(subject, R.id.rl_note)
+        val notes = app.followStarted() as NoteListActivity
+        app.click(notes, R.id.toolbar_subtitle_image)
+        val add = app.followStarted()!!
+        add.findViewById<EditText>(R.id.etv_note_add).setText("矛盾的普遍性：事事有矛盾")
+        app.click(add, R.id.rtv_confirm)
+        assertEquals("添加笔记成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(app.texts(notes).toString(), app.texts(notes).contains("矛盾的普遍性：事事有矛盾"))
+    }
+
+    @Test
+    fun errorReportOnAQuestion_emptyRefused_filledKept() {
+        app.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ObjectiveQuestionsActivity::class.java).putExtra("id", 1L)
+        val question = app.launch(ObjectiveQuestionsActivity::class.java, intent)
+        app.click(question, R.id.iv_see_more)
+        app.click(question, R.id.tv_one_item)
+        val report = app.followStarted() as SubmitFeedbackActivity
+        app.click(report, R.id.rtv_feedback_submit)
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
+        assertFalse(app.backend.requests().contains("api/v1/course/putCorrect"))
+        report.findViewById<EditText>(R.id.et_feedback).setText("选项B的表述有误")
+        app.click(report, R.id.rtv_feedback_submit)
+        assertTrue(app.texts(report).contains("提交成功"))
+        val kept = app.launch(FeedbackErrorActivity::class.java)
+        assertTrue(app.texts(kept).toString(), app.texts(kept).contains("选项B的表述有误"))
     }
 
     /** Chooses option [index] of the question in [page] (its list starts with the title) and presses submit. */
@@ -160,9 +247,11 @@ class StudyJobsTest {
         app.settle()
     }
 
-    /** The question page a test paper shows now. */
-    private fun shownPage(test: QuestionTestActivity): View =
-        test.supportFragmentManager.findFragmentByTag("f" + test.findViewById<ViewPager2>(R.id.vp2_question_test).currentItem)!!.requireView()
+    /** The question page [pager] shows now. */
+    private fun shownPage(activity: Activity, pager: Int): View {
+        val vp = activity.findViewById<ViewPager2>(pager)
+        return (vp.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(vp.currentItem)!!.itemView
+    }
 
     @Test
     fun j22_chapterStudyLoadsTheCoursesAndTheirTestSites() {
@@ -182,16 +271,24 @@ class StudyJobsTest {
         val test = app.followStarted() as QuestionTestActivity
         app.click(test, R.id.rtv_start_test)
         assertTrue(app.backend.requests().contains("api/v1/custom/getExamination"))
-        answer(shownPage(test), 0)
+        answer(shownPage(test, R.id.vp2_question_test), 0)
         assertEquals("2/2", test.findViewById<TextView>(R.id.tv_toolbar_pages).text.toString())
-        answer(shownPage(test), 0)
+        answer(shownPage(test, R.id.vp2_question_test), 0)
         assertTrue(app.backend.requests().contains("api/v1/custom/putExamination"))
-        assertEquals("2", test.findViewById<TextView>(R.id.tv_total_test).text.toString())
+        val result = test.findViewById<View>(android.R.id.content)
+        assertEquals(listOf("2", "1", "1", "50"), listOf(R.id.tv_total_test, R.id.tv_current_test, R.id.tv_error_test, R.id.tv_test_score).map { text(result, it) })
         app.click(test, R.id.rtv_see_details)
         val details = app.followStarted()!!
         assertTrue(details.intent.getBooleanExtra("is_details", false))
         assertTrue(app.backend.requests().contains("api/v1/custom/backtrack"))
         assertTrue(app.texts(details).contains("1、下列选项中，属于马克思主义基本特征的是"))
+
+        // the paper is in the history, with its score
+        app.click(subject, R.id.rl_question_test_page)
+        val again = app.followStarted() as QuestionTestActivity
+        app.click(again, R.id.iv_see_more)
+        val history = app.followStarted()!!
+        assertTrue(app.texts(history).toString(), app.texts(history).contains("50分"))
     }
 
     @Test

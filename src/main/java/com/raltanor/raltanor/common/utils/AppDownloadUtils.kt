@@ -165,12 +165,12 @@ object AppDownloadUtils {
                                         isDownloadFinish = true
                                         isDownloadSuccess = "success"
                                     }
-                                    // Only the RUNNING branch waits; results are polled every 500
-                                    // ms.
-                                    delay(500)
                                 }
                             }
                         }
+                        // Every status is polled every 500 ms; the wait also lets the activity's
+                        // scope cancel the loop while the download is pending or paused.
+                        if (!isDownloadFinish) delay(500)
                     }
                 }
             }
@@ -222,10 +222,10 @@ object AppDownloadUtils {
                                         isDownloadFinish = true
                                         isDownloadSuccess = "success"
                                     }
-                                    delay(500)
                                 }
                             }
                         }
+                        if (!isDownloadFinish) delay(500)
                     }
                 }
             }

@@ -59,7 +59,9 @@ class CommunityDetailsInitDataObserver4(private val activity: CommunityDetailsAc
                     val base = mAdapter.data[nowPosition] as CommunityCommentListData
 
                     //回复的是一级评论
-                    if (base.rank == 1) mAdapter.nodeAddData(base, 0, item)
+                    // A comment parsed without replies has no child list; nodeAddData would
+                    // then drop the reply silently.
+                    if (base.rank == 1) mAdapter.nodeAddData(base.apply { if (childNode == null) childNode = arrayListOf() }, 0, item)
                     else {
                         //回复的是二级评论
                         val parent = mAdapter.data[mAdapter.findParentNode(base)] as CommunityCommentListData

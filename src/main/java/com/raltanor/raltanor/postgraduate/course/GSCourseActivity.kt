@@ -703,10 +703,6 @@ class GSCourseActivity :
             binding.viewGsLivePlayerVideo,
             orientationUtils,
             curVideoItem?.id.toString(),
-            callback = {
-                //退出播放
-                clearOtherView()
-            },
             downloadClick = {
                 val activity = this@GSCourseActivity
                 val studyLog = GSStudyLogItem(
@@ -1481,10 +1477,6 @@ class GSCourseActivity :
             binding.viewGsLivePlaybackVideo,
             orientationUtils,
             curtLiveItem?.id.toString(),
-            callback = {
-                //退出播放
-                clearOtherView()
-            },
             downloadClick = {
                 val activity = this@GSCourseActivity
                 val studyLog = GSStudyLogItem(
