@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
 import com.raltanor.libs_base.utils.getMmkv
@@ -80,6 +81,11 @@ class AppDriver {
         val shadow = shadowOf(finished)
         shadowOf(caller).receiveResult(finished.intent, shadow.resultCode, shadow.resultIntent)
         settle()
+    }
+
+    /** Types [text] into the EditText [id] of [activity]. */
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<EditText>(id).setText(text)
     }
 
     fun click(activity: Activity, id: Int) {

@@ -52,10 +52,6 @@ class MineJobsTest {
     @After
     fun tearDown() = app.stop()
 
-    private fun type(activity: Activity, id: Int, text: String) {
-        activity.findViewById<EditText>(id).setText(text)
-    }
-
     /** The list row holding [view]. */
     private fun rowOf(view: View): View {
         var v = view
@@ -108,7 +104,7 @@ class MineJobsTest {
         app.click(mineTab(), R.id.tv_mine_user_name)
         val edit = app.followStarted() as EditMyInfoActivity
         try {
-            type(edit, R.id.et_info_nickname, "周航同学")
+            app.type(edit, R.id.et_info_nickname, "周航同学")
             edit.findViewById<TextView>(R.id.et_info_birthday).text = "2001-02-03"
             edit.findViewById<TextView>(R.id.et_info_education).text = "本科"
             app.click(edit, R.id.toolbar_subtitle)
@@ -147,10 +143,10 @@ class MineJobsTest {
         val change = app.launch(ChangePhoneActivity::class.java)
         app.click(change, R.id.tv_get_code)
         val code = app.backend.lastSmsCode("13800000001")
-        type(change, R.id.et_code, if (code == "000000") "111111" else "000000")
+        app.type(change, R.id.et_code, if (code == "000000") "111111" else "000000")
         app.click(change, R.id.rtv_next)
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
-        type(change, R.id.et_code, code)
+        app.type(change, R.id.et_code, code)
         app.click(change, R.id.rtv_next)
         assertTrue(app.followStarted() is ChangePhoneConfirmActivity)
     }
@@ -173,7 +169,7 @@ class MineJobsTest {
         val submit = app.launch(SubmitFeedbackActivity::class.java, Intent().putExtra("type", SubmitFeedbackActivity.FEEDBACK_OPINION))
         app.click(submit, R.id.rtv_feedback_submit)
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
-        type(submit, R.id.et_feedback, "视频偶尔卡顿")
+        app.type(submit, R.id.et_feedback, "视频偶尔卡顿")
         app.click(submit, R.id.rtv_feedback_submit)
         app.click(submit, com.raltanor.libs_base.R.id.tv_dialog_sure)
         assertTrue(submit.isFinishing)
@@ -226,9 +222,9 @@ class MineJobsTest {
         app.click(app.followStarted()!!, R.id.ll_change_password)
         val change = app.followStarted() as ChangePasswordActivity
         app.click(change, R.id.tv_get_code)
-        type(change, R.id.et_code, app.backend.lastSmsCode("13800000003")!!)
-        type(change, R.id.et_id_password, "newpass2025")
-        type(change, R.id.et_id_password_again, "newpass2025")
+        app.type(change, R.id.et_code, app.backend.lastSmsCode("13800000003")!!)
+        app.type(change, R.id.et_id_password, "newpass2025")
+        app.type(change, R.id.et_id_password_again, "newpass2025")
         app.click(change, R.id.rtv_complete)
         assertTrue(app.texts(change).contains("修改成功"))
         app.click(change, BaseR.id.tv_dialog_sure)
@@ -236,11 +232,11 @@ class MineJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         val login = app.followStarted() as LoginActivity
         login.findViewById<android.widget.CompoundButton>(R.id.ck_agree_check).isChecked = true
-        type(login, R.id.et_id, "10000003")
-        type(login, R.id.et_id_password, "mine2024")
+        app.type(login, R.id.et_id, "10000003")
+        app.type(login, R.id.et_id_password, "mine2024")
         app.click(login, R.id.rtv_login)
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast())
-        type(login, R.id.et_id_password, "newpass2025")
+        app.type(login, R.id.et_id_password, "newpass2025")
         app.click(login, R.id.rtv_login)
         assertTrue(app.followStarted() is MainActivity)
     }
@@ -257,13 +253,13 @@ class MineJobsTest {
         delete.findViewById<android.widget.CompoundButton>(R.id.ck_agree_delete).isChecked = true
         app.click(delete, R.id.rtv_delete_account_next)
         val confirm = app.followStarted() as DeleteAccountConfirmActivity
-        type(confirm, R.id.et_phone, "13800000002")
+        app.type(confirm, R.id.et_phone, "13800000002")
         app.click(confirm, R.id.tv_get_code)
         val code = app.backend.lastSmsCode("13800000002")!!
-        type(confirm, R.id.et_code, if (code == "000000") "111111" else "000000")
+        app.type(confirm, R.id.et_code, if (code == "000000") "111111" else "000000")
         app.click(confirm, R.id.rtv_complete)
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
-        type(confirm, R.id.et_code, code)
+        app.type(confirm, R.id.et_code, code)
         app.click(confirm, R.id.rtv_complete)
         assertTrue(app.texts(confirm).contains("提交成功"))
         app.click(confirm, BaseR.id.tv_dialog_sure)

@@ -70,11 +70,6 @@ class GSJobsTest {
         app.settle()
     }
 
-    private fun show(a: Activity?) {
-        println("== ${a?.javaClass?.simpleName} ==")
-        if (a != null) app.texts(a).forEach { println("  $it") }
-    }
-
     /** Opens the course room from the latest-study card (a recorded lesson, video_type 2). */
     private fun courseRoom(): GSCourseActivity {
         val course = open(home(), R.id.rll_to_course) as GSCourseActivity

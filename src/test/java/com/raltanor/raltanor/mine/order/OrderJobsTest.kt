@@ -37,10 +37,6 @@ class OrderJobsTest {
     @After
     fun tearDown() = app.stop()
 
-    private fun type(activity: Activity, id: Int, text: String) {
-        activity.findViewById<EditText>(id).setText(text)
-    }
-
     /** An unpaid order of the signed-in user, made the way OrderPayActivity makes one. */
     private fun unpaidOrder(): String = runBlocking {
         RetrofitClient.newService.courseGoodsOrderCreate(mapOf("product_id" to 1, "type" to 1, "num" to 1,
@@ -127,15 +123,15 @@ class OrderJobsTest {
         val list = app.launch(MyLocationActivity::class.java, Intent().putExtra("is_choose_location", true))
         app.click(list, R.id.rtv_add_location)
         val add = app.followStarted() as AddOrEditLocationActivity
-        type(add, R.id.et_location_user_phone, "13800000001")
-        type(add, R.id.et_location_details, "中山路8号")
+        app.type(add, R.id.et_location_user_phone, "13800000001")
+        app.type(add, R.id.et_location_details, "中山路8号")
         app.click(add, R.id.et_choose_location)
         app.click(add, R.id.tv_picker_confirm)
         app.click(add, R.id.rtv_confirm)
         assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast())
         assertFalse(add.isFinishing)
 
-        type(add, R.id.et_location_user_name, "林小晓")
+        app.type(add, R.id.et_location_user_name, "林小晓")
         app.click(add, R.id.rtv_confirm)
         assertTrue(add.isFinishing)
         app.returnResult(list, add)
