@@ -2,6 +2,8 @@
 // a major, the details of the chosen subject, the head teacher's scores with the comments written).
 package backend;
 
+import static backend.Api.s;
+
 import backend.Backend.Call;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -96,11 +98,6 @@ final class StudyApi {
 
     private static long id(JsonObject q) {
         return q.get("id").getAsLong();
-    }
-
-    private static String s(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static Set<String> options(String ids) {
