@@ -11,6 +11,7 @@ import com.raltanor.libs_base.utils.getMmkv
 import com.raltanor.raltanor.AppDriver
 import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
+import com.raltanor.raltanor.mine.accountMange.changePhone.ChangePhoneConfirmActivity
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import org.junit.After
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.raltanor.libs_base.R as BaseR
 
@@ -58,6 +60,25 @@ class LoginJobsTest {
         val main = app.followStarted() as MainActivity
         app.click(main, R.id.rb_mine)
         assertTrue(app.texts(main).contains(name))
+    }
+
+    @Test
+    fun j3_bindingAPhoneFromMainsPromptClosesIt() {
+        val prompt = "为保障您的账号安全，建议您绑定手机号"
+        val visitor = app.launch(LoginActivity::class.java)
+        app.click(visitor, R.id.tv_login_visitor)
+        val main = app.followStarted() as MainActivity
+        app.settle(2500)
+        assertTrue(app.texts(main).contains(prompt))
+        app.click(main, BaseR.id.tv_dialog_sure)
+        val bind = app.followStarted() as ChangePhoneConfirmActivity
+        type(bind, R.id.et_phone, "13700009003")
+        app.click(bind, R.id.tv_get_code)
+        type(bind, R.id.et_code, app.backend.lastSmsCode("13700009003")!!)
+        app.click(bind, R.id.rtv_complete)
+        app.click(bind, BaseR.id.tv_dialog_sure)
+        app.returnResult(main, bind)
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(BaseR.id.tv_dialog_content)?.text == prompt })
     }
 
     @Test

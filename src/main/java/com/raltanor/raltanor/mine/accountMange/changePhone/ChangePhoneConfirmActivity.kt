@@ -47,6 +47,7 @@ class ChangePhoneConfirmActivity : BaseActivity<MineViewModel, ActivityChangePho
         viewModel.updateTelCodeLiveData.observe(this,object :IStateObserver<List<String>>(this){
             override fun onSuccess(data: BaseModel<List<String>>?) {
                 super.onSuccess(data)
+                mUserInfo?.let { CommonAction.saveUserInfo(it.copy(tel = binding.etPhone.text.toString())) }
                 CommonCenterDialog(this@ChangePhoneConfirmActivity, "下次登录可使用手机号")
                     .apply {
                         setDialogTitle("手机号绑定成功")
