@@ -173,13 +173,14 @@ object CommonAction {
     }
 
     /**
-     * After a login: the user is stored, the login flag set and the main screen opened. The token
+     * After a login: the user is stored, the login flag set and the main screen built again in a
+     * new task, so a main screen a visitor left running does not go on as a visitor's. The token
      * was stored by the login request itself.
      */
     fun loginSuccess(activity: Activity, userInfo: UserInfo) {
         saveUserInfo(userInfo)
         mmkv.encode("is_login_success", true)
-        toMainActivity(activity)
+        activity.startActivity(Intent(activity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         activity.finish()
     }
 
