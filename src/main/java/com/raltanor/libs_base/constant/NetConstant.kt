@@ -1,28 +1,32 @@
 package com.raltanor.libs_base.constant
 
+import com.raltanor.libs_base.utils.mmkv
+
 /**
- * Addresses of the app's H5 pages. These are placeholders named by the page they open; the real
- * H5 domain is sent by the server in the config (h5Domain) and defaultH5 is used only without it.
+ * Addresses of the app's H5 pages, named by the page they open and built on the H5 domain the
+ * server sends in the config (h5Domain, kept as cha_mi_url_h5); defaultH5 is used only without it.
  */
 object NetConstant {
     /** The H5 domain used when the config carries none. */
     const val defaultH5 = "https://h5.example/"
 
+    private val h5 get() = mmkv.decodeString("cha_mi_url_h5") ?: defaultH5
+
     /** A public-welfare article (its id goes in the bundle or as publicWelfare_id). */
-    const val INTENT_URL_COMMONWEAL_INFORMATION = "https://h5.example/commonweal/information"
+    val INTENT_URL_COMMONWEAL_INFORMATION get() = "${h5}commonweal/information"
 
     /** The study forest (Mine tab). */
-    const val INTENT_URL_FOREST = "https://h5.example/forest"
+    val INTENT_URL_FOREST get() = "${h5}forest"
 
     /** What the user levels mean. */
-    const val INTENT_URL_LV_DESC = "https://h5.example/level/description"
+    val INTENT_URL_LV_DESC get() = "${h5}level/description"
 
     /** Sharing the app with friends. */
-    const val INTENT_URL_SHARE_APP = "https://h5.example/share/app"
+    val INTENT_URL_SHARE_APP get() = "${h5}share/app"
 
     /** Following the WeChat official account. */
-    const val INTENT_URL_FOLLOW_WECHAT = "https://h5.example/follow/wechat"
+    val INTENT_URL_FOLLOW_WECHAT get() = "${h5}follow/wechat"
 
     /** Filling in the information that opens a study card. */
-    const val INTENT_URL_RETENTION_INFORMATION = "https://h5.example/retention/information"
+    val INTENT_URL_RETENTION_INFORMATION get() = "${h5}retention/information"
 }
