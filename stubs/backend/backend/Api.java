@@ -928,6 +928,27 @@ final class Api {
             }
             return o("number", likes + comments, "like_number", likes, "comment_number", comments);
         });
+        // the likes (message_type 2) and comments (1) on the user's posts, the ones user/message counts
+        on(S + "user/messageList", c -> {
+            long uid = c.user(), type = c.num("message_type", 1);
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject p : filter(posts(), p -> s(p, "user_id").equals("" + uid))) {
+                List<JsonObject> from = new ArrayList<>();
+                if (type == 2) {
+                    for (String f : st.flags) if (f.startsWith("like|") && f.endsWith("|" + s(p, "card_uri"))) from.add(o("user_id", f.split("\\|")[1]));
+                } else from.addAll(st.list("cmt|" + s(p, "card_uri")));
+                for (JsonObject x : from) {
+                    JsonObject u = user(x.get("user_id").getAsLong());
+                    l.add(copyTo(Backend.items(b.seedObj(S + "user/messageList")).get(0), o("id", l.size() + 1, "create_time_txt", s(x, "create_time_txt"),
+                            "user_id", uid, "source_user_id", x.get("user_id"), "card_user_id", uid, "card_uri", s(p, "card_uri"),
+                            "card_comment_uri", s(x, "uri"), "card_comment_content", s(x, "content"), "quilt_card_comment_uri", "",
+                            "quilt_card_comment_content", "", "source_user_name", s(u, "nickname"), "source_user_portrait", s(u, "portrait"),
+                            "card_user_name", s(p, "user_name"), "card_content", s(p, "content"), "card", view(p, uid), "card_status", 100,
+                            "comment_status", 100, "quilt_comment_status", 100, "message_type", type, "like_type", 1)));
+                }
+            }
+            return paged(S + "user/messageList", l, c);
+        });
         on(S + "answeringQuestion/list", c -> {
             String kw = c.str("keywords");
             List<JsonObject> l = filter(seeded("questions", S + "answeringQuestion/list"), q -> s(q, "content").contains(kw)
@@ -939,7 +960,7 @@ final class Api {
             JsonArray imgs = new JsonArray();
             for (String u : c.str("imgs_url").split(",")) if (!u.isBlank()) imgs.add(u.trim());
             seeded("questions", S + "answeringQuestion/list").add(0, o("id", st.id(), "content", content, "imgs", imgs,
-                    "user_id", c.user(), "create_time_txt", now(), "update_time_txt", now(), "answer_num", 0));
+                    "user_id", c.user(), "create_time_txt", now(), "update_time_txt", now(), "answer_num", 0, "answer_status", 1, "solve_status", 1));
             return null;
         });
         // the course goods of one tag, as the home page's tag rows list them
@@ -962,16 +983,17 @@ final class Api {
             d.addProperty("answering_time", s(q, "create_time_txt"));
             d.addProperty("nickname", u == null ? "" : s(u, "nickname"));
             d.addProperty("portrait", u == null ? "" : s(u, "portrait"));
-            d.add("answering_question_comment", arr(st.list("aq|" + s(q, "id"))));
+            d.add("answering_question_comment", arr(replies(q)));
             return d;
         });
         on(S + "answeringQuestion/probe", c -> {
             JsonObject q = question(c), u = user(c.user());
             JsonObject cm = o("portrait", s(u, "portrait"), "nickname", s(u, "nickname"), "content", c.need("content", "内容"),
                     "user_type", 0, "create_time", System.currentTimeMillis() / 1000);
-            st.list("aq|" + s(q, "id")).add(cm);
-            q.addProperty("answer_status", 1);
-            q.addProperty("answer_num", st.list("aq|" + s(q, "id")).size());
+            replies(q).add(cm);
+            // the asker's follow-up (追问) waits for an answer again; anyone else's reply answers it
+            q.addProperty("answer_status", c.user() == q.get("user_id").getAsLong() ? 1 : 2);
+            q.addProperty("answer_num", replies(q).size());
             return cm;
         });
         on(S + "answeringQuestion/solve", c -> {
@@ -984,6 +1006,14 @@ final class Api {
         JsonObject q = find(seeded("questions", S + "answeringQuestion/list"), "id", c.need("answering_question_id", "问题"));
         if (q == null) throw new Fail(400, "问题不存在");
         return q;
+    }
+
+    /** A question's replies: those the seed gives it (answering_question_comment), then those posted here. */
+    private List<JsonObject> replies(JsonObject q) {
+        String name = "aq|" + s(q, "id");
+        if (!st.lists.containsKey(name) && q.has("answering_question_comment"))
+            for (JsonElement e : q.remove("answering_question_comment").getAsJsonArray()) st.list(name).add(e.getAsJsonObject());
+        return st.list(name);
     }
 
     // ---------------------------------------------------------------- community
@@ -1049,6 +1079,12 @@ final class Api {
             JsonObject p = post(c.need("card_uri", "帖子"));
             p.addProperty("browse_total", p.get("browse_total").getAsLong() + 1);
             return view(p, c.uid);
+        });
+        // Home's "more" lists: type 1 the hot activities Home shows (firstPageCard's activity_cards), else the official news
+        on(S + "card/getFirstPageCard", c -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonElement e : b.seedObj(S + "card/firstPageCard").getAsJsonArray("activity_cards")) l.add(e.getAsJsonObject());
+            return paged(S + "card/getFirstPageCard", c.num("type", 1) == 1 ? l : Backend.items(b.seedObj(S + "card/getFirstPageCard")), c);
         });
         on(S + "card/firstPageCard", c -> {
             JsonObject r = b.seedObj(S + "card/firstPageCard");
@@ -1286,6 +1322,20 @@ final class Api {
             post(c.need("card_uri", "帖子"));
             st.list("report|" + c.user()).add(0, copy(c, o("id", st.id(), "created_at", now()), "card_uri", "reason", "report_type"));
             return null;
+        });
+        // the user's own reports, as the feedback lists show them (the type's name from the config's report types)
+        on(S + "cardReport/list", c -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject r : st.list("report|" + c.user())) {
+                String name = "";
+                for (JsonElement t : b.seedObj(A + "course/getSwitchConfigNew").getAsJsonObject("social_config").getAsJsonArray("report_type"))
+                    if (s(t.getAsJsonObject(), "type").equals(s(r, "report_type"))) name = s(t.getAsJsonObject(), "content");
+                JsonObject p = find(posts(), "card_uri", s(r, "card_uri"));
+                l.add(o("id", r.get("id"), "imgs", "", "feedback_content", s(r, "reason"), "handle_date", "", "handle_result", "",
+                        "handle_remark", "", "created_at", s(r, "created_at"), "data_content", p == null ? "" : s(p, "content"),
+                        "data_head", "", "questions_title_img", "", "feedback_name", name, "is_read", "0"));
+            }
+            return paged(S + "cardReport/list", l, c);
         });
         // scores and comments on chapters, courses and lives
         scores(A + "chapterScore/", "curriculum_id");
