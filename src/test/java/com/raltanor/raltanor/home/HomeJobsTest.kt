@@ -1,8 +1,10 @@
 package com.raltanor.raltanor.home
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +19,7 @@ import com.raltanor.raltanor.home.studentsAnswerQuestions.StudentAnswerQuestionA
 import com.raltanor.raltanor.home.studentsAnswerQuestions.StudentsAnswerQuestionsActivity
 import com.raltanor.raltanor.home.studentsAnswerQuestions.StudentsAnswerQuestionsDetailsActivity
 import com.raltanor.raltanor.live.LiveGoodsActivity
+import com.raltanor.raltanor.login.LoginActivity
 import com.raltanor.raltanor.study.courseGoods.CourseGoodsListActivity
 import com.raltanor.raltanor.study.courseGoods.CourseGoodsStudyActivity
 import com.raltanor.raltanor.study.rank.StudyRankListActivity
@@ -34,6 +37,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /** Home tab (J14–J18) and Commonweal tab (J44), driven from MainActivity after a sign-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,6 +129,26 @@ class HomeJobsTest {
     }
 
     @Test
+    fun j16_askerMarksTheirAnsweredQuestionSolved() {
+        signedInMain()
+        val list = app.launch(StudentsAnswerQuestionsActivity::class.java)
+        app.settle()
+        clickText(list, "本章重点在于理解基本概念")
+        val details = app.followStarted() as StudentsAnswerQuestionsDetailsActivity
+        app.settle()
+        val rv = details.findViewById<RecyclerView>(R.id.rv_comment_list)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        assertTrue(app.texts(details).contains("回复 2"))
+        assertTrue(details.findViewById<View>(R.id.rtv_ask).isShown)
+        app.click(details, R.id.rtv_resolved)
+        val again = app.launch(StudentsAnswerQuestionsActivity::class.java)
+        app.settle()
+        var row: View = findText(again.window.decorView, "本章重点在于理解基本概念")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        assertNotNull(findText(row, "已解决"))
+    }
+
+    @Test
     fun j16_emptyOrShortQuestionIsRefused() {
         app.signIn()
         val add = app.launch(StudentAnswerQuestionAddActivity::class.java)
@@ -144,7 +169,7 @@ class HomeJobsTest {
         val hot = app.followStarted() as HomeHotCommunityActivity
         assertEquals(1, hot.intent.getIntExtra("type", 0))
         app.settle()
-        clickText(hot, "2024年自考报名时间汇总")
+        clickText(hot, "五月学习打卡活动")
         val post = nextStarted()
         assertEquals(CommunityDetailsActivity::class.java.name, post.component!!.className)
         assertEquals("card1", post.getStringExtra("community_id"))
@@ -176,6 +201,28 @@ class HomeJobsTest {
     }
 
     @Test
+    fun j18_visitorWhoLogsInFromThePromptGetsTheEntries() {
+        val visitor = app.launch(LoginActivity::class.java)
+        app.click(visitor, R.id.tv_login_visitor)
+        val main = app.followStarted() as MainActivity
+        app.settle(2500)
+        app.click(main, R.id.tv_main_students_answer_questions)
+        app.click(main, com.raltanor.libs_base.R.id.tv_dialog_sure)
+        val login = app.followStarted() as LoginActivity
+        login.findViewById<CompoundButton>(R.id.ck_agree_check).isChecked = true
+        app.type(login, R.id.et_id, "10000002")
+        app.type(login, R.id.et_id_password, "exam2024")
+        app.click(login, R.id.rtv_login)
+        val toMain = nextStarted()
+        // MainActivity is singleTask: unless the intent clears the task, the running one receives it
+        val after = if (toMain.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) app.launch(MainActivity::class.java, toMain)
+            else main.also { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, it, "onNewIntent", ClassParameter.from(Intent::class.java, toMain)) }
+        app.settle(2500)
+        app.click(after, R.id.tv_main_students_answer_questions)
+        assertEquals(StudentsAnswerQuestionsActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
     fun j44_commonwealNewsOpen() {
         val main = signedInMain()
         app.click(main, R.id.rb_commonweal)
@@ -190,5 +237,6 @@ class HomeJobsTest {
         val web = nextStarted()
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals("1", web.getBundleExtra("web_view_data")!!.getString("id"))
+        assertTrue(web.getStringExtra("url")!!.startsWith(app.backend.baseUrl() + "h5/"))
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.raltanor.libs_base.constant.NetConstant
 import com.raltanor.raltanor.AppDriver
 import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
@@ -18,6 +17,10 @@ import com.raltanor.raltanor.mine.feedback.FeedbackOpinionActivity
 import com.raltanor.raltanor.mine.feedback.SubmitFeedbackActivity
 import com.raltanor.raltanor.mine.localFile.LocalFileActivity
 import com.raltanor.raltanor.mine.message.MessageNotificationActivity
+import com.raltanor.raltanor.mine.message.MsgCommentAndReplyActivity
+import com.raltanor.raltanor.mine.message.MsgLikesActivity
+import com.raltanor.raltanor.mine.feedback.FeedbackReportActivity
+import com.raltanor.raltanor.community.common.ReportActivity
 import android.app.DownloadManager
 import com.raltanor.libs_base.R as BaseR
 import com.raltanor.libs_base.net.VideoDownloadInfo
@@ -89,6 +92,20 @@ class MineJobsTest {
         assertEquals(before - 1, unread())
     }
 
+    // J49: another learner's like and comment on the user's post are listed under 赞 and 评论和回复.
+    @Test
+    fun likesAndCommentsOnMyPostAreListed() {
+        app.signIn("10000002", "exam2024")
+        val words = "错题本很有用${System.nanoTime()}"
+        kotlinx.coroutines.runBlocking {
+            com.raltanor.libs_base.net.RetrofitClient.newService.editCommunityLike(mapOf("card_uri" to "card1", "type" to 1))
+            com.raltanor.libs_base.net.RetrofitClient.newService.addCommunityComment(mapOf("card_uri" to "card1", "pid" to 0, "content" to words))
+        }
+        app.signIn()
+        assertTrue(app.texts(app.launch(MsgLikesActivity::class.java)).containsAll(listOf("周航", "赞了你的瞬间")))
+        assertTrue(app.texts(app.launch(MsgCommentAndReplyActivity::class.java)).contains(words))
+    }
+
     /** MainActivity on its Mine tab. */
     private fun mineTab(): MainActivity {
         val main = app.launch(MainActivity::class.java)
@@ -125,14 +142,12 @@ class MineJobsTest {
         app.signIn()
         val main = mineTab()
         val started = shadowOf(RuntimeEnvironment.getApplication())
-        for ((id, url) in listOf(R.id.rtv_mine_tree to NetConstant.INTENT_URL_FOREST,
-                R.id.iv_lv_question_mark to NetConstant.INTENT_URL_LV_DESC,
-                R.id.rl_share_friends to NetConstant.INTENT_URL_SHARE_APP,
-                R.id.rl_follow_wechat to NetConstant.INTENT_URL_FOLLOW_WECHAT)) {
+        for ((id, page) in listOf(R.id.rtv_mine_tree to "forest", R.id.iv_lv_question_mark to "level/description",
+                R.id.rl_share_friends to "share/app", R.id.rl_follow_wechat to "follow/wechat")) {
             app.click(main, id)
             val intent = started.nextStartedActivity
             assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
-            assertEquals(url, intent.getStringExtra("url"))
+            assertEquals(app.backend.baseUrl() + "h5/" + page, intent.getStringExtra("url"))
         }
     }
 
@@ -175,6 +190,20 @@ class MineJobsTest {
         assertTrue(submit.isFinishing)
         val list = app.launch(FeedbackOpinionActivity::class.java)
         assertTrue(app.texts(list).toString(), app.texts(list).contains("视频偶尔卡顿"))
+    }
+
+    // J53: a post reported from its report page is listed under 举报反馈 with its type.
+    @Test
+    fun reportedPostIsListed() {
+        app.signIn()
+        mineTab()
+        val report = app.launch(ReportActivity::class.java, Intent().putExtra("id", "card2"))
+        report.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_report).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val reason = "内容与事实不符${System.nanoTime()}"
+        app.type(report, R.id.et_content, reason)
+        app.click(report, R.id.rtv_add_report)
+        assertTrue(report.isFinishing)
+        assertTrue(app.texts(app.launch(FeedbackReportActivity::class.java)).containsAll(listOf(reason, "不实信息")))
     }
 
     // J54: a downloaded document is listed on the local files page and opens in a viewer.
