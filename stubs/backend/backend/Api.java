@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -1372,32 +1373,59 @@ final class Api {
      * holds them all.
      */
     private void orders() {
+        on(M + "order/before", this::preview);
         on(M + "order/add", c -> {
             long uid = c.user();
-            JsonObject goods = b.seedObj(M + "order/before").getAsJsonObject("goods"), o = b.seedObj(M + "order/info");
+            JsonObject before = preview(c), goods = before.getAsJsonObject("goods"), sum = before.getAsJsonObject("order"), o = b.seedObj(M + "order/info");
             String no = "NO" + System.currentTimeMillis() + st.id();
             o.addProperty("order_no", no);
             o.addProperty("order_status", 100);
             o.addProperty("order_status_txt", "待支付");
             o.addProperty("pay_type_txt", "");
             o.addProperty("real_pay_name", "");
-            o.addProperty("amount", s(goods, "sale_price_yuan"));
-            o.addProperty("pay_amount", s(goods, "sale_price_yuan"));
+            o.addProperty("amount", s(sum, "amount"));
+            o.addProperty("pay_amount", s(sum, "discount_sale_price"));
+            o.addProperty("coupon_amount", s(before.getAsJsonObject("coupon"), "number"));
+            o.addProperty("coupon_code", s(before.getAsJsonObject("coupon"), "code"));
             o.addProperty("create_time_txt", now());
             o.addProperty("operation_time_txt", now());
             o.addProperty("remarks", c.str("remarks"));
             o.addProperty("num", c.num("num", 1));
+            o.addProperty("count_down", 1800); // 30 minutes to pay
+            o.add("order_deliver", c.p.get("order_deliver"));
             o.addProperty("product_id", c.need("product_id", "商品"));
             o.addProperty("type", c.str("type"));
             JsonObject prod = o.getAsJsonObject("product");
             prod.addProperty("order_no", no);
             prod.addProperty("product_id", c.num("product_id", 0));
             prod.addProperty("product_name", s(goods, "product_name"));
+            prod.addProperty("product_cover", s(goods, "product_cover"));
+            prod.addProperty("sale_price", s(goods, "sale_price_yuan"));
+            prod.addProperty("number", c.num("num", 1));
+            prod.addProperty("product_pay_type", before.get("product_pay_type").getAsInt());
             st.list("orders|" + uid).add(0, o);
             return o("order_no", no, "order_status", 100, "pay_url", b.baseUrl() + "h5/pay?order_no=" + no, "pay_platform", 1, "goods_type", goodsType(o));
         });
-        on(M + "order/list", c -> paged(M + "order/list", filter(st.list("orders|" + c.user()), o ->
-                c.num("order_status", 0) == 0 || s(o, "order_status").equals(c.str("order_status"))), c));
+        on(M + "order/list", c -> {
+            List<String> types = new ArrayList<>(); // the sift screen's order types; none: all
+            if (c.p.has("type") && c.p.get("type").isJsonArray()) for (JsonElement t : c.p.getAsJsonArray("type")) types.add(t.getAsString());
+            return paged(M + "order/list", filter(st.list("orders|" + c.user()), o -> (c.num("order_status", 0) == 0
+                    || s(o, "order_status").equals(c.str("order_status"))) && (types.isEmpty() || types.contains(s(o, "type")))), c);
+        });
+        // the user's coupons: type 1 those still to use, 4 those expired; usable (status) on the goods asked
+        on(M + "coupons/list", c -> {
+            long type = c.num("type", 1);
+            JsonObject g = c.num("product_id", 0) == 0 ? null : goods(b, c.str("product_id"));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject k : st.list("coupons|" + c.user())) if (type == 1 && !expired(k) || type == 4 && expired(k)) {
+                double price = g == null ? 0 : Double.parseDouble(s(g, "sale_price"));
+                JsonObject x = k.deepCopy();
+                x.addProperty("status", type == 1 && (g == null || fits(k, c.str("product_id"), price)));
+                x.addProperty("pay_amount", yuan(Math.max(0, price - off(k, price))));
+                l.add(x);
+            }
+            return paged(M + "coupons/list", l, c);
+        });
         on(M + "order/info", c -> order(c));
         on(M + "order/payInfo", c -> {
             JsonObject o = order(c);
@@ -1426,6 +1454,67 @@ final class Api {
             st.list("orders|" + c.uid).remove(o);
             return null;
         });
+    }
+
+    /** The seed's goods by id: those of the course rows (product_id) and the live goods (pid); null if none. */
+    static JsonObject goods(Backend b, String id) {
+        for (JsonObject row : Backend.items(b.seedObj(M + "productCate/list")))
+            for (JsonElement p : row.getAsJsonArray("product")) if (s(p.getAsJsonObject(), "product_id").equals(id)) return p.getAsJsonObject();
+        for (JsonObject p : Backend.items(b.seedObj(M + "product/liveBroadProductNew"))) if (s(p, "pid").equals(id)) return p;
+        return null;
+    }
+
+    /** The H5 goods page (h5/course/goods?id=): the goods' name and price; buying hands the id the app gives (getCourseGoodsId) to createOrder. */
+    static String goodsPage(Backend b, String id) {
+        JsonObject g = goods(b, id);
+        String name = g == null ? "商品不存在" : s(g, "product_name");
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h3>" + name + "</h3>"
+                + (g == null ? "" : "<p>¥" + s(g, "sale_price") + "</p>"
+                + "<button onclick=\"raltanor.createOrder(JSON.stringify({goodsId:goodsId,major_id:'',type:'1',quantity:'1',pay_type:'1'}))\">立即购买</button>"
+                + "<button onclick=\"raltanor.toCourseGoodsDetails(goodsId)\">进入课程</button>")
+                + "<script>var goodsId='';function getCourseGoodsId(id){goodsId=String(id)}raltanor.getCourseGoodsId();</script></body></html>";
+    }
+
+    private static String yuan(double v) {
+        return String.format(Locale.ROOT, "%.2f", v);
+    }
+
+    private static boolean expired(JsonObject k) {
+        return s(k, "end_time").compareTo(now()) < 0;
+    }
+
+    /** Whether a coupon serves goods id at amount a: not expired, for all goods or this one, over its threshold. */
+    private static boolean fits(JsonObject k, String id, double a) {
+        return !expired(k) && (s(k, "product_type").equals("1") || k.getAsJsonArray("product_ids").contains(new JsonPrimitive(Long.parseLong(id))))
+                && (!k.get("is_use_limit").getAsBoolean() || a >= Double.parseDouble(s(k, "min_amount")));
+    }
+
+    /** What a coupon takes off amount a: its amount (type 2), or what its rate in tenths leaves off (type 1, "8" = 8折). */
+    private static double off(JsonObject k, double a) {
+        return s(k, "coupon_type").equals("1") ? a * (10 - Double.parseDouble(s(k, "coupon_percent"))) / 10 : Math.min(a, Double.parseDouble(s(k, "coupon_amount")));
+    }
+
+    /** The order preview of the goods, number and coupon asked: the goods' own name and price, the coupon's deduction if it fits. */
+    private JsonObject preview(Call c) {
+        String id = c.need("product_id", "商品");
+        JsonObject g = goods(b, id), r = b.seedObj(M + "order/before");
+        if (g == null) throw new Fail(400, "商品不存在");
+        long num = Math.max(1, c.num("num", 1));
+        double amount = Double.parseDouble(s(g, "sale_price")) * num;
+        JsonObject k = find(st.list("coupons|" + c.user()), "code", c.str("coupon_code"));
+        if (k != null && !fits(k, id, amount)) k = null;
+        int usable = 0;
+        for (JsonObject x : st.list("coupons|" + c.uid)) if (fits(x, id, amount)) usable++;
+        JsonObject goods = r.getAsJsonObject("goods"), sum = r.getAsJsonObject("order");
+        goods.addProperty("product_name", s(g, "product_name"));
+        goods.addProperty("product_cover", s(g, "product_cover"));
+        goods.addProperty("sale_price_yuan", s(g, "sale_price"));
+        sum.addProperty("num", "" + num);
+        sum.addProperty("amount", yuan(amount));
+        sum.addProperty("discount_sale_price", yuan(amount - (k == null ? 0 : off(k, amount))));
+        r.add("coupon", o("code", k == null ? "" : s(k, "code"), "number", yuan(k == null ? 0 : off(k, amount))));
+        r.addProperty("use_coupon_number", usable);
+        return r;
     }
 
     /** The kinds of goods in an order (its product type), as the pay screen reads them. */

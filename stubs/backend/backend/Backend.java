@@ -228,7 +228,9 @@ public final class Backend {
                 return;
             }
             if (path.startsWith("h5/")) {
-                send(ex, 200, H5_PAGE.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+                String id = String.valueOf(ex.getRequestURI().getQuery()).replaceFirst("^(.*&)?id=([^&]*).*$|.*", "$2");
+                String page = path.equals("h5/course/goods") ? Api.goodsPage(this, id) : H5_PAGE;
+                send(ex, 200, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
                 return;
             }
             if (path.equals("qiniu/upload")) {
@@ -263,7 +265,7 @@ public final class Backend {
         }
     }
 
-    /** Every page under h5/: shows the user and headers the bridge (window.raltanor) hands back. */
+    /** Every other page under h5/: shows the user and headers the bridge (window.raltanor) hands back. */
     private static final String H5_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>备考活动</title></head><body>"
             + "<p id=\"user\"></p><p id=\"headers\"></p>"
             + "<button onclick=\"raltanor.toCourseGoodsDetails('1')\">查看课程</button>"

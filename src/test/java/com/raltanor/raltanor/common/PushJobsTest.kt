@@ -9,7 +9,6 @@ import com.raltanor.raltanor.common.utils.CommonAction
 import com.raltanor.raltanor.common.webView.WebViewActivity
 import com.raltanor.raltanor.flutter.FlutterContentActivity
 import com.raltanor.raltanor.login.LoginActivity
-import com.raltanor.raltanor.study.courseGoods.CourseGoodsStudyActivity
 import com.raltanor.raltanor.wxapi.WXEntryActivity
 import com.idlefish.flutterboost.FlutterBoost
 import com.tencent.mm.opensdk.constants.ConstantsAPI
@@ -51,11 +50,12 @@ class PushJobsTest {
     @Test
     fun j58_tappedPushOpensMainThenTheCourse() {
         app.signIn()
+        getMmkv().encode("cha_mi_url_h5", app.backend.baseUrl() + "h5/") // as MainActivity stored it on an earlier start
         tapNotification("""{"id":7,"url":"course_goods:1","title":"课程上新"}""")
         val (main, course) = started()
         assertEquals(MainActivity::class.java.name, main.component!!.className)
-        assertEquals(CourseGoodsStudyActivity::class.java.name, course.component!!.className)
-        assertEquals(1L, course.getLongExtra("id", 0))
+        assertEquals(WebViewActivity::class.java.name, course.component!!.className)
+        assertEquals("1", course.getBundleExtra("web_view_data")!!.getString("id"))
     }
 
     @Test
@@ -118,7 +118,7 @@ class PushJobsTest {
         assertEquals(listOf<Any?>(user.id, "notImplemented"), answers)
         dart.invokeFromDart("raltanor.flutter/method_channel", MethodCall("toAppPage", mapOf("url" to "course_goods:2")), result)
         val course = shadowOf(context).nextStartedActivity
-        assertEquals(CourseGoodsStudyActivity::class.java.name, course.component!!.className)
-        assertEquals(2L, course.getLongExtra("id", 0))
+        assertEquals(WebViewActivity::class.java.name, course.component!!.className)
+        assertEquals("2", course.getBundleExtra("web_view_data")!!.getString("id"))
     }
 }

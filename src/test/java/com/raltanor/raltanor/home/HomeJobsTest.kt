@@ -18,7 +18,6 @@ import com.raltanor.raltanor.home.studentsAnswerQuestions.StudentsAnswerQuestion
 import com.raltanor.raltanor.home.studentsAnswerQuestions.StudentsAnswerQuestionsDetailsActivity
 import com.raltanor.raltanor.live.LiveGoodsActivity
 import com.raltanor.raltanor.study.courseGoods.CourseGoodsListActivity
-import com.raltanor.raltanor.study.courseGoods.CourseGoodsStudyActivity
 import com.raltanor.raltanor.study.rank.StudyRankListActivity
 import com.raltanor.raltanor.study.signIn.SignInAndClockInActivity
 import com.youth.banner.Banner
@@ -97,8 +96,8 @@ class HomeJobsTest {
         assertFalse(app.texts(list).contains("高等数学精讲班")) // a goods of the other tag
         clickText(list, "马克思主义基本原理精讲班")
         val details = nextStarted()
-        assertEquals(CourseGoodsStudyActivity::class.java.name, details.component!!.className)
-        assertEquals(1L, details.getLongExtra("id", 0))
+        assertEquals(WebViewActivity::class.java.name, details.component!!.className)
+        assertEquals("1", details.getBundleExtra("web_view_data")!!.getString("id"))
     }
 
     @Test

@@ -95,7 +95,6 @@ import com.raltanor.raltanor.study.common.StudyPreviewActivity
 import com.raltanor.raltanor.study.common.TestInfoActivity
 import com.raltanor.raltanor.study.common.note.AddNoteOrDetailsActivity
 import com.raltanor.raltanor.study.common.note.NoteListActivity
-import com.raltanor.raltanor.study.courseGoods.CourseGoodsStudyActivity
 import com.raltanor.raltanor.study.study.StudyActivity
 import com.raltanor.raltanor.study.subjectSummary.SubjectSummaryActivity
 import com.raltanor.raltanor.study.webView.StudyWebViewActivity
@@ -495,11 +494,10 @@ object CommonAction {
     }
 
     /** Course goods details and study page. */
+    /** Course goods are sold in the H5 goods page; it reads the goods id from the bundle. */
     fun toCourseGoodsDetails(context: Context?, id: Long?) {
-        context ?: return
-        val intent = Intent(context, CourseGoodsStudyActivity::class.java)
-        intent.putExtra("id", id ?: 0L)
-        context.startActivity(intent)
+        val h5 = mmkv.decodeString("cha_mi_url_h5") ?: return
+        toWebView(context, "${h5}course/goods?id=${id ?: 0}", Bundle().apply { putString("id", "${id ?: 0}") })
     }
 
     /** Points goods are sold in the H5 points mall. */

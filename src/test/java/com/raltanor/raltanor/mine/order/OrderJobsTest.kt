@@ -3,12 +3,16 @@ package com.raltanor.raltanor.mine.order
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.raltanor.libs_base.net.LocationItemData
 import com.raltanor.libs_base.net.RetrofitClient
+import com.raltanor.libs_base.utils.getMmkv
 import com.raltanor.raltanor.AppDriver
+import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
 import com.raltanor.raltanor.common.webView.RaltaNorJavascriptInterface
 import com.raltanor.raltanor.common.webView.WebViewActivity
@@ -46,23 +50,43 @@ class OrderJobsTest {
     /** The list row holding [view]. */
     private fun rowOf(view: View): View {
         var v = view
-        while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
+        while (v.parent !is RecyclerView) v = v.parent as View
         return v
     }
 
     private fun myOrders(): MyOrderActivity = app.launch(MyOrderActivity::class.java).also { app.settle() }
 
-    // J34: from a course page's createOrder (the seed address preselected), submit; the cashier's
-    // result answers unpaid, the app reports the payment failed and My orders shows it unpaid.
+    /** The shown TextView reading [text] under [v]. */
+    private fun shown(v: View, text: String): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
+
+    // J34: a Home course row opens its H5 goods page; the page's part (it asks the bridge for the
+    // goods id, then calls createOrder with it) opens the pay page for that goods; with a coupon
+    // chosen, submit; the cashier's result answers unpaid and My orders shows the order unpaid.
     @Test
     fun buyCourseLeavesTheOrderUnpaid() {
         app.signIn("10000002", "exam2024")
-        val web = app.launch(WebViewActivity::class.java, Intent().putExtra("url", app.backend.baseUrl() + "h5/goods"))
-        val bridge = shadowOf(web.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("raltanor") as RaltaNorJavascriptInterface
-        bridge.createOrder("""{"goodsId":"1","major_id":"","type":"1","quantity":"1","pay_type":"1"}""")
+        getMmkv().encode("is_visitor", false)
+        val main = app.launch(MainActivity::class.java).also { app.settle(2500) }
+        (rowOf(shown(main.window.decorView, "马克思主义基本原理精讲班")!!).parent as RecyclerView).scrollToPosition(1) // the row's next goods
+        app.settle(300)
+        rowOf(shown(main.window.decorView, "大学英语精讲班")!!).performClick()
+        val web = app.followStarted() as WebViewActivity
+        assertEquals(app.backend.baseUrl() + "h5/course/goods?id=2", web.intent.getStringExtra("url"))
+        val view = shadowOf(web.findViewById<WebView>(R.id.web_view))
+        val bridge = view.getJavascriptInterface("raltanor") as RaltaNorJavascriptInterface
+        bridge.getCourseGoodsId()
+        app.settle(300)
+        val id = Regex("getCourseGoodsId\\((\\d+)\\)").find(view.lastEvaluatedJavascript)!!.groupValues[1]
+        bridge.createOrder("""{"goodsId":"$id","major_id":"","type":"1","quantity":"1","pay_type":"1"}""")
         val pay = app.followStarted() as OrderPayActivity
-        val preview = app.texts(pay)
-        assertTrue(preview.toString(), preview.containsAll(listOf("马克思主义基本原理精讲班", "周航", "99.00元")))
+        assertTrue(app.texts(pay).toString(), app.texts(pay).containsAll(listOf("大学英语精讲班", "周航", "198.00元")))
+        app.click(pay, R.id.rtv_coupons)
+        val coupons = app.followStarted() as MyCouponsActivity
+        rowOf(shown(coupons.window.decorView, "全场满100减20")!!).performClick()
+        app.click(coupons, R.id.rtv_confirm)
+        app.returnResult(pay, coupons)
+        assertTrue(app.texts(pay).toString(), app.texts(pay).containsAll(listOf("-20.00元", "178.00元")))
 
         app.click(pay, R.id.rtv_course_order_submit)
         app.click(pay, com.raltanor.libs_base.R.id.tv_dialog_sure)
@@ -77,9 +101,9 @@ class OrderJobsTest {
         assertTrue(app.texts(result).contains("支付失败"))
         assertTrue(app.backend.requests().contains("marketing/api/v1/order/orderResult"))
 
-        val texts = app.texts(myOrders())
-        assertTrue(texts.toString(), texts.contains("等待支付"))
-        assertFalse(texts.contains("已支付"))
+        val orders = myOrders() // the newest order first
+        assertEquals("等待支付", orders.findViewById<TextView>(R.id.tv_order_status).text.toString())
+        assertEquals("178.00元", orders.findViewById<TextView>(R.id.tv_order_price).text.toString())
     }
 
     // J35: My orders lists an unpaid order; cancel it (listed as cancelled), open its details,
@@ -107,12 +131,27 @@ class OrderJobsTest {
         assertEquals(1, app.texts(orders).count { it == "已取消" }) // the tab's title only
     }
 
-    // J36: the coupons page lists the user's coupons.
+    // J35: a type picked in the sift dialog opens the sift screen, listing only orders of that
+    // type (the user's are all of type 1).
+    @Test
+    fun siftListsOnlyThePickedType() {
+        app.signIn()
+        val orders = myOrders()
+        app.click(orders, com.raltanor.libs_base.R.id.toolbar_subtitle_image)
+        shown(app.latestDialog()!!.window!!.decorView, "第二章 基本概念")!!.performClick()
+        app.click(orders, R.id.rtv_confirm)
+        val sift = app.followStarted() as SiftOrderActivity
+        assertTrue(app.texts(sift).toString(), app.texts(sift).contains("暂无订单"))
+    }
+
+    // J36: the coupons page lists the user's coupons, those to use apart from the expired ones.
     @Test
     fun listCoupons() {
         app.signIn()
         val coupons = app.launch(MyCouponsActivity::class.java)
-        assertTrue(app.texts(coupons).containsAll(listOf("待使用(2)", "已过期(2)", "指定商品")))
+        val texts = app.texts(coupons)
+        assertTrue(texts.toString(), texts.containsAll(listOf("待使用(2)", "已过期(2)", "全场满100减20", "新人立减10元")))
+        assertEquals(1, texts.count { it == "全场满100减20" }) // not on the expired tab
     }
 
     // J37: an empty name is refused; an address added with the picker from the address list (in
