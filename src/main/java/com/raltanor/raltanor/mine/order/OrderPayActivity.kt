@@ -98,10 +98,11 @@ class OrderPayActivity : BaseActivity<StudyViewModel, ActivityCourseOrderPayBind
             object : IStateObserver<List<LocationItemData>>(this) {
                 override fun onSuccess(data: BaseModel<List<LocationItemData>>?) {
                     super.onSuccess(data)
-                    // The first address in the list is the default. On an empty list, locationData
-                    // keeps its current value, and setLocationData still runs to show the empty
-                    // state.
-                    if (!data?.data.isNullOrEmpty()) {
+                    // The first address in the list is the default, taken while none is chosen (a
+                    // new preview, after a coupon is picked, asks for the list again). On an empty
+                    // list, locationData keeps its current value, and setLocationData still runs to
+                    // show the empty state.
+                    if (locationData == null && !data?.data.isNullOrEmpty()) {
                         locationData = data?.data?.get(0)
                     }
                     setLocationData()

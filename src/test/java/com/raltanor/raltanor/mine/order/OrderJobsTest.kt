@@ -61,8 +61,8 @@ class OrderJobsTest {
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
 
     // J34: a Home course row opens its H5 goods page; the page's part (it asks the bridge for the
-    // goods id, then calls createOrder with it) opens the pay page for that goods; with a coupon
-    // chosen, submit; the cashier's result answers unpaid and My orders shows the order unpaid.
+    // goods id, then calls createOrder with it) opens the pay page for that goods; with an address
+    // and a coupon chosen, submit; the cashier's result answers unpaid and My orders shows it unpaid.
     @Test
     fun buyCourseLeavesTheOrderUnpaid() {
         app.signIn("10000002", "exam2024")
@@ -81,12 +81,17 @@ class OrderJobsTest {
         bridge.createOrder("""{"goodsId":"$id","major_id":"","type":"1","quantity":"1","pay_type":"1"}""")
         val pay = app.followStarted() as OrderPayActivity
         assertTrue(app.texts(pay).toString(), app.texts(pay).containsAll(listOf("大学英语精讲班", "周航", "198.00元")))
+        app.click(pay, R.id.rl_location) // my second address, then a coupon
+        val addresses = app.followStarted() as MyLocationActivity
+        addresses.findViewById<RecyclerView>(R.id.rv_location_list).run { scrollToPosition(1); app.settle(300); findViewHolderForAdapterPosition(1)!!.itemView.performClick() }
+        app.returnResult(pay, addresses)
         app.click(pay, R.id.rtv_coupons)
         val coupons = app.followStarted() as MyCouponsActivity
         rowOf(shown(coupons.window.decorView, "全场满100减20")!!).performClick()
         app.click(coupons, R.id.rtv_confirm)
         app.returnResult(pay, coupons)
         assertTrue(app.texts(pay).toString(), app.texts(pay).containsAll(listOf("-20.00元", "178.00元")))
+        assertTrue(pay.findViewById<TextView>(R.id.tv_location_user_address).text.endsWith("天童南路66号"))
 
         app.click(pay, R.id.rtv_course_order_submit)
         app.click(pay, com.raltanor.libs_base.R.id.tv_dialog_sure)
