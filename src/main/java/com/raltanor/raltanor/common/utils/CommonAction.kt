@@ -494,7 +494,6 @@ object CommonAction {
         context.startActivity(intent)
     }
 
-    /** Course goods details and study page. */
     /** Course goods are sold in the H5 goods page; it reads the goods id from the bundle. */
     fun toCourseGoodsDetails(context: Context?, id: Long?) {
         val h5 = mmkv.decodeString("cha_mi_url_h5") ?: return
