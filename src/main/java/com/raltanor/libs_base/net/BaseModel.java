@@ -28,8 +28,9 @@ public class BaseModel<T> {
         this.code = code;
     }
 
+    /** The server's msg; an empty string when there is none (the loading state, a failed request). */
     public String getMsg() {
-        return msg;
+        return msg != null ? msg : "";
     }
 
     public void setMsg(String msg) {
