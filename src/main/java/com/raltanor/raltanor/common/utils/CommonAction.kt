@@ -1068,7 +1068,8 @@ object CommonAction {
 
     /**
      * Sets up a GSY player: rotation, full screen, the cached position and the callbacks
-     * (VideoPlayerCallback). callback runs when the video is prepared.
+     * (VideoPlayerCallback). callback runs when the video is prepared; downloadClick, last so that
+     * a trailing lambda is the download, backs the full-screen download button.
      */
     fun initVideoPlayer(
         activity: BaseActivity<*, *>,
@@ -1079,8 +1080,8 @@ object CommonAction {
         callback: Callback<Any>? = null,
         onQuitFullscreen: Callback<Any>? = null,
         onStartPlayClick: Callback<Any>? = null,
-        downloadClick: View.OnClickListener? = null,
-        listener: (() -> Unit)? = null
+        listener: (() -> Unit)? = null,
+        downloadClick: View.OnClickListener? = null
     ) {
         val utils = orientationUtils ?: OrientationUtils(activity, videoPlayer)
         utils.isEnable = false

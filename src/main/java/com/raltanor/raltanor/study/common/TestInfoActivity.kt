@@ -93,7 +93,7 @@ class TestInfoActivity : BaseActivity<StudyViewModel, ActivityTestInfoBinding>()
                     if (it.isInvalidClick()) return@setOnClickListener
                     startActivity(Intent(this@TestInfoActivity, WeaknessDetailsActivity::class.java)
                         .apply {
-                            putExtra("test_question_id", id)
+                            putExtra("test_question_id", this@TestInfoActivity.id)
                         })
                 }
             }
