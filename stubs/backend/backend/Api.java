@@ -1293,8 +1293,9 @@ final class Api {
         scores(A + "liveBroadcastScore/", "live_broadcast_id");
         on(A + "studyCard/add", c -> {
             JsonObject r = b.seedObj(A + "studyCard/add");
-            st.list("headScore|" + c.str("teacher_head_id")).add(0, copy(c, o("user_id", c.user(), "create_time", now()),
-                    "score", "content", "major_id", "student_id"));
+            List<JsonObject> l = st.list("headScore|" + c.str("teacher_head_id"));
+            l.removeIf(w -> s(w, "user_id").equals("" + c.user())); // an edit replaces the caller's own rating
+            l.add(0, copy(c, o("user_id", c.user(), "create_time", now()), "score", "content", "major_id", "student_id"));
             return r;
         });
         orders();

@@ -75,6 +75,16 @@ final class StudyApi {
             r.getAsJsonObject("list").add("list", all);
             r.getAsJsonObject("list").getAsJsonObject("pagination").addProperty("total", all.size());
             r.getAsJsonObject("statistics").addProperty("count", all.size());
+            // the average and how many gave each number of stars, from the ratings kept
+            int[] stars = new int[6];
+            int sum = 0;
+            for (JsonElement e : all) {
+                int score = e.getAsJsonObject().get("score").getAsInt();
+                sum += score;
+                if (score >= 1 && score <= 5) stars[score]++;
+            }
+            r.getAsJsonObject("statistics").addProperty("scores", all.size() == 0 ? "0" : String.format("%.1f", (double) sum / all.size()));
+            for (int i = 1; i <= 5; i++) r.getAsJsonObject("statistics").getAsJsonObject("scoresMap").addProperty("scores" + i, String.valueOf(stars[i]));
             r.add("commentInfo", mine != null ? mine : Api.o("id", 0, "teacher_head_id", c.num("teacher_head_id", 0), "user_id", uid,
                     "student_id", 0, "content", "", "updated_at", "", "head_url", "", "name", "", "score", 0, "status", 0));
             return r;
@@ -211,6 +221,47 @@ final class StudyApi {
             done.removeIf(x -> x.get("question_id").getAsLong() == id(q));
             done.add(Api.o("question_id", id(q), "answers_sel", sel));
             return graded(q, uid, sel, 0);
+        });
+        // a lesson practice or weak-point answer, graded on its own
+        Backend.Handler answer = c -> {
+            long uid = c.user();
+            JsonObject q = question(c.num("questions_id", 0));
+            grade(uid, q, c.str("answers_sel"));
+            return graded(q, uid, c.str("answers_sel"), 0);
+        };
+        b.routes.put(A + "question/practiceAnswer", answer);
+        b.routes.put(A + "weak/weaknessAnswer", answer);
+        // the lesson practice handed in: its answers counted against the right options
+        b.routes.put(A + "question/putPractice", c -> {
+            long uid = c.user();
+            String[] qs = c.str("questions").split(","), sels = c.str("answers_sel").split("\\|", -1);
+            int right = 0, wrong = 0;
+            for (int i = 0; i < qs.length; i++) {
+                String sel = i < sels.length ? sels[i] : "";
+                if (qs[i].isBlank() || sel.isBlank()) continue;
+                if (grade(uid, question(Long.parseLong(qs[i].trim())), sel)) right++;
+                else wrong++;
+            }
+            String minutes = String.valueOf(Math.max(0, System.currentTimeMillis() / 1000 - c.num("start_time", 0)) / 60);
+            return Api.o("count", right + wrong, "record_id", b.store.id(), "date", Api.now(), "time", minutes, "correct", right, "error", wrong,
+                    "score", right * 100 / Math.max(1, right + wrong));
+        });
+        // weak points: the test centres of the questions the user has answered wrong, each with its first question
+        b.routes.put(A + "weak/getWeakness", c -> {
+            long uid = c.user();
+            Set<String> centres = new TreeSet<>();
+            for (JsonObject q : bank(b))
+                if (b.store.has("eduWrong|" + uid + "|" + id(q)) || b.store.has("eduWrongDone|" + uid + "|" + id(q)))
+                    centres.add(s(q.getAsJsonObject("test_center"), "id"));
+            JsonObject t = b.seedObj(A + "weak/getWeakness");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject w : Backend.items(t)) if (centres.contains(s(w, "id"))) l.add(w);
+            return b.page(t, l, c);
+        });
+        b.routes.put(A + "weak/getWeaknessInfo", c -> {
+            for (JsonObject q : bank(b))
+                if (q.getAsJsonObject("test_center").get("id").getAsLong() == c.num("test_id", 0)) return shown(q, c.user(), null, false, 1, 1, 0);
+            throw new Backend.Fail(400, "该考点暂无题目");
         });
         // node 0 resets the whole chapter
         b.routes.put(A + "chapter/resetting", c -> {
