@@ -10,9 +10,11 @@ import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.raltanor.libs_base.net.LiveCommentListData
 import com.raltanor.libs_base.net.SearchQuestionItemData
 import com.raltanor.libs_base.net.SubjectListData
 import com.raltanor.libs_base.net.TeacherHeadComment
+import com.raltanor.libs_video.BaseVideoPlayer
 import com.raltanor.raltanor.AppDriver
 import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
@@ -23,7 +25,9 @@ import com.raltanor.raltanor.study.changeSubject.ChangeSubjectActivity
 import com.raltanor.raltanor.study.chapterStudy.ChapterStudyActivity
 import com.raltanor.raltanor.study.chapterExercise.ChapterExerciseActivity
 import com.raltanor.raltanor.study.chapterExercise.ChapterPracticeActivity
+import com.raltanor.raltanor.study.common.CustomaryQuestionActivity
 import com.raltanor.raltanor.study.common.ObjectiveQuestionsActivity
+import com.raltanor.raltanor.study.common.ParseDetailsActivity
 import com.raltanor.raltanor.study.common.SearchQuestionsActivity
 import com.raltanor.raltanor.study.common.note.NoteListActivity
 import com.raltanor.raltanor.study.common.collectQuestion.CollectQuestionsActivity
@@ -34,6 +38,7 @@ import com.raltanor.raltanor.study.study.TeacherScoreActivity
 import com.raltanor.raltanor.study.weaknessNotes.WeaknessNotesActivity
 import com.raltanor.raltanor.study.wrongExercises.WrongExercisesActivity
 import com.raltanor.raltanor.study.wrongExercises.WrongExercisesCenterPageActivity
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,6 +118,15 @@ class StudyJobsTest {
         assertTrue(app.texts(teacher).contains("编辑评论"))
         val comments = teacher.findViewById<RecyclerView>(R.id.rv_chapter_comments_list).adapter as BaseQuickAdapter<*, *>
         assertTrue(comments.data.any { (it as TeacherHeadComment).content == "班主任答疑很耐心" })
+
+        // edited to five stars: the rating is replaced, the scores follow the kept ratings (5, 4 and mine)
+        app.click(teacher, R.id.rtv_comment)
+        dialog.findViewById<RatingBar>(R.id.rb_live_comments).rating = 5f
+        dialog.findViewById<EditText>(R.id.et_live_send_comments).setText("班主任答疑很耐心，五星")
+        app.click(teacher, R.id.tv_live_send_comments_confirm)
+        val mine = comments.data.map { (it as TeacherHeadComment).content }.filter { it.startsWith("班主任") }
+        assertEquals(listOf("班主任答疑很耐心，五星"), mine)
+        assertTrue(app.texts(teacher).toString(), app.texts(teacher).containsAll(listOf("4.7", "共3人参与评分")))
     }
 
     @Test
@@ -149,6 +163,10 @@ class StudyJobsTest {
         answer(shownPage(practice, R.id.vp2_chapter_practice), 0)
         assertEquals("你的答案：A", text(shownPage(practice, R.id.vp2_chapter_practice), R.id.tv_choose_answer))
         assertEquals("正确答案：A", text(shownPage(practice, R.id.vp2_chapter_practice), R.id.tv_current_answer))
+        val parse = shownPage(practice, R.id.vp2_chapter_practice).findViewById<View>(R.id.tv_parse_details)
+        assertTrue(parse.isShown)
+        parse.performClick()
+        assertTrue(app.followStarted() is ParseDetailsActivity)
         shownPage(practice, R.id.vp2_chapter_practice).findViewById<View>(R.id.tv_practice_submit).performClick()
         app.settle()
         answer(shownPage(practice, R.id.vp2_chapter_practice), 0)
@@ -262,6 +280,52 @@ class StudyJobsTest {
         val asked = app.backend.requests()
         assertTrue(asked.toString(), asked.containsAll(listOf("api/v1/course/newSubjectCourse", "api/v1/course/curriculumTestList")))
         assertTrue(app.texts(chapter).contains("1/2"))
+        val player = chapter.findViewById<BaseVideoPlayer>(R.id.video_player)
+        player.firstStartView!!.performClick()
+        app.settle()
+        // not on wifi: the player asks first
+        (app.latestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        app.settle()
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.currentPlayer.currentState)
+    }
+
+    /** Subject -> chapter study -> its lesson practice. */
+    private fun openLessonPractice(): Activity {
+        app.click(openSubject(), R.id.rrl_chapter_study)
+        app.click(app.followStarted()!!, R.id.rtv_practice)
+        return app.followStarted()!!
+    }
+
+    @Test
+    fun j22_lessonPracticeIsGradedFromTheAnswers() {
+        val practice = openLessonPractice()
+        answer(shownPage(practice, R.id.vp2_practice), 0)
+        shownPage(practice, R.id.vp2_practice).findViewById<View>(R.id.tv_practice_submit).performClick()
+        app.settle()
+        val second = shownPage(practice, R.id.vp2_practice)
+        answer(second, 0)
+        assertEquals("正确答案：B", text(second, R.id.tv_current_answer))
+        second.findViewById<View>(R.id.tv_practice_submit).performClick()
+        app.settle()
+        val result = practice.findViewById<View>(android.R.id.content)
+        assertEquals(listOf("2", "1", "1", "50"), listOf(R.id.tv_total_test, R.id.tv_current_test, R.id.tv_error_test, R.id.tv_test_score).map { text(result, it) })
+    }
+
+    @Test
+    fun j22_chapterCommentTakesARating() {
+        app.click(openSubject(), R.id.rrl_chapter_study)
+        app.click(app.followStarted()!!, R.id.tv_course_comment)
+        val score = app.followStarted()!!
+        app.click(score, R.id.rtv_comment)
+        val dialog = app.latestDialog()!!
+        dialog.findViewById<RatingBar>(R.id.rb_live_comments).rating = 4f
+        app.settle()
+        assertTrue(app.texts(score).containsAll(listOf("讲解较清楚", "例题实用")))
+        dialog.findViewById<RecyclerView>(R.id.rv_questionnaire).getChildAt(1).performClick()
+        dialog.findViewById<EditText>(R.id.et_live_send_comments).setText("第一讲把研究对象讲透了")
+        app.click(score, R.id.tv_live_send_comments_confirm)
+        val comments = score.findViewById<RecyclerView>(R.id.rv_chapter_comments_list).adapter as BaseQuickAdapter<*, *>
+        assertTrue(comments.data.any { (it as LiveCommentListData).content == "第一讲把研究对象讲透了" })
     }
 
     @Test
@@ -293,16 +357,27 @@ class StudyJobsTest {
 
     @Test
     fun j26_weaknessNoteLeadsToItsQuestionToAnswer() {
-        val subject = openSubject()
+        answer(shownPage(openLessonPractice(), R.id.vp2_practice), 1) // the first question answered wrong
+        val subject = study!!.get()
         app.click(subject, R.id.rl_weakness_notes)
         val notes = app.followStarted() as WeaknessNotesActivity
+        assertFalse(app.texts(notes).contains("简答题"))
         clickItem(notes, R.id.rv_weakness_notes, 0)
         val info = app.followStarted()!!
         assertTrue(app.texts(info).containsAll(listOf("关联考点", "选择题")))
         app.click(info, R.id.tv_make_question)
         val details = app.followStarted()!!
         assertTrue(app.texts(details).contains("1、下列选项中，属于马克思主义基本特征的是"))
-        answer(details.findViewById(android.R.id.content), 0)
-        assertTrue(app.backend.requests().contains("api/v1/weak/weaknessAnswer"))
+        answer(details.findViewById(android.R.id.content), 1)
+        assertEquals(listOf("你的答案：B", "正确答案：A"), listOf(R.id.tv_choose_answer, R.id.tv_current_answer).map { text(details.findViewById(android.R.id.content), it) })
+    }
+
+    @Test
+    fun j27_bigQuestionOpensWithItsYear() {
+        app.click(openSubject(), R.id.rl_review_question)
+        val list = app.followStarted()!!
+        clickItem(list, R.id.rv_review_question, 0)
+        val big = app.followStarted() as CustomaryQuestionActivity
+        assertTrue(app.texts(big).toString(), app.texts(big).any { it.contains("真题2024/05") })
     }
 }
