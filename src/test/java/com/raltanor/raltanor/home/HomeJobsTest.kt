@@ -94,7 +94,8 @@ class HomeJobsTest {
         app.settle()
         assertTrue(app.backend.requests().contains("marketing/api/v1/productCate/listByProductCateId"))
         assertTrue(app.texts(list).contains("马克思主义基本原理精讲班"))
-        assertFalse(app.texts(list).contains("高等数学精讲班")) // a goods of the other tag
+        val page = list.supportFragmentManager.fragments.single { it.isResumed }.requireView() // not the next tag's page beside it
+        assertNull(findText(page, "高等数学精讲班")) // a goods of the other tag
         clickText(list, "马克思主义基本原理精讲班")
         val details = nextStarted()
         assertEquals(CourseGoodsStudyActivity::class.java.name, details.component!!.className)

@@ -241,7 +241,10 @@ class StudyJobsTest {
 
     /** Chooses option [index] of the question in [page] (its list starts with the title) and presses submit. */
     private fun answer(page: View, index: Int) {
-        page.findViewById<RecyclerView>(R.id.rv_practice_answer_list).getChildAt(index + 1).performClick()
+        val rv = page.findViewById<RecyclerView>(R.id.rv_practice_answer_list)
+        rv.scrollToPosition(index + 1) // the option may sit below the page's fold
+        app.settle(100)
+        rv.findViewHolderForAdapterPosition(index + 1)!!.itemView.performClick()
         app.settle()
         page.findViewById<View>(R.id.tv_practice_submit).performClick()
         app.settle()
