@@ -337,6 +337,8 @@ final class Api {
             rec.add("questions", ids);
             st.list("gsRecord|" + uid).add(rec);
             r.getAsJsonObject("answer_info").addProperty("question_record_id", rec.get("id").getAsLong());
+            // the paper's time: two minutes a question
+            r.getAsJsonObject("answer_info").addProperty("last_submit_second", qs.size() * 120);
             r.add("question_list", qs);
             return r;
         });
@@ -414,6 +416,15 @@ final class Api {
             JsonObject x = find(Backend.items(b.seedObj(E + "list")), "exam_id", c.need("exam_id", "考试"));
             if (x == null) throw new Fail(400, "考试不存在");
             return x;
+        });
+        // the materials whose name holds the words searched for
+        on(G + "course_resource/list", c -> {
+            JsonObject r = b.seedObj(G + "course_resource/list");
+            JsonArray found = new JsonArray();
+            for (JsonElement e : r.getAsJsonArray("resources")) if (s(e.getAsJsonObject(), "resource_name").contains(c.str("search"))) found.add(e);
+            r.add("resources", found);
+            r.getAsJsonObject("pagination").addProperty("total", found.size());
+            return r;
         });
         // course files (materials, contracts) are served under files/gs/: the url asked for is stored there first
         on(G + "course_resource/url", c -> {
@@ -575,11 +586,59 @@ final class Api {
                 r.addProperty(k[0], s(prod, k[1]));
             String status = prod == null ? s(r, "status") : s(prod, "live_status");
             r.addProperty("status", status);
-            if (!status.equals("1")) r.addProperty("token", "");
+            r.addProperty("token", status.equals("1") && c.uid != null ? liveToken("live" + id, c.uid) : "");
             for (JsonElement e : r.getAsJsonArray("resize"))
                 e.getAsJsonObject().addProperty("new_url", status.equals("2") ? baseUrl() + "files/live/" + id + "_" + s(e.getAsJsonObject(), "type") + ".mp4" : "");
             return r;
         });
+        // a postgraduate course room: the course asked for, with its lessons
+        on(G + "course/user", c -> {
+            JsonObject r = b.seedObj(G + "course/user"), course = null;
+            for (JsonElement e : b.seedObj(G + "study_index/postgraduate_course_list").getAsJsonArray("courses"))
+                if (s(e.getAsJsonObject(), "course_id").equals(c.need("course_id", "课程"))) course = e.getAsJsonObject();
+            if (course == null) throw new Fail(400, "课程不存在");
+            r.addProperty("id", course.get("course_id").getAsLong());
+            r.addProperty("title", s(course, "course_title"));
+            gsLessons(r);
+            return r;
+        });
+        // a lesson's room: on air with a token on its day, a replay once past, not yet before
+        on(G + "live/token", c -> {
+            JsonObject r = b.seedObj(G + "course/user"), lesson = null;
+            gsLessons(r);
+            for (String k : new String[]{"live_list", "future_list", "history_list"})
+                for (JsonElement e : r.getAsJsonArray(k)) if (s(e.getAsJsonObject(), "id").equals(c.str("id"))) lesson = e.getAsJsonObject();
+            if (lesson == null) throw new Fail(400, "直播不存在");
+            int status = lesson.get("status").getAsInt();
+            return o("live_id", lesson.get("live_id"), "status", status, "token", status == 0 ? "" : liveToken("gs" + s(lesson, "live_id"), c.user()));
+        });
+    }
+
+    /**
+     * Dates the seed lessons of a course room from today, at their seeded hours, in epoch seconds: live_list today,
+     * future_list the days after, history_list the days before; each one's status follows its day (1 on air, 0 to come, 3 past).
+     */
+    private static void gsLessons(JsonObject course) {
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        String[] lists = {"history_list", "live_list", "future_list"};
+        for (int i = 0; i < lists.length; i++) {
+            int n = 0;
+            for (JsonElement e : course.getAsJsonArray(lists[i])) {
+                JsonObject l = e.getAsJsonObject();
+                LocalDate day = LocalDate.now().plusDays((i - 1) * ++n);
+                for (String k : new String[]{"start_time", "end_time"})
+                    l.addProperty(k, String.valueOf(day.atTime(LocalDateTime.parse(s(l, k), f).toLocalTime())
+                            .atZone(java.time.ZoneId.systemDefault()).toEpochSecond()));
+                l.addProperty("status", day.isEqual(LocalDate.now()) ? 1 : day.isAfter(LocalDate.now()) ? 0 : 3);
+            }
+        }
+    }
+
+    /** A room token as the live SDK stand-in reads it: Base64 of the JSON naming the room and the user joining it. */
+    private String liveToken(String room, long uid) {
+        JsonObject u = user(uid);
+        return Base64.getEncoder().encodeToString(o("room", room, "xid", uid, "nickname", s(u, "nickname"), "avatar", s(u, "portrait"))
+                .toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     // ---------------------------------------------------------------- accounts, codes, profile
@@ -1005,6 +1064,12 @@ final class Api {
         v.addProperty("like_status", st.has("like" + u + s(p, "card_uri")) ? 1 : 0);
         v.addProperty("collect_status", st.has("collect" + u + s(p, "card_uri")) ? 1 : 0);
         v.addProperty("regard_status", st.has("follow" + u + s(p, "user_id")) ? 1 : 0);
+        // its circle (one with an empty uri when it has none) and the page a share links to
+        JsonObject circle = o("id", 0, "uri", "", "circle_name", "", "circle_content", "", "is_required", 0, "isCheck", new JsonPrimitive(false));
+        for (JsonElement e : b.seedObj(S + "circle/list").getAsJsonArray("all_circle"))
+            if (s(e.getAsJsonObject(), "uri").equals(s(p, "circle_uri"))) circle = e.getAsJsonObject();
+        v.add("circle", circle);
+        v.addProperty("share_link", baseUrl() + "h5/card/" + s(p, "card_uri"));
         return v;
     }
 
@@ -1018,15 +1083,15 @@ final class Api {
         JsonObject u = user(id);
         return o("user_id", id, "user_type", u.get("user_type"), "portrait", s(u, "portrait"), "nickname", s(u, "nickname"),
                 "autograph", s(u, "autograph"), "avatar_frame", s(u, "avatar_frame"),
-                "status", me != null && st.has("follow|" + me + "|" + id) ? 1 : 0);
+                "status", me != null && st.has("follow|" + me + "|" + id) ? st.has("follow|" + id + "|" + me) ? 2 : 1 : 0);
     }
 
-    private List<JsonObject> follows(String prefix, String suffix, boolean target) {
+    private List<JsonObject> follows(String prefix, String suffix, boolean target, long me) {
         List<JsonObject> l = new ArrayList<>();
         for (String f : st.flags)
             if (f.startsWith(prefix) && f.endsWith(suffix)) {
                 String[] x = f.split("\\|");
-                l.add(follower(Long.parseLong(target ? x[2] : x[1]), null));
+                l.add(follower(Long.parseLong(target ? x[2] : x[1]), me));
             }
         return l;
     }
@@ -1040,10 +1105,14 @@ final class Api {
         on(S + "card/listAttention", c -> postPage(c, p -> st.has("follow|" + c.user() + "|" + s(p, "user_id"))));
         on(S + "card/listMy", c -> postPage(c, p -> s(p, "user_id").equals("" + c.user())));
         on(S + "card/listFriends", c -> postPage(c, p -> s(p, "user_id").equals(c.str("friend_user_id"))));
-        on(S + "card/listCircle", c -> postPage(c, p -> c.str("circle_uri").equals(s(p, "circle_uri"))
+        on(S + "card/listCircle", c -> postPage(c, p -> c.str("circle_uri").isEmpty() || c.str("circle_uri").equals(s(p, "circle_uri"))
                 || p.has("circle") && c.str("circle_uri").equals(s(p.getAsJsonObject("circle"), "uri"))));
-        on(S + "card/listTopic", c -> postPage(c, p -> p.has("topic_list") && p.get("topic_list").toString()
-                .contains("\"uri\":\"" + c.str("topic_uri") + "\"")));
+        on(S + "card/listTopic", c -> {
+            JsonObject r = (JsonObject) postPage(c, p -> p.has("topic_list") && p.get("topic_list").toString()
+                    .contains("\"uri\":\"" + c.str("topic_uri") + "\""));
+            r.getAsJsonObject("data").add("topic", find(Backend.items(b.seedObj(S + "topic/list")), "uri", c.str("topic_uri")));
+            return r;
+        });
         on(S + "user/cardCollectList", c -> postPage(c, p -> st.has("collect|" + c.user() + "|" + s(p, "card_uri"))));
         on(S + "card/info", c -> {
             JsonObject p = post(c.need("card_uri", "帖子"));
@@ -1071,6 +1140,12 @@ final class Api {
             if (urls != null && urls.isJsonArray()) for (JsonElement url : urls.getAsJsonArray()) imgs.add(o("path", url.getAsString(), "width", 0, "height", 0));
             else for (String url : c.str("imgs_url").split(",")) if (!url.isBlank()) imgs.add(o("path", url.trim(), "width", 0, "height", 0));
             p.add("imgs", imgs);
+            JsonArray topics = new JsonArray();
+            if (c.p.has("topic_uri") && c.p.get("topic_uri").isJsonArray()) for (JsonElement t : c.p.getAsJsonArray("topic_uri")) {
+                JsonObject topic = find(Backend.items(b.seedObj(S + "topic/list")), "uri", t.getAsString());
+                if (topic != null) topics.add(topic);
+            }
+            p.add("topic_list", topics);
             // a post without a video still carries one with an empty url, which the app reads as "no video"
             p.add("video", o("video_url", c.str("video_url"), "cover_img", c.str("thumb_photo"), "img_width", 0, "img_height", 0));
             posts().add(0, p);
@@ -1115,8 +1190,8 @@ final class Api {
                     "sex", s(u, "sex").equals("1") ? 1 : 0, "user_type", u.get("user_type"), "head_sculpture", s(u, "portrait"),
                     "user_name", s(u, "nickname"), "autograph", s(u, "autograph"), "avatar_frame", s(u, "avatar_frame"));
         });
-        on(S + "user/regardList", c -> paged(S + "user/regardList", follows("follow|" + c.user() + "|", "", true), c));
-        on(S + "user/fansList", c -> paged(S + "user/regardList", follows("follow|", "|" + c.user(), false), c));
+        on(S + "user/regardList", c -> paged(S + "user/regardList", follows("follow|" + c.user() + "|", "", true, c.user()), c));
+        on(S + "user/fansList", c -> paged(S + "user/regardList", follows("follow|", "|" + c.user(), false, c.user()), c));
         on(S + "user/search", c -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject u : st.users.values())
@@ -1130,14 +1205,15 @@ final class Api {
             return r;
         });
         on(S + "circle/update", c -> {
+            // the app sends every circle chosen: they replace the caller's circles
             JsonObject r = b.seedObj(S + "circle/list");
-            String name = "circles|" + c.user(), uri = c.need("circle_uri", "圈子");
-            if (!st.lists.containsKey(name)) for (JsonElement e : r.getAsJsonArray("my_circle")) st.list(name).add(e.getAsJsonObject());
-            JsonObject have = find(st.list(name), "uri", uri);
-            if (have != null) st.list(name).remove(have);
-            else for (JsonElement e : r.getAsJsonArray("all_circle"))
-                if (uri.equals(s(e.getAsJsonObject(), "uri"))) st.list(name).add(e.getAsJsonObject());
-            return null;
+            JsonArray want = c.p.has("circle_uri") && c.p.get("circle_uri").isJsonArray() ? c.p.getAsJsonArray("circle_uri") : new JsonArray();
+            if (want.isEmpty()) throw new Fail(400, "请至少选择一个圈子");
+            List<JsonObject> mine = st.list("circles|" + c.user());
+            mine.clear();
+            for (JsonElement e : r.getAsJsonArray("all_circle")) if (want.contains(new JsonPrimitive(s(e.getAsJsonObject(), "uri")))) mine.add(e.getAsJsonObject());
+            r.add("my_circle", arr(mine));
+            return r;
         });
         // comments on a post: top level under the post, replies under their top comment
         on(S + "cardComment/list", c -> comments(c, "cmt|" + c.need("card_uri", "帖子")));

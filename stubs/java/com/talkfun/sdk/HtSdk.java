@@ -1,12 +1,13 @@
 // Stand-in for the Talkfun live SDK (com.talkfun.*): the room client. A live-streaming server and a
 // video renderer are not rebuilt. init "joins" the room named by the token the backend gave: the
-// token is kept as opaque text and names an in-memory room, and "my" member (xid and nickname) is
-// derived from it. Joining is reported on the main looper (onLaunch, onLiveInSuccess, connection
-// and member-count events). Chat messages and questions sent go into the room and are handed back
-// (chat: to the send callback only, as a server does not echo a member's own chat; questions: to
-// the callback and the question listener). A playback of the same token replays the room's kept
-// chat and questions, and lasts as long as its live sessions did. Video time advances with the
-// clock while "playing" (onResume/playbackResume) at the set rate; nothing is decoded or drawn.
+// token is Base64 of a JSON object naming the in-memory room ("room") and "my" member, the user who
+// joins ("xid", "nickname", "avatar"). Joining is reported on the main looper (onLaunch,
+// onLiveInSuccess, connection and member-count events). Chat messages and questions sent go into
+// the room and are handed back (chat: to the send callback only, as a server does not echo a
+// member's own chat; questions: to the callback and the question listener). A playback of the same
+// room replays its kept chat and questions, and lasts as long as its live sessions did. Video time
+// advances with the clock while "playing" (onResume/playbackResume) at the set rate; nothing is
+// decoded or drawn.
 // Notices, other members' chat, withdrawn messages, broadcasts and video-connection messages come
 // only from a server: those listeners are kept but not called (socket events can be played in
 // through dispatchSocketEvent).
@@ -43,7 +44,12 @@ import com.talkfun.sdk.module.QuestionEntity;
 import com.talkfun.sdk.module.RoomInfo;
 import com.talkfun.sdk.module.User;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,19 +64,13 @@ public class HtSdk {
     public static final int STATUS_PAUSED = 3;
     public static final int STATUS_STOPPED = 4;
 
-    /** A room as kept in memory, by token. */
+    /** A room as kept in memory, by the room its tokens name. */
     private static final class Room {
-        final User self;
         final Map<String, User> members = new LinkedHashMap<>();
         final List<ChatEntity> chats = new ArrayList<>();
         final List<QuestionEntity> questions = new ArrayList<>();
         long recordedMillis;
         long liveStartedAt = -1;
-
-        Room(String token) {
-            String xid = String.valueOf(token.hashCode() & 0x7fffffff);
-            self = new User(xid, "学员" + xid, "", "user");
-        }
     }
 
     private static final Map<String, Room> ROOMS = new HashMap<>();
@@ -83,6 +83,7 @@ public class HtSdk {
     private String token;
     private TFMode mode;
     private Room room;
+    private User self;
     private RoomInfo roomInfo;
     private boolean inited;
     private String liveStatus;
@@ -133,25 +134,28 @@ public class HtSdk {
         baseMillis = 0;
         clockStart = SystemClock.uptimeMillis();
         rate = 1.0;
-        if (token == null || token.isEmpty()) {
+        JSONObject joined = joined(token);
+        if (joined == null) {
             inited = false;
             handler.post(() -> {
                 if (gen != generation) return;
                 if (mode == TFMode.PLAYBACK_NORMAL) {
-                    if (playbackListener != null) playbackListener.onInitFail("token is empty");
+                    if (playbackListener != null) playbackListener.onInitFail("token is invalid");
                 } else if (liveListener != null) {
-                    liveListener.onInitFail("token is empty");
+                    liveListener.onInitFail("token is invalid");
                 }
             });
             return;
         }
-        room = ROOMS.get(token);
+        String roomName = joined.optString("room");
+        self = new User(joined.optString("xid"), joined.optString("nickname"), joined.optString("avatar"), "user");
+        room = ROOMS.get(roomName);
         if (room == null) {
-            room = new Room(token);
-            ROOMS.put(token, room);
+            room = new Room();
+            ROOMS.put(roomName, room);
         }
-        room.members.put(room.self.getXid(), room.self);
-        roomInfo = new RoomInfo(room.self);
+        room.members.put(self.getXid(), self);
+        roomInfo = new RoomInfo(self);
         inited = true;
         if (mode == TFMode.PLAYBACK_NORMAL) {
             liveStatus = "stop";
@@ -182,6 +186,15 @@ public class HtSdk {
             }
             if (memberNumListener != null) memberNumListener.updateMemberTotal(room.members.size());
         });
+    }
+
+    /** What a token says (the room, and the member joining), or null when it is empty or not one. */
+    private static JSONObject joined(String token) {
+        try {
+            return new JSONObject(new String(Base64.getDecoder().decode(token), StandardCharsets.UTF_8));
+        } catch (NullPointerException | IllegalArgumentException | JSONException e) {
+            return null;
+        }
     }
 
     public void reload() {
@@ -314,7 +327,7 @@ public class HtSdk {
             room.recordedMillis += SystemClock.uptimeMillis() - room.liveStartedAt;
             room.liveStartedAt = -1;
         }
-        if (room != null) room.members.remove(room.self.getXid());
+        if (room != null) room.members.remove(self.getXid());
         inited = false;
         videoStatus = STATUS_STOPPED;
     }
@@ -363,7 +376,7 @@ public class HtSdk {
             if (callback != null) callback.failed("chat is disabled");
             return;
         }
-        ChatEntity entity = new ChatEntity(UUID.randomUUID().toString(), room.self, msg, "", nowSeconds(), roomOffsetMillis());
+        ChatEntity entity = new ChatEntity(UUID.randomUUID().toString(), self, msg, "", nowSeconds(), roomOffsetMillis());
         room.chats.add(entity);
         if (callback != null) callback.success(entity);
     }
@@ -382,7 +395,7 @@ public class HtSdk {
             if (callback != null) callback.failed("unsupported event: " + event);
             return;
         }
-        QuestionEntity question = new QuestionEntity(UUID.randomUUID().toString(), "", room.self,
+        QuestionEntity question = new QuestionEntity(UUID.randomUUID().toString(), "", self,
                 String.valueOf(data), nowSeconds(), roomOffsetMillis());
         room.questions.add(question);
         if (questionListener != null) questionListener.receiveQuestion(question);
