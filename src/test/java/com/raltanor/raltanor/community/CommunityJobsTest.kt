@@ -9,17 +9,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.content.ClipboardManager
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.raltanor.libs_base.utils.getMmkv
 import com.raltanor.raltanor.AppDriver
 import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
 import com.raltanor.raltanor.community.addCommunity.CommunityAddActivity
 import com.raltanor.raltanor.community.collect.MyCollectActivity
+import com.raltanor.raltanor.community.common.ChooseCommunityCircleActivity
 import com.raltanor.raltanor.community.common.PersonaInfoActivity
 import com.raltanor.raltanor.community.common.ReportActivity
 import com.raltanor.raltanor.community.common.SearchPersonActivity
 import com.raltanor.raltanor.community.details.CommunityDetailsActivity
+import com.raltanor.raltanor.community.fragment.CommunityCircleChildFragment
+import com.raltanor.raltanor.community.fragment.CommunityCircleFragment
+import com.raltanor.raltanor.community.hotTopic.CommunityTopicDetailsActivity
 import com.raltanor.raltanor.community.mine.MineFansActivity
 import com.raltanor.raltanor.community.mine.MineFollowActivity
 import java.io.File
@@ -31,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -119,6 +127,56 @@ class CommunityJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun j40_postsShowTheirCircleShareALinkAndAllListsEveryPost() {
+        app.signIn()
+        getMmkv().encode("is_visitor", false)
+        val main = app.launch(MainActivity::class.java)
+        app.settle(2500)
+        app.click(main, R.id.rb_community)
+        val post = "求推荐英语阅读的复习方法"
+        assertEquals("考研加油站", row(main, post).findViewById<TextView>(R.id.rtv_circle_name).text.toString())
+        click(row(main, post).findViewById(R.id.iv_community_see_more))
+        app.click(main, R.id.tv_second_item) // 分享
+        app.click(main, R.id.ll_to_link)
+        val clip = (main.getSystemService(ClipboardManager::class.java)).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, clip.startsWith(app.backend.baseUrl() + "h5/"))
+
+        click(main.findViewById<TabLayout>(R.id.tab_layout_community).getTabAt(1)!!.view) // 圈子
+        fun all(fm: FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val circles = all(main.supportFragmentManager).filterIsInstance<CommunityCircleFragment>().single()
+        val everyPost = (circles.childFragmentManager.findFragmentByTag("f0") as CommunityCircleChildFragment).listFragment.rv!!
+        assertTrue(listOf(post, "今天完成了第三章的练习").all { findText(everyPost, it) != null })
+    }
+
+    @Test
+    fun j40_circlesChosenReplaceMine() {
+        app.signIn("10000003", "mine2024")
+        val choose = app.launch(ChooseCommunityCircleActivity::class.java, Intent().putExtra("type", 0))
+        assertEquals("2", choose.findViewById<TextView>(R.id.tv_choose_num).text.toString())
+        click(choose.findViewById<RecyclerView>(R.id.rv_circle).findViewHolderForAdapterPosition(1)!!.itemView) // 考研加油站 off
+        app.click(choose, R.id.rtv_confirm)
+        assertTrue(choose.isFinishing)
+        val again = app.launch(ChooseCommunityCircleActivity::class.java, Intent().putExtra("type", 0))
+        assertEquals("1", again.findViewById<TextView>(R.id.tv_choose_num).text.toString())
+    }
+
+    @Test
+    fun j40_postUnderATopicShowsOnItsPage() {
+        app.signIn()
+        val open = Intent(RuntimeEnvironment.getApplication(), CommunityTopicDetailsActivity::class.java).putExtra("id", "topic2")
+        val topic = app.launch(CommunityTopicDetailsActivity::class.java, open)
+        assertEquals("每日打卡", topic.findViewById<TextView>(R.id.tv_title).text.toString())
+        app.click(topic, R.id.tv_to_join)
+        val add = app.followStarted() as CommunityAddActivity
+        val text = "打卡第${System.nanoTime() % 1000}天，背完了一百个单词"
+        add.findViewById<EditText>(R.id.etv_community_add).append(text)
+        app.click(add, R.id.rtv_community_publish)
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
+        row(app.launch(CommunityTopicDetailsActivity::class.java, open), text)
+    }
+
+    @Test
     fun j41_commentReplyAndLikeOnAPost() {
         app.signIn()
         val adds = count("cardComment/add")
@@ -197,6 +255,9 @@ class CommunityJobsTest {
         click(row(search, "周航").findViewById(R.id.rtv_follower_follow))
         val follows = app.launch(MineFollowActivity::class.java)
         assertTrue(app.texts(follows).contains("周航"))
+        click(row(follows, "周航").findViewById<TextView>(R.id.rtv_follower_follow).also { assertEquals("已关注", it.text.toString()) })
+        assertTrue(app.texts(follows).contains("取消关注"))
+        app.latestDialog()!!.dismiss()
 
         // 周航 follows 林晓 from her profile; she sees him among her fans
         app.signIn("10000002", "exam2024")
@@ -205,5 +266,6 @@ class CommunityJobsTest {
         app.signIn()
         val fans = app.launch(MineFansActivity::class.java)
         assertTrue(app.texts(fans).contains("周航"))
+        assertEquals("互相关注", row(fans, "周航").findViewById<TextView>(R.id.rtv_follower_follow).text.toString())
     }
 }

@@ -89,6 +89,7 @@ class LiveJobsTest {
         chat.requireView().findViewById<android.view.View>(R.id.rtv_live_chat_send).performClick()
         app.settle(300)
         assertEquals(listOf("老师好"), chat.getAdapter().data.map { it.msg })
+        assertEquals("林晓", chat.requireView().findViewById<android.widget.TextView>(R.id.tv_live_chat_user_name).text.toString())
         assertTrue(seen(live).toString(), seen(live).any { it.contains("老师好") })
 
         app.click(live, R.id.iv_live_question_answer)

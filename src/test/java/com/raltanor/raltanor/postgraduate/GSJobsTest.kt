@@ -21,7 +21,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.raltanor.raltanor.postgraduate.common.errorCorrecting.GSErrorCorrectingActivity
 import com.raltanor.raltanor.postgraduate.common.test.GSTestDetailsActivity
+import com.raltanor.raltanor.postgraduate.course.fragment.GSCourseLiveFragment
 import com.raltanor.raltanor.postgraduate.course.fragment.GSCourseVideoFragment
+import com.google.android.material.tabs.TabLayout
+import com.talkfun.sdk.HtSdk
 import com.raltanor.raltanor.postgraduate.questionBank.GSQuestionBankDetailsActivity
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
@@ -126,13 +129,48 @@ class GSJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun j45_todaysLessonIsOnAirAndAPastOneReplays() {
+        val course = courseRoom()
+        course.findViewById<TabLayout>(R.id.tab_gs_course_details).getTabAt(1)!!.select()
+        val lives = (course as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<GSCourseLiveFragment>().first()
+        tapRow(lives, "今日直播(2)")
+        tapRow(lives, "2024年自考报名时间汇总")
+        assertTrue(HtSdk.getInstance().isLiving)
+        course.findViewById<EditText>(R.id.et_live_chat_send_msg).setText("老师好")
+        app.click(course, R.id.rtv_live_chat_send)
+        assertTrue(app.texts(course).contains("老师好"))
+        assertEquals("林晓", course.findViewById<TextView>(R.id.tv_live_chat_user_name).text.toString())
+
+        tapRow(lives, "今日直播(2)") // folded again
+        tapRow(lives, "历史直播(2)")
+        tapRow(lives, "2024年自考报名时间汇总")
+        val replay = course.findViewById<GSYBaseVideoPlayer>(R.id.view_gs_live_playback_video).currentPlayer
+        assertTrue(replay.url, replay.url.contains("files/gs/video_1_"))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun j45_courseChangedShowsTheOtherCourse() {
+        val course = courseRoom()
+        val change = open(course, R.id.toolbar_subtitle_image)
+        change.findViewById<RecyclerView>(R.id.rv_list).scrollToPosition(1)
+        app.settle(300)
+        clickRow(change, "中国近现代史纲要")
+        app.returnResult(course, change)
+        assertEquals("中国近现代史纲要", course.findViewById<TextView>(R.id.tv_gs_course_title).text.toString())
+    }
+
+    @Test
     fun j46_smartPaperBuiltIsListedInTheHistory() {
         val details = bankDetails()
         val smart = open(details, R.id.rtv_to_smart_assemble_volumes)
         clickRow(smart, "第一章 绪论") // the chapter chosen; its question types follow
         smart.findViewById<EditText>(R.id.et_num).setText("2")
         app.click(smart, R.id.rtv_to_start)
-        assertTrue(app.followStarted() is GSTestDetailsActivity)
+        val paper = app.followStarted() as GSTestDetailsActivity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(app.texts(paper).toString(), !app.texts(paper).contains("考试时间到"))
         val history = open(open(details, R.id.rtv_to_smart_assemble_volumes), R.id.toolbar_subtitle_image)
         val today = java.text.SimpleDateFormat("yyyy.MM.dd").format(java.util.Date())
         assertTrue(app.texts(history).containsAll(listOf("智能组卷", "共2道题", today)))

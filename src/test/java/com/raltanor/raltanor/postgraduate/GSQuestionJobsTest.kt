@@ -256,6 +256,18 @@ class GSQuestionJobsTest {
     }
 
     @Test
+    fun j48_materialSearchFindsByName() {
+        val search = open(open(home(), R.id.rll_material), R.id.rll_search)
+        search.findViewById<EditText>(R.id.et_search_content).run {
+            setText("思维")
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        }
+        app.settle()
+        assertTrue(app.texts(search).contains("思维导图"))
+        assertFalse(app.texts(search).contains("课程讲义"))
+    }
+
+    @Test
     fun j48_teacherRatingShowsTheComment() {
         val course = open(home(), R.id.rll_to_course)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
