@@ -177,6 +177,7 @@ class CommunityJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h2000dp")
     fun j41_commentReplyAndLikeOnAPost() {
         app.signIn()
         val adds = count("cardComment/add")

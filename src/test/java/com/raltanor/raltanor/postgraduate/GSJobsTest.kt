@@ -195,6 +195,7 @@ class GSJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h2000dp")
     fun j47_wrongQuestionsFavouritesAndLog() {
         val home = home()
         val wrong = open(home, R.id.rl_wrong_exercises)

@@ -140,6 +140,7 @@ class CourseJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h2000dp")
     fun j30_studyLogShowsTheDayPicked() {
         app.signIn()
         kotlinx.coroutines.runBlocking {
