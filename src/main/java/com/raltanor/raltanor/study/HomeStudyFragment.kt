@@ -699,7 +699,6 @@ class HomeStudyFragment : BaseFragment<StudyViewModel, FragmentStudyPageBinding>
         // neither exists, the quick-study bar is hidden.
         when {
             postgraduateData.postgraduate_lately_study.video_id != 0L -> {
-                nowStudyType = 2
                 binding.contentView.rllToFastStudy.visibility = View.VISIBLE
                 binding.contentView.tvNowStudySubjectName.text =
                     postgraduateData.postgraduate_lately_study.course_name
@@ -714,7 +713,6 @@ class HomeStudyFragment : BaseFragment<StudyViewModel, FragmentStudyPageBinding>
             }
 
             postgraduateData.education_lately_study.subject_id != 0L -> {
-                nowStudyType = 1
                 binding.contentView.rllToFastStudy.visibility = View.VISIBLE
                 binding.contentView.tvNowStudySubjectName.text =
                     userInfo?.subject_name
@@ -730,7 +728,6 @@ class HomeStudyFragment : BaseFragment<StudyViewModel, FragmentStudyPageBinding>
             }
 
             else -> {
-                nowStudyType = 0
                 binding.contentView.rllToFastStudy.visibility = View.GONE
             }
 

@@ -8,18 +8,18 @@ class HadCommentObserver(private val activity: CourseGoodsStudyActivity) :
     IStateObserver<LiveCommentListData>(activity, false) {
     override fun onSuccess(data: BaseModel<LiveCommentListData>?) {
         super.onSuccess(data)
-        val btnEnabled: Boolean
-        // An id of 0 means no comment exists yet, so submitting stays disabled.
+        val isHideComment: Boolean
+        // An id of 0 means no comment exists yet; the button is left as it is.
         if (data?.data?.id == 0L) {
             activity.isHadComment = false
-            btnEnabled = false
+            isHideComment = false
         } else {
             activity.isHadComment = true
-            // The button is enabled unless the existing comment's status is "1".
-            btnEnabled = data?.data!!.status != "1"
+            // Only a flagged comment (status "-1") is locked against editing.
+            isHideComment = data?.data!!.status == "-1"
             activity.nowComment = data?.data
         }
-        activity.updateSubmitBtn(btnEnabled)
+        activity.updateSubmitBtn(isHideComment)
     }
 
     override fun onError(e: Throwable?) {

@@ -166,6 +166,7 @@ class SubjectLibraryActivity : BaseActivity<StudyViewModel, ActivitySubjectLibra
                 showEmptyView()
             }else{
                 binding.rvSubjectLibrary.visibility = View.VISIBLE
+                binding.emptyPage.root.visibility = View.GONE
             }
             // Paging stops once the loaded item count reaches the server total. For example, with
             // total 25 and page size 10, the third page brings the size to 25 and calls
