@@ -493,17 +493,99 @@ final class Api {
             LocalDate day = LocalDate.of((int) c.num("year", 0), (int) c.num("month", 0), (int) c.num("day", 0));
             return paged(A + "custom/studyLogInfo", st.list("studyLog|" + c.user() + "|" + day), c);
         });
-        // a course is bought when it is in the user's course list
+        // the rank lists: the minutes the study logs hold today (dayList) or this month (monthList), most first; info is the caller's row
+        for (String path : new String[]{A + "ranking/dayList", A + "ranking/monthList"})
+            on(path, c -> {
+                String when = path.endsWith("dayList") ? LocalDate.now().toString() : LocalDate.now().toString().substring(0, 7);
+                Map<Long, Long> minutes = new java.util.TreeMap<>();
+                for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
+                    String[] k = e.getKey().split("\\|");
+                    if (k[0].equals("studyLog") && k.length == 3 && k[2].startsWith(when))
+                        for (JsonObject l : e.getValue()) minutes.merge(Long.parseLong(k[1]), Long.parseLong(s(l, "study_time")), Long::sum);
+                }
+                List<Long> order = new ArrayList<>(minutes.keySet());
+                order.sort((x, y) -> Long.compare(minutes.get(y), minutes.get(x)));
+                JsonObject r = b.seedObj(path), mine = null;
+                JsonArray list = new JsonArray();
+                for (long uid : order) {
+                    JsonObject row = rankRow(user(uid), minutes.get(uid), list.size() + 1);
+                    list.add(row);
+                    if (c.uid != null && uid == c.uid) mine = row;
+                }
+                r.add("list", list);
+                if (c.uid != null) r.add("info", mine != null ? mine : rankRow(user(c.uid), 0, 0));
+                return r;
+            });
+        // the postgraduate study log: the records the app adds, kept per user and day (year-month-day as sent)
+        on(G + "study_record/study_record_add", c -> {
+            JsonObject r = copy(c, new JsonObject(), "batch_number", "relation_id", "relation_type", "type", "sour",
+                    "start_time", "end_time", "year", "month", "day", "study_time", "question_count", "score", "course_id", "title", "subtitle");
+            st.list("gsStudyLog|" + c.user() + "|" + c.num("year", 0) + "-" + c.num("month", 0) + "-" + c.num("day", 0)).add(0, r);
+            return r;
+        });
+        on(G + "study_record/get_study_record_list", c -> paged(G + "study_record/get_study_record_list",
+                st.list("gsStudyLog|" + c.user() + "|" + c.num("year", 0) + "-" + c.num("month", 0) + "-" + c.num("day", 0)), c));
+        // the days of the year (and month, unless 0) that hold records, as month-day
+        on(G + "study_record/get_calendedr_list", c -> {
+            String prefix = "gsStudyLog|" + c.user() + "|" + c.num("year", 0) + "-" + (c.num("month", 0) == 0 ? "" : c.num("month", 0) + "-");
+            JsonArray a = new JsonArray();
+            for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet())
+                if (e.getKey().startsWith(prefix) && !e.getValue().isEmpty()) a.add(e.getKey().substring(e.getKey().indexOf('-') + 1));
+            return o("study_date", a);
+        });
+        // the course asked for, from the user's course list (then bought) or the course goods; the lessons are the seed's
         on(M + "smallClass/index", c -> {
             JsonObject r = b.seedObj(M + "smallClass/index");
             String id = c.need("small_class_id", "课程");
+            JsonObject bought = find(Backend.items(b.seedObj(M + "smallClass/list")), "small_class_id", id), goods = null;
+            for (JsonObject t : Backend.items(b.seedObj(M + "productCate/list")))
+                for (JsonElement g : t.getAsJsonArray("product")) if (s(g.getAsJsonObject(), "product_id").equals(id)) goods = g.getAsJsonObject();
+            if (bought == null && goods == null) throw new Fail(400, "课程不存在");
             r.addProperty("id", Long.parseLong(id));
-            r.addProperty("is_purchase", c.uid != null && find(Backend.items(b.seedObj(M + "smallClass/list")), "small_class_id", id) != null ? 1 : 0);
+            r.addProperty("class_name", bought != null ? s(bought, "class_name") : s(goods, "product_name"));
+            r.addProperty("cover_img", bought != null ? s(bought, "cover_img") : s(goods, "product_cover"));
+            if (bought == null) r.addProperty("reference_price", s(goods, "sale_price"));
+            r.addProperty("is_purchase", c.uid != null && bought != null ? 1 : 0);
             return r;
         });
-        // the goods lists answer the products whose name holds the keyword
+        // the goods lists answer the products whose name holds the keyword (and of the major asked for)
         for (String path : new String[]{M + "product/subjectProduct", M + "product/liveBroadProductNew"})
-            on(path, c -> paged(path, filter(Backend.items(b.seedObj(path)), p -> s(p, "product_name").contains(c.str("keyword"))), c));
+            on(path, c -> paged(path, filter(Backend.items(b.seedObj(path)), p -> s(p, "product_name").contains(c.str("keyword"))
+                    && (c.num("major_id", 0) == 0 || s(p, "major_id").equals(String.valueOf(c.num("major_id", 0))))), c));
+        // the majors offered in the region and level asked for (area_ids, level_ids), and the regions and levels they are offered in
+        on(M + "major/list", c -> arr(majors(c)));
+        on(M + "major/areaLevel", c -> {
+            JsonObject r = b.seedObj(M + "major/areaLevel");
+            List<JsonObject> offered = majors(c);
+            for (String k : new String[]{"area", "level"}) {
+                JsonArray kept = new JsonArray();
+                for (JsonElement x : r.getAsJsonArray(k))
+                    if (offered.stream().anyMatch(m -> m.getAsJsonArray(k + "_ids").contains(x.getAsJsonObject().get(k + "_id")))) kept.add(x);
+                r.add(k, kept);
+            }
+            return r;
+        });
+        // the store's goods of the third-level categories picked (all without)
+        on(M + "beegoProduct/list", c -> {
+            List<Long> ids = ids(c, "category_ids");
+            return paged(M + "beegoProduct/list", filter(Backend.items(b.seedObj(M + "beegoProduct/list")), p -> ids.isEmpty() || ids.contains(p.get("category_id").getAsLong())), c);
+        });
+    }
+
+    private static JsonObject rankRow(JsonObject u, long minutes, int rank) {
+        return o("avatar", s(u, "portrait"), "avatar_frame", s(u, "avatar_frame"), "nickname", s(u, "nickname"), "time", String.valueOf(minutes),
+                "unit", "分钟", "sex", u.get("sex"), "autograph", s(u, "autograph"), "rank", rank);
+    }
+
+    /** The seed majors offered in the region (area_id) and level (level_id) asked for; all of them without. */
+    private List<JsonObject> majors(Call c) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : b.seedOf(M + "major/list").getAsJsonArray()) {
+            JsonObject m = e.getAsJsonObject();
+            if ((c.num("area_id", 0) == 0 || m.getAsJsonArray("area_ids").contains(new JsonPrimitive(c.num("area_id", 0))))
+                    && (c.num("level_id", 0) == 0 || m.getAsJsonArray("level_ids").contains(new JsonPrimitive(c.num("level_id", 0))))) l.add(m);
+        }
+        return l;
     }
 
     // ---------------------------------------------------------------- IM and live
@@ -673,7 +755,14 @@ final class Api {
             throw new Fail(400, "账号或密码错误");
         });
         on(A + "user/tourist", c -> login(newUser("", 0), 0));
-        on(A + "user/info", c -> user(c.user()));
+        // the bought store courses are studied on the stand-in's own h5 pages
+        on(A + "user/info", c -> with(user(c.user()), "beego_study_url", baseUrl() + "h5/beego/study"));
+        // the store's login: one token per user, kept
+        on(A + "biguo_new/user/login", c -> {
+            List<JsonObject> t = st.list("biguoToken|" + c.user());
+            if (t.isEmpty()) t.add(o("token", st.token(), "user_id", c.uid));
+            return t.get(0);
+        });
         on(A + "user/registerCode", c -> {
             String tel = c.need("tel", "手机号");
             if (st.userByTel(tel) != null) throw new Fail(400, "该手机号已注册");
