@@ -157,6 +157,7 @@ class GSJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     fun j47_wrongQuestionsFavouritesAndLog() {
         val home = home()
         val wrong = open(home, R.id.rl_wrong_exercises)
@@ -169,8 +170,15 @@ class GSJobsTest {
         clickRow(collect, "查看")
         val fav = app.followStarted()!!
         assertTrue(app.texts(fav).contains("2、关于矛盾的说法正确的是") || app.texts(fav).contains("1、下列选项中，属于马克思主义基本特征的是"))
+        // a record the app adds is kept for its day: today's log lists it
+        val today = java.time.LocalDate.now()
+        kotlinx.coroutines.runBlocking {
+            com.raltanor.libs_base.net.RetrofitClient.newService.addGSStudyLog(mapOf("batch_number" to "w1", "relation_id" to 1, "type" to 7,
+                    "start_time" to 0, "end_time" to 0, "year" to today.year, "month" to today.monthValue, "day" to today.dayOfMonth,
+                    "study_time" to 120, "question_count" to 1, "score" to "0", "title" to "错题练习-做题", "subtitle" to ""))
+        }
         val log = app.launch(GSStudyLogActivity::class.java)
-        assertTrue(app.texts(log).contains("2024年自考报名时间汇总"))
+        assertTrue(app.texts(log).toString(), app.texts(log).contains("错题练习-做题"))
     }
 
     @Test

@@ -28,7 +28,10 @@ import com.raltanor.raltanor.common.activity.SearchContentActivity
 import com.raltanor.raltanor.mine.studyLog.StudyLogActivity
 import com.raltanor.raltanor.study.courseGoods.CourseGoodsStudyActivity
 import com.raltanor.raltanor.study.myPurchases.MyPurchasesActivity
+import com.raltanor.raltanor.study.subjectLibrary.SiftSubjectByMajorFragment
+import com.raltanor.raltanor.study.subjectLibrary.SiftSubjectByRegionFragment
 import com.raltanor.raltanor.study.subjectLibrary.SubjectLibraryActivity
+import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
@@ -115,24 +118,45 @@ class CourseJobsTest {
     }
 
     @Test
-    fun j29_rankShowsDayAndMonthLists() {
+    fun j29_rankCountsTheStudyRecordedAndShowsMyRow() {
         app.signIn()
+        kotlinx.coroutines.runBlocking {
+            RetrofitClient.newService.recordStudyLog(mapOf("batch_number" to "r1", "start_time" to System.currentTimeMillis() / 1000,
+                    "study_time" to 600, "type" to 12, "title" to "第1课时.mp4", "subtitle" to ""))
+        }
         val main = home()
         app.click(main, R.id.fl_study_rank)
         val rank = app.followStarted() as StudyRankListActivity
-        val texts = app.texts(rank)
-        assertTrue(texts.toString(), texts.containsAll(listOf("日榜", "月榜", "林晓", "125分钟")))
-        assertTrue(app.backend.requests().containsAll(listOf("api/v1/ranking/dayList", "api/v1/ranking/monthList")))
+        assertTrue(app.texts(rank).containsAll(listOf("日榜", "月榜", "林晓")))
+        // my own row: ranked, with the minutes studied today (10 or more)
+        assertEquals("林晓", rank.findViewById<TextView>(R.id.tv_study_rank_name).str())
+        assertTrue(rank.findViewById<TextView>(R.id.tv_study_rank_serial).str().toInt() >= 1)
+        assertTrue(rank.findViewById<TextView>(R.id.tv_study_rank_time).str().removeSuffix("分钟").toInt() >= 10)
+    }
+
+    @Test
+    fun j30_studyTabOpensTheEducationLogWhenBothKindsAreBought() {
+        app.signIn()
+        val main = home()
+        // the seed account has postgraduate cards and education products: each visit opens the education log
+        repeat(4) {
+            app.click(main, R.id.rb_home)
+            app.click(main, R.id.rb_study)
+            app.click(main, R.id.rl_study_log)
+            assertEquals(StudyLogActivity::class.java, app.followStarted()!!.javaClass)
+        }
     }
 
     /** Clicks the row (the nearest clickable parent) that shows [text]. */
-    private fun clickText(activity: Activity, text: String) {
+    private fun clickText(activity: Activity, text: String) = clickText(activity.window.decorView, text)
+
+    private fun clickText(root: View, text: String) {
         val found = mutableListOf<View>()
         fun walk(v: View) {
             if (v is TextView && v.isShown && v.str() == text) found += v
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         var v: View = found.first()
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
@@ -140,6 +164,7 @@ class CourseJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     fun j30_studyLogShowsTheDayPicked() {
         app.signIn()
         kotlinx.coroutines.runBlocking {
@@ -170,16 +195,21 @@ class CourseJobsTest {
         val library = app.followStarted() as SubjectLibraryActivity
         assertTrue(app.texts(library).toString(), app.texts(library).contains("马克思主义基本原理精讲班"))
 
-        app.click(library, R.id.rfl_search)
-        val search = app.followStarted() as SearchContentActivity
-        val input = search.findViewById<EditText>(R.id.et_search_content)
-        input.setText(" 英语 ")
-        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
-        assertTrue(search.isFinishing)
-        app.returnResult(library, search)
-        val texts = app.texts(library)
-        assertTrue(texts.toString(), texts.contains("大学英语精讲班") && !texts.contains("马克思主义基本原理精讲班"))
+        fun search(words: String): List<String> {
+            app.click(library, R.id.rfl_search)
+            val search = app.followStarted() as SearchContentActivity
+            val input = search.findViewById<EditText>(R.id.et_search_content)
+            input.setText(words)
+            input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+            input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+            assertTrue(search.isFinishing)
+            app.returnResult(library, search)
+            return app.texts(library)
+        }
+        assertTrue(search("高等数学").contains("暂无商品"))
+        // found after a search that found nothing: the goods alone, the empty page gone
+        val texts = search(" 英语 ")
+        assertTrue(texts.toString(), texts.contains("大学英语精讲班") && !texts.contains("马克思主义基本原理精讲班") && !texts.contains("暂无商品"))
         assertEquals("英语", library.findViewById<TextView>(R.id.tv_search_text).str())
     }
 
@@ -194,6 +224,72 @@ class CourseJobsTest {
         assertTrue(app.backend.requests().contains("marketing/api/v1/beegoProduct/category"))
     }
 
+    /** Row [i] of [rv], scrolled to on a phone-sized frame (as a person scrolls to it), and its shown texts. */
+    private fun row(rv: RecyclerView, i: Int): Pair<View, List<String>>? {
+        rv.scrollToPosition(i)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        val v = rv.findViewHolderForAdapterPosition(i)?.itemView ?: return null
+        val out = mutableListOf<String>()
+        fun walk(x: View) {
+            if (x is TextView && x.isShown) out += x.str()
+            if (x is ViewGroup) for (k in 0 until x.childCount) walk(x.getChildAt(k))
+        }
+        walk(v)
+        return v to out
+    }
+
+    private fun listTexts(rv: RecyclerView) = (0 until rv.adapter!!.itemCount).flatMap { row(rv, it)?.second ?: emptyList() }
+
+    private fun tapInList(rv: RecyclerView, text: String) {
+        val i = (0 until rv.adapter!!.itemCount).first { row(rv, it)?.second?.contains(text) == true }
+        clickText(row(rv, i)!!.first, text)
+    }
+
+    @Test
+    fun j31_regionAndMajorNarrowTheGoods() {
+        app.signIn()
+        val library = app.launch(SubjectLibraryActivity::class.java)
+        app.click(library, R.id.toolbar_subtitle_image)
+        fun page(cls: Class<*>) = library.supportFragmentManager.fragments.single { cls.isInstance(it) }.requireView()
+        val region = page(SiftSubjectByRegionFragment::class.java)
+        clickText(region.findViewById<View>(R.id.fl_region), "天河区")
+        clickText(region.findViewById<View>(R.id.fl_layer), "1")
+        region.findViewById<View>(R.id.rtv_confirm).performClick()
+        app.settle()
+        // 天河区 at level 1 offers 汉语言文学 alone; picked, its goods alone are listed
+        val majors = page(SiftSubjectByMajorFragment::class.java)
+        val offered = listTexts(majors.findViewById(R.id.rv_sift_major))
+        assertTrue(offered.toString(), offered.contains("汉语言文学") && !offered.contains("行政管理"))
+        tapInList(majors.findViewById(R.id.rv_sift_major), "汉语言文学")
+        majors.findViewById<View>(R.id.rtv_confirm).performClick()
+        app.settle()
+        val goods = listTexts(library.findViewById(R.id.rv_subject_library))
+        assertTrue(goods.toString(), goods.contains("马克思主义基本原理精讲班") && !goods.contains("大学英语精讲班"))
+    }
+
+    @Test
+    fun j32_storeCategoryPickedNarrowsTheCourses() {
+        app.signIn()
+        val store = app.launch(BiGuoCourseListActivity::class.java)
+        app.click(store, R.id.tv_sift_course)
+        val sift = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        tapInList(sift.findViewById(R.id.rv_right), "大学英语") // a third-level category under 公共课/外语
+        sift.findViewById<View>(R.id.rtv_confirm).performClick()
+        app.settle()
+        val goods = listTexts(store.findViewById(R.id.rv_list))
+        assertTrue(goods.toString(), goods.contains("大学英语精讲班") && !goods.contains("马克思主义基本原理精讲班"))
+    }
+
+    @Test
+    fun j32_boughtStoreCourseOpensItsStudyPageWithMyToken() {
+        app.signIn()
+        val mine = app.launch(MyPurchasesActivity::class.java) // 网课 first
+        clickText(mine, "精讲班")
+        val url = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("url")!!
+        assertTrue(url, url.startsWith(app.backend.baseUrl() + "h5/") && url.contains("?token="))
+    }
+
     @Test
     fun j33_openBoughtCourseFromMyCourses() {
         app.signIn()
@@ -205,6 +301,8 @@ class CourseJobsTest {
         val texts = app.texts(course)
         assertTrue(texts.toString(), texts.containsAll(listOf("精讲班", "王明远", "课程安排", "评论", "评价(2)")))
         assertFalse(texts.contains("去购买"))
+        // the other bought course opens as itself
+        assertEquals("冲刺班", openCourse(2).findViewById<TextView>(R.id.tv_course_title).str())
     }
 
     /** A bought course's study screen, on a phone-sized screen (the lessons sit below the 200dp player). */
@@ -259,5 +357,10 @@ class CourseJobsTest {
         app.settle()
         assertTrue(app.texts(course).toString(), app.texts(course).containsAll(listOf("林晓", "讲得清楚，例题实用")))
         assertTrue(app.backend.requests().contains("marketing/api/v1/smallClassComment/add"))
+
+        // opened again, 编辑评论 opens my comment for editing
+        val again = openCourse(2)
+        app.click(again, R.id.rtv_course_goods_btn)
+        assertEquals("讲得清楚，例题实用", app.latestDialog()!!.findViewById<EditText>(com.raltanor.libs_base.R.id.et_live_send_comments).str())
     }
 }
