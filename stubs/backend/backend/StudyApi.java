@@ -350,5 +350,28 @@ final class StudyApi {
             JsonObject q = question(c.num("examination_id", 0));
             return shown(q, c.user(), null, true, sortOf(id(q)), bank(b).size(), 0);
         });
+        // big questions: the one asked for; those the caller reviewed are read (is_study 1 only these, 2 only the others)
+        b.routes.put(A + "question/subjectiveInfo", c -> subjective(c.num("subjective_id", 0)));
+        b.routes.put(A + "question/subjectiveReview", c -> {
+            b.store.flag("subjReview|" + c.user() + "|" + id(subjective(c.num("subjective_id", 0))), true);
+            return null;
+        });
+        b.routes.put(A + "question/subjectiveList", c -> {
+            long uid = c.user(), study = c.num("is_study", 0);
+            JsonObject t = b.seedObj(A + "question/subjectiveList");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject r : Backend.items(t)) {
+                boolean read = b.store.has("subjReview|" + uid + "|" + r.get("subjective_id").getAsLong());
+                r.addProperty("is_read", read);
+                if (study == 0 || read == (study == 1)) l.add(r);
+            }
+            return b.page(t, l, c);
+        });
+    }
+
+    private JsonObject subjective(long id) {
+        for (JsonElement e : b.seedOf(A + "question/subjectiveInfo").getAsJsonArray())
+            if (id(e.getAsJsonObject()) == id) return e.getAsJsonObject();
+        throw new Backend.Fail(400, "题目不存在");
     }
 }

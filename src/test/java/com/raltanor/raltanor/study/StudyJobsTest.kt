@@ -2,6 +2,7 @@ package com.raltanor.raltanor.study
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -48,8 +49,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Issue 6: the Study tab's cards and the study screens of a subject (J19-J27). */
 @RunWith(RobolectricTestRunner::class)
@@ -376,11 +379,22 @@ class StudyJobsTest {
     }
 
     @Test
-    fun j27_bigQuestionOpensWithItsYear() {
-        app.click(openSubject(), R.id.rl_review_question)
+    fun j27_bigQuestionOpensWithItsYearAndIsKeptReviewed() {
+        val subject = openSubject()
+        app.click(subject, R.id.rl_review_question)
         val list = app.followStarted()!!
-        clickItem(list, R.id.rv_review_question, 0)
+        val row = list.findViewById<RecyclerView>(R.id.rv_review_question).getChildAt(0)
+        val title = text(row, R.id.tv_question_content)
+        row.performClick()
+        app.settle()
         val big = app.followStarted() as CustomaryQuestionActivity
-        assertTrue(app.texts(big).toString(), app.texts(big).any { it.contains("真题2024/05") })
+        assertTrue(app.texts(big).toString(), app.texts(big).any { it.contains("真题2024/05") } && app.texts(big).contains(title))
+        // reviewed for over a minute, then back: the list opened again shows the question reviewed
+        repeat(65) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        big.onBackPressedDispatcher.onBackPressed()
+        app.settle()
+        app.click(subject, R.id.rl_review_question)
+        val again = app.followStarted()!!
+        assertEquals("已复习", text(again.findViewById<RecyclerView>(R.id.rv_review_question).getChildAt(0), R.id.tv_question_status))
     }
 }
