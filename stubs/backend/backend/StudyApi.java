@@ -142,6 +142,18 @@ final class StudyApi {
     }
 
     /** Checks the chosen option ids against the right ones; a wrong answer puts the question in the wrong-question list. */
+    /** Right and wrong among the answered questions of a paper handed in (ids "1,2", answers "an1|an3"). */
+    private int[] tally(long uid, String[] qs, String[] sels) {
+        int right = 0, wrong = 0;
+        for (int i = 0; i < qs.length; i++) {
+            String sel = i < sels.length ? sels[i] : "";
+            if (qs[i].isBlank() || sel.isBlank()) continue;
+            if (grade(uid, question(Long.parseLong(qs[i].trim())), sel)) right++;
+            else wrong++;
+        }
+        return new int[]{right, wrong};
+    }
+
     private boolean grade(long uid, JsonObject q, String sel) {
         boolean right = options(sel).equals(options(s(q, "correct_answer")));
         if (!right) b.store.flag("eduWrong|" + uid + "|" + id(q), true);
@@ -234,14 +246,9 @@ final class StudyApi {
         // the lesson practice handed in: its answers counted against the right options
         b.routes.put(A + "question/putPractice", c -> {
             long uid = c.user();
-            String[] qs = c.str("questions").split(","), sels = c.str("answers_sel").split("\\|", -1);
-            int right = 0, wrong = 0;
-            for (int i = 0; i < qs.length; i++) {
-                String sel = i < sels.length ? sels[i] : "";
-                if (qs[i].isBlank() || sel.isBlank()) continue;
-                if (grade(uid, question(Long.parseLong(qs[i].trim())), sel)) right++;
-                else wrong++;
-            }
+            String[] qs = c.str("questions").split(",");
+            int[] rw = tally(uid, qs, c.str("answers_sel").split("\\|", -1));
+            int right = rw[0], wrong = rw[1];
             String minutes = String.valueOf(Math.max(0, System.currentTimeMillis() / 1000 - c.num("start_time", 0)) / 60);
             return Api.o("count", right + wrong, "record_id", b.store.id(), "date", Api.now(), "time", minutes, "correct", right, "error", wrong,
                     "score", right * 100 / Math.max(1, right + wrong));
@@ -304,14 +311,9 @@ final class StudyApi {
         });
         b.routes.put(A + "custom/putExamination", c -> {
             long uid = c.user();
-            String[] qs = c.str("questions").split(","), sels = c.str("answers_sel").split("\\|", -1);
-            int right = 0, wrong = 0;
-            for (int i = 0; i < qs.length; i++) {
-                String sel = i < sels.length ? sels[i] : "";
-                if (sel.isBlank()) continue;
-                if (grade(uid, question(Long.parseLong(qs[i].trim())), sel)) right++;
-                else wrong++;
-            }
+            String[] qs = c.str("questions").split(",");
+            int[] rw = tally(uid, qs, c.str("answers_sel").split("\\|", -1));
+            int right = rw[0], wrong = rw[1];
             int score = right * 100 / Math.max(1, qs.length);
             String minutes = String.valueOf(Math.max(0, System.currentTimeMillis() / 1000 - c.num("start_time", 0)) / 60), date = Api.now();
             JsonObject rec = Api.o("id", b.store.id(), "score", String.valueOf(score), "date", date, "time", minutes, "real_question_time_txt", date,

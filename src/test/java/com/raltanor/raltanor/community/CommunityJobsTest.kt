@@ -93,13 +93,19 @@ class CommunityJobsTest {
 
     private fun count(path: String) = app.backend.requests().count { it.endsWith(path) }
 
-    @Test
-    fun j40_feedLikeCollectAndReport() {
-        app.signIn()
+    /** Main (as a signed-in user) on its community tab. */
+    private fun communityTab(): MainActivity {
         getMmkv().encode("is_visitor", false)
         val main = app.launch(MainActivity::class.java)
         app.settle(2500)
         app.click(main, R.id.rb_community)
+        return main
+    }
+
+    @Test
+    fun j40_feedLikeCollectAndReport() {
+        app.signIn()
+        val main = communityTab()
         val post = "求推荐英语阅读的复习方法"
         val likes = count("card/like")
         click(row(main, post).findViewById(R.id.ll_community_add_like))
@@ -130,10 +136,7 @@ class CommunityJobsTest {
     @Config(qualifiers = "w411dp-h2000dp")
     fun j40_postsShowTheirCircleShareALinkAndAllListsEveryPost() {
         app.signIn()
-        getMmkv().encode("is_visitor", false)
-        val main = app.launch(MainActivity::class.java)
-        app.settle(2500)
-        app.click(main, R.id.rb_community)
+        val main = communityTab()
         val post = "求推荐英语阅读的复习方法"
         assertEquals("考研加油站", row(main, post).findViewById<TextView>(R.id.rtv_circle_name).text.toString())
         click(row(main, post).findViewById(R.id.iv_community_see_more))
@@ -229,10 +232,7 @@ class CommunityJobsTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
         assertTrue(add.isFinishing)
 
-        getMmkv().encode("is_visitor", false)
-        val main = app.launch(MainActivity::class.java)
-        app.settle(2500)
-        app.click(main, R.id.rb_community)
+        val main = communityTab()
         val shown = row(main, text).findViewById<ViewGroup>(R.id.fl_community_img)
         assertEquals(1, shown.childCount)
         val mine = Intent(RuntimeEnvironment.getApplication(), PersonaInfoActivity::class.java)
