@@ -545,20 +545,30 @@ final class Api {
                 if (e.getKey().startsWith(prefix) && !e.getValue().isEmpty()) a.add(e.getKey().substring(e.getKey().indexOf('-') + 1));
             return o("study_date", a);
         });
-        // the course asked for, from the user's course list (then bought) or the course goods; the lessons are the seed's
+        // the course of the goods asked for (its name, cover and price), bought if the caller owns it; the lessons are the seed's
         on(M + "smallClass/index", c -> {
             JsonObject r = b.seedObj(M + "smallClass/index");
             String id = c.need("small_class_id", "课程");
-            JsonObject bought = find(Backend.items(b.seedObj(M + "smallClass/list")), "small_class_id", id), goods = null;
+            JsonObject goods = null;
             for (JsonObject t : Backend.items(b.seedObj(M + "productCate/list")))
                 for (JsonElement g : t.getAsJsonArray("product")) if (s(g.getAsJsonObject(), "product_id").equals(id)) goods = g.getAsJsonObject();
-            if (bought == null && goods == null) throw new Fail(400, "课程不存在");
+            if (goods == null) throw new Fail(400, "课程不存在");
             r.addProperty("id", Long.parseLong(id));
-            r.addProperty("class_name", bought != null ? s(bought, "class_name") : s(goods, "product_name"));
-            r.addProperty("cover_img", bought != null ? s(bought, "cover_img") : s(goods, "product_cover"));
-            if (bought == null) r.addProperty("reference_price", s(goods, "sale_price"));
-            r.addProperty("is_purchase", c.uid != null && bought != null ? 1 : 0);
+            r.addProperty("class_name", s(goods, "product_name"));
+            r.addProperty("cover_img", s(goods, "product_cover"));
+            r.addProperty("reference_price", s(goods, "sale_price"));
+            r.addProperty("is_purchase", owns(c.uid, "smallClass", id) ? 1 : 0);
             return r;
+        });
+        // what the caller bought, by kind: the courses (named as their goods), the store's video courses, the lives, the subjects
+        on(M + "smallClass/list", c -> paged(M + "smallClass/list", myClasses(c.user()), c));
+        on(M + "beegoProduct/userList", c -> paged(M + "beegoProduct/userList", myStoreCourses(c.user()), c));
+        on(M + "liveBroad/list", c -> paged(M + "liveBroad/list", mine(c.user(), "live", Backend.items(b.seedObj(M + "liveBroad/list")), "id"), c));
+        on(M + "subject/list", c -> paged(M + "subject/list", mine(c.user(), "subject", Backend.items(b.seedObj(M + "subject/list")), "id"), c));
+        on(M + "product/courseList", c -> {
+            long uid = c.user();
+            return o("beego_list", arr(myStoreCourses(uid)), "live_list", arr(mine(uid, "live", Backend.items(b.seedObj(M + "liveBroad/list")), "id")),
+                    "subject_list", arr(mine(uid, "subject", Backend.items(b.seedObj(M + "subject/list")), "id")), "small_class", arr(myClasses(uid)));
         });
         // the goods lists answer the products whose name holds the keyword (and of the major asked for)
         for (String path : new String[]{M + "product/subjectProduct", M + "product/liveBroadProductNew"})
@@ -582,6 +592,41 @@ final class Api {
             List<Long> ids = ids(c, "category_ids");
             return paged(M + "beegoProduct/list", filter(Backend.items(b.seedObj(M + "beegoProduct/list")), p -> ids.isEmpty() || ids.contains(p.get("category_id").getAsLong())), c);
         });
+    }
+
+    /** Whether the user owns an item of a kind (owns|uid|kind|key: the cards and purchases users.json gives each account). */
+    private boolean owns(Long uid, String kind, String key) {
+        return uid != null && st.has("owns|" + uid + "|" + kind + "|" + key);
+    }
+
+    /** The items that the user owns, by their key field. */
+    private List<JsonObject> mine(long uid, String kind, List<JsonObject> items, String key) {
+        return filter(items, x -> owns(uid, kind, s(x, key)));
+    }
+
+    private static List<JsonObject> objs(JsonArray a) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : a) l.add(e.getAsJsonObject());
+        return l;
+    }
+
+    /** The user's courses: the seed's course rows that the user owns, each named and pictured as its goods. */
+    private List<JsonObject> myClasses(long uid) {
+        List<JsonObject> l = mine(uid, "smallClass", Backend.items(b.seedObj(M + "smallClass/list")), "small_class_id");
+        for (JsonObject k : l) {
+            JsonObject g = goods(b, s(k, "small_class_id"));
+            if (g != null) k.addProperty("class_name", s(g, "product_name"));
+            if (g != null) k.addProperty("cover_img", s(g, "product_cover"));
+        }
+        return l;
+    }
+
+    /** The store's video courses (beegoProduct/list) that the user bought, as the bought list shows them. */
+    private List<JsonObject> myStoreCourses(long uid) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject g : mine(uid, "beego", Backend.items(b.seedObj(M + "beegoProduct/list")), "product_id"))
+            l.add(o("class_name", s(g, "product_name"), "cover", s(g, "product_cover")));
+        return l;
     }
 
     private static JsonObject rankRow(JsonObject u, long minutes, int rank) {
@@ -1049,7 +1094,27 @@ final class Api {
             days.forEach(a::add);
             return o("calendar", a);
         });
-        on(A + "studyCard/list", c -> with(b.seedObj(A + "studyCard/list"), "is_sign", isSign(c.user())));
+        // the caller's study cards: the education majors (type 0 with the caller as the student) and the postgraduate courses it holds
+        on(A + "studyCard/list", c -> {
+            JsonObject r = with(b.seedObj(A + "studyCard/list"), "is_sign", isSign(c.user())), u = user(c.uid);
+            List<JsonObject> cards = filter(objs(r.getAsJsonArray("product")), p -> owns(c.uid, "eduCard",
+                    p.has("major") ? s(p.getAsJsonObject("major"), "major_id") : s(p.getAsJsonObject("product"), "majorId")));
+            for (JsonObject p : cards) if (p.has("studentInfo")) {
+                p.getAsJsonObject("studentInfo").addProperty("name", s(u, "nickname"));
+                p.getAsJsonObject("studentInfo").addProperty("mobile", s(u, "tel"));
+            }
+            r.add("product", arr(cards));
+            return r;
+        });
+        on(G + "study_index/study_cards", c -> o("cards", arr(mine(c.user(), "gsCard", objs(b.seedObj(G + "study_index/study_cards").getAsJsonArray("cards")), "course_id"))));
+        // a course's home: the seed's last lesson studied where the caller holds that course and it is of that course, else none yet
+        on(G + "study_index/postgraduate_course_info", c -> {
+            JsonObject r = b.seedObj(G + "study_index/postgraduate_course_info");
+            String id = c.need("course_id", "课程");
+            if (!owns(c.user(), "gsCard", id) || !s(r.getAsJsonObject("lately_study_data"), "course_id").equals(id))
+                r.add("lately_study_data", o("course_id", Long.parseLong(id), "course_name", "", "video_id", 0, "video_name", "", "course_type", 0, "video_type", 0));
+            return r;
+        });
         on(G + "study_index/study_index_statistics", c -> {
             JsonObject r = b.seedObj(G + "study_index/study_index_statistics");
             r.addProperty("is_sign", isSign(c.user()));

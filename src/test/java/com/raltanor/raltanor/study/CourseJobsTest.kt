@@ -9,6 +9,10 @@ import com.raltanor.raltanor.AppDriver
 import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
 import com.raltanor.raltanor.login.LoginActivity
+import android.widget.CompoundButton
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.raltanor.libs_base.net.StudyHomeMyMajorData
+import com.raltanor.raltanor.postgraduate.common.studyLog.GSStudyLogActivity
 import com.raltanor.raltanor.study.rank.StudyRankListActivity
 import com.raltanor.raltanor.study.signIn.SignInAndClockInActivity
 import org.junit.After
@@ -145,6 +149,46 @@ class CourseJobsTest {
             app.click(main, R.id.rl_study_log)
             assertEquals(StudyLogActivity::class.java, app.followStarted()!!.javaClass)
         }
+    }
+
+    @Test
+    fun j30_studyTabHoldsOnlyTheCallersCardsAndPurchases() {
+        // a new account registered through 立即注册: no cards, no purchases, the empty card instead
+        val phone = "13700009102"
+        val login = app.launch(LoginActivity::class.java)
+        app.click(login, R.id.tv_to_register)
+        val register = app.followStarted()!!
+        app.type(register, R.id.et_phone, phone)
+        app.settle(500)
+        app.type(register, R.id.et_img_code, app.backend.lastImageCode(phone)!!)
+        app.click(register, R.id.tv_get_phone_code)
+        app.type(register, R.id.et_phone_code, app.backend.lastSmsCode(phone)!!)
+        register.findViewById<CompoundButton>(R.id.ck_agree_check).isChecked = true
+        app.click(register, R.id.rtv_next)
+        val setPassword = app.followStarted()!!
+        app.type(setPassword, R.id.et_id_password, "newpass88")
+        app.click(setPassword, R.id.rtv_confirm)
+        app.returnResult(register, setPassword)
+        val mine = app.followStarted() as MainActivity
+        app.click(mine, R.id.rb_study)
+        val study = mine.supportFragmentManager.fragments.single { it is HomeStudyFragment }.requireView()
+        assertTrue(study.findViewById<View>(R.id.rll_empty_study_major).isShown && !study.findViewById<View>(R.id.rv_study_major_course).isShown)
+        val shown = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) shown += v.str()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(study)
+        assertTrue(shown.toString(), shown.contains("添加课程") && shown.none { it.endsWith("班") })
+
+        // 10000002 holds postgraduate cards only: its 学习日志 is the postgraduate log
+        app.signIn("10000002", "exam2024")
+        val main = home()
+        app.click(main, R.id.rb_study)
+        val cards = (main.findViewById<RecyclerView>(R.id.rv_study_major_course).adapter as BaseQuickAdapter<*, *>).data
+        assertEquals(listOf(2, 2), cards.map { (it as StudyHomeMyMajorData).type })
+        app.click(main, R.id.rl_study_log)
+        assertEquals(GSStudyLogActivity::class.java, app.followStarted()!!.javaClass)
     }
 
     /** Clicks the row (the nearest clickable parent) that shows [text]. */
@@ -285,7 +329,7 @@ class CourseJobsTest {
     fun j32_boughtStoreCourseOpensItsStudyPageWithMyToken() {
         app.signIn()
         val mine = app.launch(MyPurchasesActivity::class.java) // 网课 first
-        clickText(mine, "精讲班")
+        clickText(mine, "马克思主义基本原理精讲班")
         val url = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("url")!!
         assertTrue(url, url.startsWith(app.backend.baseUrl() + "h5/") && url.contains("?token="))
     }
@@ -294,15 +338,15 @@ class CourseJobsTest {
     fun j33_openBoughtCourseFromMyCourses() {
         app.signIn()
         val mine = app.launch(MyPurchasesActivity::class.java, Intent().putExtra("position", 3))
-        clickText(mine, "精讲班")
+        clickText(mine, "马克思主义基本原理精讲班")
         val course = app.followStarted() as CourseGoodsStudyActivity
         app.settle(2000)
         // bought: the button offers a comment (not "去购买") and the comment tab counts the reviews
         val texts = app.texts(course)
-        assertTrue(texts.toString(), texts.containsAll(listOf("精讲班", "王明远", "课程安排", "评论", "评价(2)")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("马克思主义基本原理精讲班", "王明远", "课程安排", "评论", "评价(2)")))
         assertFalse(texts.contains("去购买"))
-        // the other bought course opens as itself
-        assertEquals("冲刺班", openCourse(2).findViewById<TextView>(R.id.tv_course_title).str())
+        // the other bought course opens as itself (its goods' name)
+        assertEquals("大学英语精讲班", openCourse(2).findViewById<TextView>(R.id.tv_course_title).str())
     }
 
     /** A bought course's study screen, on a phone-sized screen (the lessons sit below the 200dp player). */
@@ -332,7 +376,7 @@ class CourseJobsTest {
         assertTrue(CommonAction.getCachePlayTime("2") >= 60_000)
         assertTrue(app.backend.requests().contains("api/v1/custom/recordStudyLog"))
         val log = app.launch(StudyLogActivity::class.java)
-        assertTrue(app.texts(log).toString(), app.texts(log).containsAll(listOf("视频学习 精讲班", "时长:1分钟")))
+        assertTrue(app.texts(log).toString(), app.texts(log).containsAll(listOf("视频学习 马克思主义基本原理精讲班", "时长:1分钟")))
     }
 
     @Test
