@@ -968,6 +968,22 @@ final class Api {
         return l;
     }
 
+    /** A w x h PNG of one colour (the ads' placeholder pictures). */
+    private static byte[] png(int w, int h, Color color) {
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, w, h);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     private void startup() {
         Backend.Handler beat = c -> {
             st.list("log|" + c.path).add(o("user_id", c.uid, "time", now(), "params", c.p));
@@ -1007,6 +1023,27 @@ final class Api {
             for (JsonElement e : a) {
                 String url = s(e.getAsJsonObject(), "url");
                 if (url.startsWith("h5/")) e.getAsJsonObject().addProperty("url", baseUrl() + url);
+            }
+            return a;
+        });
+        // The ads of each kind (1 popup, 2 float, 3 splash, 4 fixed at its position_key). A picture under files/adv/
+        // is a plain block of colour the stand-in serves; it and an H5 link are named relative to the server.
+        on(M + "adv/list", c -> {
+            JsonArray a = b.seedOf(M + "adv/list").getAsJsonArray();
+            for (JsonElement e : a) {
+                JsonObject ad = e.getAsJsonObject();
+                String img = s(ad, "img");
+                if (img.startsWith("files/")) {
+                    int[] size = switch (ad.get("adv_type").getAsInt()) {
+                        case 1 -> new int[]{600, 800};
+                        case 2 -> new int[]{200, 200};
+                        case 3 -> new int[]{540, 960};
+                        default -> new int[]{670, 200};
+                    };
+                    st.files.putIfAbsent(img.substring(6), png(size[0], size[1], Color.getHSBColor(ad.get("id").getAsInt() / 7f, 0.45f, 0.9f)));
+                    ad.addProperty("img", baseUrl() + img);
+                }
+                if (s(ad, "link").startsWith("h5/")) ad.addProperty("link", baseUrl() + s(ad, "link"));
             }
             return a;
         });
@@ -1485,9 +1522,24 @@ final class Api {
         feedback(A + "userFeedback", A + "userFeedback/index", A + "userFeedback/info", "id", "fb");
         feedback(A + "course/putCorrect", A + "course/putCorrect/index", A + "course/putCorrect/info", "putCorrect_id", "pc");
         on(S + "cardReport/add", c -> {
-            post(c.need("card_uri", "帖子"));
-            st.list("report|" + c.user()).add(0, copy(c, o("id", st.id(), "created_at", now()), "card_uri", "reason", "report_type"));
+            JsonObject p = post(c.need("card_uri", "帖子"));
+            st.list("report|" + c.user()).add(0, copy(c, o("id", st.id(), "created_at", now(), "card", p.deepCopy()), "card_uri", "reason", "report_type"));
             return null;
+        });
+        // one of the caller's reports: its type's name, what the user wrote, when, not yet handled; the post as it is
+        // now (card_status 100), or as it was reported once its author has deleted it
+        on(S + "cardReport/info", c -> {
+            long uid = c.user();
+            JsonObject r = find(st.list("report|" + uid), "id", c.need("card_report_id", "举报"));
+            if (r == null) throw new Fail(400, "举报不存在");
+            String name = "";
+            for (JsonElement t : b.seedObj(A + "course/getSwitchConfigNew").getAsJsonObject("social_config").getAsJsonArray("report_type"))
+                if (s(t.getAsJsonObject(), "type").equals(s(r, "report_type"))) name = s(t.getAsJsonObject(), "content");
+            JsonObject p = find(posts(), "card_uri", s(r, "card_uri")), card = p != null ? view(p, uid) : r.getAsJsonObject("card");
+            return o("report_type", name, "report_content", s(r, "reason"), "report_status", "1", "reason", "", "report_time", "",
+                    "create_time", s(r, "created_at"), "card_status", p != null ? 100 : 0, "card", card, "source_user_name", s(user(uid), "nickname"),
+                    "source_user_portrait", s(user(uid), "portrait"), "source_user_id", uid, "card_user_name", s(card, "user_name"),
+                    "card_content", s(card, "content"));
         });
         // the user's own reports, as the feedback lists show them (the type's name from the config's report types)
         on(S + "cardReport/list", c -> {

@@ -57,6 +57,19 @@ final class StudyApi {
             }
             throw new Backend.Fail(400, "学科不存在");
         });
+        // the lessons of the subject asked for, each with the score of the caller's last practice of it
+        b.routes.put(A + "course/newSubjectCourse", c -> {
+            long uid = c.user();
+            JsonArray r = new JsonArray();
+            for (JsonElement e : b.seedOf(A + "course/newSubjectCourse").getAsJsonArray()) {
+                JsonObject l = e.getAsJsonObject();
+                if (l.get("subject_id").getAsLong() != c.num("subject_id", 0)) continue;
+                List<JsonObject> done = b.store.list("eduPractice|" + uid + "|" + l.get("id").getAsLong());
+                if (!done.isEmpty()) l.addProperty("score", s(done.get(0), "score"));
+                r.add(l);
+            }
+            return r;
+        });
         // the head teacher's scores: the comments written (newest first) before the seed ones, and the caller's own
         b.routes.put(A + "studyCard/teacherHeadScores", c -> {
             long uid = c.user();
@@ -157,7 +170,20 @@ final class StudyApi {
     private boolean grade(long uid, JsonObject q, String sel) {
         boolean right = options(sel).equals(options(s(q, "correct_answer")));
         if (!right) b.store.flag("eduWrong|" + uid + "|" + id(q), true);
+        if (!right) due(uid, s(q.getAsJsonObject("test_center"), "id")).addProperty("weight", WEAK_REVIEWS);
         return right;
+    }
+
+    /** How many right reviews a weak point (test centre) needs before it reads reviewed. */
+    private static final int WEAK_REVIEWS = 3;
+
+    /** The caller's reviews still due on a test centre ({test_id, weight}): set by a wrong answer, one less for each right review. */
+    private JsonObject due(long uid, String centre) {
+        List<JsonObject> l = b.store.list("weakDue|" + uid);
+        for (JsonObject d : l) if (s(d, "test_id").equals(centre)) return d;
+        JsonObject d = Api.o("test_id", centre, "weight", 0);
+        l.add(d);
+        return d;
     }
 
     /** The graded answer (PutAnswerData); weight is how many right answers the question still needs. */
@@ -242,16 +268,35 @@ final class StudyApi {
             return graded(q, uid, c.str("answers_sel"), 0);
         };
         b.routes.put(A + "question/practiceAnswer", answer);
-        b.routes.put(A + "weak/weaknessAnswer", answer);
-        // the lesson practice handed in: its answers counted against the right options
+        // a weak point reviewed: a right answer takes one off the reviews it still needs (a wrong one sets them back)
+        b.routes.put(A + "weak/weaknessAnswer", c -> {
+            long uid = c.user();
+            JsonObject q = question(c.num("questions_id", 0)), d = due(uid, s(q.getAsJsonObject("test_center"), "id"));
+            if (grade(uid, q, c.str("answers_sel"))) d.addProperty("weight", Math.max(0, d.get("weight").getAsInt() - 1));
+            return graded(q, uid, c.str("answers_sel"), d.get("weight").getAsInt());
+        });
+        // the lesson practice handed in: its answers counted against the right options, kept as the caller's last one of the lesson
         b.routes.put(A + "question/putPractice", c -> {
             long uid = c.user();
             String[] qs = c.str("questions").split(",");
             int[] rw = tally(uid, qs, c.str("answers_sel").split("\\|", -1));
-            int right = rw[0], wrong = rw[1];
+            int right = rw[0], wrong = rw[1], score = right * 100 / Math.max(1, right + wrong);
             String minutes = String.valueOf(Math.max(0, System.currentTimeMillis() / 1000 - c.num("start_time", 0)) / 60);
+            b.store.lists.put("eduPractice|" + uid + "|" + c.num("curriculum_id", 0),
+                    new ArrayList<>(List.of(Api.o("questions", c.str("questions"), "answers_sel", c.str("answers_sel"), "score", String.valueOf(score)))));
             return Api.o("count", right + wrong, "record_id", b.store.id(), "date", Api.now(), "time", minutes, "correct", right, "error", wrong,
-                    "score", right * 100 / Math.max(1, right + wrong));
+                    "score", score);
+        });
+        // the questions of the lesson's practice the caller handed in last, with the answers given
+        b.routes.put(A + "question/practiceResult", c -> {
+            long uid = c.user();
+            List<JsonObject> kept = b.store.list("eduPractice|" + uid + "|" + c.num("curriculum_id", 0));
+            if (kept.isEmpty()) throw new Backend.Fail(400, "暂无练习记录");
+            String[] qs = s(kept.get(0), "questions").split(","), sels = s(kept.get(0), "answers_sel").split("\\|", -1);
+            JsonArray r = new JsonArray();
+            for (int i = 0; i < qs.length; i++)
+                r.add(shown(question(Long.parseLong(qs[i].trim())), uid, i < sels.length ? sels[i] : "", true, i + 1, qs.length, qs.length));
+            return r;
         });
         // weak points: the test centres of the questions the user has answered wrong, each with its first question
         b.routes.put(A + "weak/getWeakness", c -> {
@@ -263,6 +308,7 @@ final class StudyApi {
             JsonObject t = b.seedObj(A + "weak/getWeakness");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject w : Backend.items(t)) if (centres.contains(s(w, "id"))) l.add(w);
+            for (JsonObject w : l) w.addProperty("weight", String.valueOf(due(uid, s(w, "id")).get("weight").getAsInt()));
             return b.page(t, l, c);
         });
         b.routes.put(A + "weak/getWeaknessInfo", c -> {

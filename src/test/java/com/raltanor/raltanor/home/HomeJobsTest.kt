@@ -74,6 +74,9 @@ class HomeJobsTest {
     @Test
     fun j14_bannerOpensItsPage() {
         val main = signedInMain()
+        // the ads: the popup over the page with its picture, the floating one on the home page
+        assertNotNull(app.latestDialog()!!.findViewById<android.widget.ImageView>(R.id.iv_ad_img).drawable)
+        assertTrue(main.findViewById<View>(R.id.fl_float_ad).isShown)
         val banner = main.findViewById<Banner<*, *>>(R.id.home_banner)
         assertEquals(View.VISIBLE, banner.visibility)
         val pager = banner.viewPager2

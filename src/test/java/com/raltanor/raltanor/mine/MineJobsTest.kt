@@ -203,7 +203,10 @@ class MineJobsTest {
         app.type(report, R.id.et_content, reason)
         app.click(report, R.id.rtv_add_report)
         assertTrue(report.isFinishing)
-        assertTrue(app.texts(app.launch(FeedbackReportActivity::class.java)).containsAll(listOf(reason, "不实信息")))
+        val reports = app.launch(FeedbackReportActivity::class.java)
+        assertTrue(app.texts(reports).containsAll(listOf(reason, "不实信息")))
+        rowOf(shown(reports, reason)).performClick() // its details: what I wrote, the type and the post reported
+        assertTrue(app.texts(app.followStarted()!!).containsAll(listOf(reason, "不实信息", "@周航", "求推荐英语阅读的复习方法")))
     }
 
     // J54: a downloaded document is listed on the local files page and opens in a viewer.

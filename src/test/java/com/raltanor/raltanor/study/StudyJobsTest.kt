@@ -149,6 +149,8 @@ class StudyJobsTest {
         study!!.pause().resume()
         app.settle()
         assertTrue(app.texts(subject).toString(), app.texts(subject).contains("中国近现代史纲要"))
+        app.click(subject, R.id.rrl_chapter_study) // its chapter lessons, not the first subject's
+        assertTrue(app.texts(app.followStarted()!!).contains("第一章 反对外国侵略的斗争"))
     }
 
     /** The shown text of [id] on [page]. */
@@ -315,6 +317,8 @@ class StudyJobsTest {
         app.settle()
         val result = practice.findViewById<View>(android.R.id.content)
         assertEquals(listOf("2", "1", "1", "50"), listOf(R.id.tv_total_test, R.id.tv_current_test, R.id.tv_error_test, R.id.tv_test_score).map { text(result, it) })
+        app.click(practice, R.id.rtv_see_details) // the history shows my answers
+        assertEquals("你的答案：A", text(shownPage(app.followStarted()!!, R.id.vp2_practice), R.id.tv_choose_answer))
     }
 
     @Test
@@ -368,14 +372,17 @@ class StudyJobsTest {
         app.click(subject, R.id.rl_weakness_notes)
         val notes = app.followStarted() as WeaknessNotesActivity
         assertFalse(app.texts(notes).contains("简答题"))
+        assertTrue(app.texts(notes).toString(), app.texts(notes).contains("还需复习3次"))
         clickItem(notes, R.id.rv_weakness_notes, 0)
         val info = app.followStarted()!!
         assertTrue(app.texts(info).containsAll(listOf("关联考点", "选择题")))
         app.click(info, R.id.tv_make_question)
         val details = app.followStarted()!!
         assertTrue(app.texts(details).contains("1、下列选项中，属于马克思主义基本特征的是"))
-        answer(details.findViewById(android.R.id.content), 1)
-        assertEquals(listOf("你的答案：B", "正确答案：A"), listOf(R.id.tv_choose_answer, R.id.tv_current_answer).map { text(details.findViewById(android.R.id.content), it) })
+        answer(details.findViewById(android.R.id.content), 0)
+        assertEquals(listOf("你的答案：A", "正确答案：A"), listOf(R.id.tv_choose_answer, R.id.tv_current_answer).map { text(details.findViewById(android.R.id.content), it) })
+        app.click(subject, R.id.rl_weakness_notes) // answered right, one review fewer is due
+        assertTrue(app.texts(app.followStarted()!!).contains("还需复习2次"))
     }
 
     @Test
