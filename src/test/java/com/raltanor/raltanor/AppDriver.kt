@@ -103,7 +103,14 @@ class AppDriver {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The topmost dialog still open. */
+    fun latestDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+    /** Closes the popup ad that Main shows on start, as a person does, so the dialog under it is read. */
+    fun closeAd() {
+        latestDialog()?.findViewById<View>(com.raltanor.libs_base.R.id.iv_close)?.performClick()
+        settle(300)
+    }
 
     /** The texts a person sees: the shown TextViews of the activity and of an open dialog. */
     fun texts(activity: Activity): List<String> {

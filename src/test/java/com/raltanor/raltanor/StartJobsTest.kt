@@ -88,6 +88,7 @@ class StartJobsTest {
     fun j3_updatedStatementMustBeAcceptedThenPhoneBindingIsOffered() {
         app.backend.publishStatement(90, "隐私政策更新说明", "<p>我们更新了个人信息的保存期限。</p>")
         val main = visitorMain()
+        app.closeAd()
         assertTrue(app.texts(main).contains("隐私政策更新说明"))
         app.click(main, BaseR.id.tv_dialog_sure)
         assertTrue(app.backend.requests().contains("api/v1/serveClause/info"))
@@ -109,7 +110,8 @@ class StartJobsTest {
         // is_open_social 1 puts the community page in slot 1; the H5 domain is kept for web pages.
         assertTrue(app.texts(main).contains("社区"))
         assertEquals(app.backend.baseUrl() + "h5/", getMmkv().decodeString("cha_mi_url_h5"))
-        // A user with a phone and no new statement sees no prompt.
+        // A user with a phone and no new statement sees no prompt once the ad is closed.
+        app.closeAd()
         assertNull(app.latestDialog())
     }
 

@@ -69,6 +69,7 @@ class LoginJobsTest {
         app.click(visitor, R.id.tv_login_visitor)
         val main = app.followStarted() as MainActivity
         app.settle(2500)
+        app.closeAd()
         assertTrue(app.texts(main).contains(prompt))
         app.click(main, BaseR.id.tv_dialog_sure)
         val bind = app.followStarted() as ChangePhoneConfirmActivity
