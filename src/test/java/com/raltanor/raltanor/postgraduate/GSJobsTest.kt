@@ -156,9 +156,9 @@ class GSJobsTest {
         val change = open(course, R.id.toolbar_subtitle_image)
         change.findViewById<RecyclerView>(R.id.rv_list).scrollToPosition(1)
         app.settle(300)
-        clickRow(change, "中国近现代史纲要")
+        clickRow(change, "大学英语")
         app.returnResult(course, change)
-        assertEquals("中国近现代史纲要", course.findViewById<TextView>(R.id.tv_gs_course_title).text.toString())
+        assertEquals("大学英语", course.findViewById<TextView>(R.id.tv_gs_course_title).text.toString())
     }
 
     @Test
