@@ -563,12 +563,12 @@ final class Api {
         // what the caller bought, by kind: the courses (named as their goods), the store's video courses, the lives, the subjects
         on(M + "smallClass/list", c -> paged(M + "smallClass/list", myClasses(c.user()), c));
         on(M + "beegoProduct/userList", c -> paged(M + "beegoProduct/userList", myStoreCourses(c.user()), c));
-        on(M + "liveBroad/list", c -> paged(M + "liveBroad/list", mine(c.user(), "live", Backend.items(b.seedObj(M + "liveBroad/list")), "id"), c));
-        on(M + "subject/list", c -> paged(M + "subject/list", mine(c.user(), "subject", Backend.items(b.seedObj(M + "subject/list")), "id"), c));
+        on(M + "liveBroad/list", c -> paged(M + "liveBroad/list", mySeed(c.user(), "live", "liveBroad/list"), c));
+        on(M + "subject/list", c -> paged(M + "subject/list", mySeed(c.user(), "subject", "subject/list"), c));
         on(M + "product/courseList", c -> {
             long uid = c.user();
-            return o("beego_list", arr(myStoreCourses(uid)), "live_list", arr(mine(uid, "live", Backend.items(b.seedObj(M + "liveBroad/list")), "id")),
-                    "subject_list", arr(mine(uid, "subject", Backend.items(b.seedObj(M + "subject/list")), "id")), "small_class", arr(myClasses(uid)));
+            return o("beego_list", arr(myStoreCourses(uid)), "live_list", arr(mySeed(uid, "live", "liveBroad/list")),
+                    "subject_list", arr(mySeed(uid, "subject", "subject/list")), "small_class", arr(myClasses(uid)));
         });
         // the goods lists answer the products whose name holds the keyword (and of the major asked for)
         for (String path : new String[]{M + "product/subjectProduct", M + "product/liveBroadProductNew"})
@@ -604,6 +604,11 @@ final class Api {
         return filter(items, x -> owns(uid, kind, s(x, key)));
     }
 
+    /** The user's own rows of a marketing seed list (the lives, the subjects), by their id. */
+    private List<JsonObject> mySeed(long uid, String kind, String list) {
+        return mine(uid, kind, Backend.items(b.seedObj(M + list)), "id");
+    }
+
     private static List<JsonObject> objs(JsonArray a) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonElement e : a) l.add(e.getAsJsonObject());
@@ -615,8 +620,9 @@ final class Api {
         List<JsonObject> l = mine(uid, "smallClass", Backend.items(b.seedObj(M + "smallClass/list")), "small_class_id");
         for (JsonObject k : l) {
             JsonObject g = goods(b, s(k, "small_class_id"));
-            if (g != null) k.addProperty("class_name", s(g, "product_name"));
-            if (g != null) k.addProperty("cover_img", s(g, "product_cover"));
+            if (g == null) continue;
+            k.addProperty("class_name", s(g, "product_name"));
+            k.addProperty("cover_img", s(g, "product_cover"));
         }
         return l;
     }
@@ -821,13 +827,17 @@ final class Api {
         g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 26));
         g.drawString(text, 14, 29);
         g.dispose();
+        return "data:image/png;base64," + Base64.getEncoder().encodeToString(pngBytes(img));
+    }
+
+    private static byte[] pngBytes(BufferedImage img) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(img, "png", out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return "data:image/png;base64," + Base64.getEncoder().encodeToString(out.toByteArray());
+        return out.toByteArray();
     }
 
     private void account() {
@@ -1020,13 +1030,7 @@ final class Api {
         g.setColor(color);
         g.fillRect(0, 0, w, h);
         g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
+        return pngBytes(img);
     }
 
     private void startup() {
