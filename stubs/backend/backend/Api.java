@@ -1290,6 +1290,8 @@ final class Api {
         v.addProperty("like_status", st.has("like" + u + s(p, "card_uri")) ? 1 : 0);
         v.addProperty("collect_status", st.has("collect" + u + s(p, "card_uri")) ? 1 : 0);
         v.addProperty("regard_status", st.has("follow" + u + s(p, "user_id")) ? 1 : 0);
+        // browse_total is what the app shows as the post's 评论 count
+        v.addProperty("browse_total", commentTotal(s(p, "card_uri")));
         // its circle (one with an empty uri when it has none) and the page a share links to
         JsonObject circle = o("id", 0, "uri", "", "circle_name", "", "circle_content", "", "is_required", 0, "isCheck", new JsonPrimitive(false));
         for (JsonElement e : b.seedObj(S + "circle/list").getAsJsonArray("all_circle"))
@@ -1340,11 +1342,7 @@ final class Api {
             return r;
         });
         on(S + "user/cardCollectList", c -> postPage(c, p -> st.has("collect|" + c.user() + "|" + s(p, "card_uri"))));
-        on(S + "card/info", c -> {
-            JsonObject p = post(c.need("card_uri", "帖子"));
-            p.addProperty("browse_total", p.get("browse_total").getAsLong() + 1);
-            return view(p, c.uid);
-        });
+        on(S + "card/info", c -> view(post(c.need("card_uri", "帖子")), c.uid));
         // Home's "more" lists: type 1 the hot activities Home shows (firstPageCard's activity_cards), else the official news
         on(S + "card/getFirstPageCard", c -> {
             List<JsonObject> l = new ArrayList<>();
@@ -1468,11 +1466,7 @@ final class Api {
                     "comment_level", parent.isEmpty() ? 1 : 2, "rank", parent.isEmpty() ? 1 : 2).entrySet()) cm.add(f.getKey(), f.getValue());
             cm.addProperty("uri", "m" + cm.get("id").getAsLong());
             if (parent.isEmpty()) st.list("cmt|" + s(p, "card_uri")).add(0, cm);
-            else {
-                st.list("reply|" + parent).add(cm);
-                for (JsonObject top : st.list("cmt|" + s(p, "card_uri")))
-                    if (parent.equals(s(top, "uri"))) top.addProperty("comment_num", st.list("reply|" + parent).size());
-            }
+            else st.list("reply|" + parent).add(cm);
             return cm;
         });
         on(S + "cardComment/delect", c -> {
@@ -1497,9 +1491,18 @@ final class Api {
             JsonObject v = cm.deepCopy();
             v.addProperty("like_status", c.uid != null && st.has("clike|" + c.uid + "|" + s(cm, "uri")) ? 1 : 0);
             v.addProperty("like_num", st.count("clike|", "|" + s(cm, "uri")));
+            v.addProperty("comment_num", st.list("reply|" + s(cm, "uri")).size());
             l.add(v);
         }
-        return b.page(with(b.seedObj(S + "cardComment/list"), "comment_total", l.size()), l, c);
+        long total = name.startsWith("cmt|") ? commentTotal(name.substring(4)) : l.size();
+        return b.page(with(b.seedObj(S + "cardComment/list"), "comment_total", total), l, c);
+    }
+
+    /** A post's comments as the app counts them: each top-level comment and its replies. */
+    private long commentTotal(String cardUri) {
+        long n = 0;
+        for (JsonObject top : st.list("cmt|" + cardUri)) n += 1 + st.list("reply|" + s(top, "uri")).size();
+        return n;
     }
 
     // ---------------------------------------------------------------- notes, addresses, feedback, scores, orders
