@@ -871,7 +871,7 @@ final class Api {
         });
         on(A + "user/tourist", c -> login(newUser("", 0), 0));
         // the bought store courses are studied on the stand-in's own h5 pages
-        on(A + "user/info", c -> with(user(c.user()), "beego_study_url", baseUrl() + "h5/beego/study"));
+        on(A + "user/info", c -> with(with(user(c.user()), "beego_study_url", baseUrl() + "h5/beego/study"), "integral_value", String.valueOf(points(c.uid))));
         // the store's login: one token per user, kept
         on(A + "biguo_new/user/login", c -> {
             List<JsonObject> t = st.list("biguoToken|" + c.user());
@@ -919,11 +919,13 @@ final class Api {
             JsonObject u = copy(c, user(c.user()), "nickname", "sex", "birth_year", "birth_month", "birth_day",
                     "autograph", "education");
             if (c.p.has("head_sculpture")) u.addProperty("portrait", c.str("head_sculpture"));
-            // The first save of a profile with a nickname, a sex and an education earns 10 points.
-            JsonObject r = u.deepCopy();
+            // The first save of a profile with a nickname, a sex and an education earns 10 points, kept among the caller's points.
             boolean complete = !s(u, "nickname").isBlank() && u.has("sex") && !s(u, "education").isBlank();
-            r.addProperty("point", complete && !st.has("points|profile|" + c.uid) ? 10 : 0);
-            if (complete) st.flag("points|profile|" + c.uid, true);
+            List<JsonObject> earned = st.list("points|" + c.uid);
+            int point = complete && find(earned, "for", "profile") == null ? 10 : 0;
+            if (point > 0) earned.add(o("for", "profile", "point", point, "time", now()));
+            JsonObject r = with(u, "integral_value", String.valueOf(points(c.uid))).deepCopy();
+            r.addProperty("point", point);
             return r;
         });
         Backend.Handler code = c -> {
@@ -963,6 +965,13 @@ final class Api {
             String files = "files/";
             return o("img_url", baseUrl() + files, "up_token", t, "video_url", baseUrl() + files, "up_token_video", v);
         });
+    }
+
+    /** The points the user has earned: the sum of the user's points records. */
+    private long points(long uid) {
+        long n = 0;
+        for (JsonObject p : st.list("points|" + uid)) n += p.get("point").getAsLong();
+        return n;
     }
 
     private String baseUrl() {
