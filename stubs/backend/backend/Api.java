@@ -1075,12 +1075,20 @@ final class Api {
             r.add("serve_clause", open);
             return r;
         });
+        // The banners of the type asked for (banner_type 1 Home, 2 Commonweal). A picture under files/banner/ is a plain
+        // block of colour the stand-in serves (2.4:1, as the banners are shown); it and an H5 page are named relative to the server.
         on(M + "banner/list", c -> {
-            // A banner that opens an H5 page names it relative to the H5 domain.
-            JsonArray a = b.seedOf(M + "banner/list").getAsJsonArray();
-            for (JsonElement e : a) {
-                String url = s(e.getAsJsonObject(), "url");
-                if (url.startsWith("h5/")) e.getAsJsonObject().addProperty("url", baseUrl() + url);
+            JsonArray a = new JsonArray();
+            for (JsonElement e : b.seedOf(M + "banner/list").getAsJsonArray()) {
+                JsonObject x = e.getAsJsonObject();
+                if (x.get("banner_type").getAsLong() != c.num("banner_type", 1)) continue;
+                String img = s(x, "img"), url = s(x, "url");
+                if (img.startsWith("files/")) {
+                    st.files.putIfAbsent(img.substring(6), png(720, 300, Color.getHSBColor(x.get("id").getAsInt() / 5f + 0.1f, 0.35f, 0.85f)));
+                    x.addProperty("img", baseUrl() + img);
+                }
+                if (url.startsWith("h5/")) x.addProperty("url", baseUrl() + url);
+                a.add(x);
             }
             return a;
         });
