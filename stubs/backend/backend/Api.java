@@ -545,19 +545,15 @@ final class Api {
                 if (e.getKey().startsWith(prefix) && !e.getValue().isEmpty()) a.add(e.getKey().substring(e.getKey().indexOf('-') + 1));
             return o("study_date", a);
         });
-        // the course of the goods asked for (its name, cover and price), bought if the caller owns it; the lessons are the seed's
+        // the course of the goods asked for: its own teacher, lessons and files, named, pictured and priced as its goods, bought if the caller bought it
         on(M + "smallClass/index", c -> {
-            JsonObject r = b.seedObj(M + "smallClass/index");
             String id = c.need("small_class_id", "课程");
-            JsonObject goods = null;
-            for (JsonObject t : Backend.items(b.seedObj(M + "productCate/list")))
-                for (JsonElement g : t.getAsJsonArray("product")) if (s(g.getAsJsonObject(), "product_id").equals(id)) goods = g.getAsJsonObject();
-            if (goods == null) throw new Fail(400, "课程不存在");
-            r.addProperty("id", Long.parseLong(id));
+            JsonObject r = find(objs(b.seedOf(M + "smallClass/index").getAsJsonArray()), "id", id), goods = goods(b, id);
+            if (goods == null || r == null) throw new Fail(400, "课程不存在");
             r.addProperty("class_name", s(goods, "product_name"));
             r.addProperty("cover_img", s(goods, "product_cover"));
             r.addProperty("reference_price", s(goods, "sale_price"));
-            r.addProperty("is_purchase", owns(c.uid, "smallClass", id) ? 1 : 0);
+            r.addProperty("is_purchase", bought(c.uid, id) ? 1 : 0);
             return r;
         });
         // what the caller bought, by kind: the courses (named as their goods), the store's video courses, the lives, the subjects
@@ -587,11 +583,18 @@ final class Api {
             }
             return r;
         });
-        // the store's goods of the third-level categories picked (all without)
+        // the store's goods of the third-level categories picked (all without), bought where the caller bought them
         on(M + "beegoProduct/list", c -> {
             List<Long> ids = ids(c, "category_ids");
-            return paged(M + "beegoProduct/list", filter(Backend.items(b.seedObj(M + "beegoProduct/list")), p -> ids.isEmpty() || ids.contains(p.get("category_id").getAsLong())), c);
+            List<JsonObject> l = filter(Backend.items(b.seedObj(M + "beegoProduct/list")), p -> ids.isEmpty() || ids.contains(p.get("category_id").getAsLong()));
+            for (JsonObject p : l) p.addProperty("is_buy", bought(c.uid, s(p, "product_id")) ? 1 : 0);
+            return paged(M + "beegoProduct/list", l, c);
         });
+    }
+
+    /** Whether the user bought the goods of this id: the course it opens (smallClass) or the store's video course (beego). */
+    private boolean bought(Long uid, String goodsId) {
+        return owns(uid, "smallClass", goodsId) || owns(uid, "beego", goodsId);
     }
 
     /** Whether the user owns an item of a kind (owns|uid|kind|key: the cards and purchases users.json gives each account). */
@@ -1218,14 +1221,14 @@ final class Api {
                     "user_id", c.user(), "create_time_txt", now(), "update_time_txt", now(), "answer_num", 0, "answer_status", 1, "solve_status", 1));
             return null;
         });
-        // the course goods of one tag, as the home page's tag rows list them
+        // the course goods of one tag, as the home page's tag rows list them, bought where the caller bought them
         on(M + "productCate/listByProductCateId", c -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject t : Backend.items(b.seedObj(M + "productCate/list")))
                 if (s(t, "tag_id").equals(c.str("product_cate_id")))
                     for (JsonElement g : t.getAsJsonArray("product")) {
                         JsonObject x = g.getAsJsonObject();
-                        l.add(copyTo(x, o("discount_sale_price", s(x, "sale_price"), "point", "0", "pay_type", "1", "is_buy", 0)));
+                        l.add(copyTo(x, o("discount_sale_price", s(x, "sale_price"), "point", "0", "pay_type", "1", "is_buy", bought(c.uid, s(x, "product_id")) ? 1 : 0)));
                     }
             return paged(M + "productCate/listByProductCateId", l, c);
         });

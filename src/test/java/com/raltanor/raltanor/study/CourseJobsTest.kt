@@ -264,7 +264,7 @@ class CourseJobsTest {
         app.click(main, R.id.tv_main_video_course)
         val store = app.followStarted() as BiGuoCourseListActivity
         val texts = app.texts(store)
-        assertTrue(texts.toString(), texts.containsAll(listOf("课程列表", "马克思主义基本原理精讲班", "¥99.00")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("课程列表", "马克思主义基本原理精讲班", "已购买")))
         assertTrue(app.backend.requests().contains("marketing/api/v1/beegoProduct/category"))
     }
 
