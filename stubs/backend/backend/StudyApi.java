@@ -36,7 +36,8 @@ final class StudyApi {
                         || e.getAsJsonObject().get("major_id").getAsLong() == c.num("major_id", 0)) r.add(e);
             return r;
         });
-        // the details of the subject asked for, named from its subject list entry
+        // the details of the subject asked for, named from its subject list entry; the lesson to go on with (the
+        // caller's last one started in it, else its first) and the figures worked out from the caller's records
         b.routes.put(A + "course/userCourseSubject", c -> {
             c.user();
             JsonObject d = b.seedObj(A + "course/userCourseSubject");
@@ -48,14 +49,30 @@ final class StudyApi {
                 d.add("major_id", s.get("major_id"));
                 d.add("subject_name", s.get("subject_name"));
                 d.add("major_name", s.get("major_name"));
+                d.addProperty("layer", s(s, "layer"));
                 long uid = c.user();
                 int wrong = b.store.count("eduWrong|" + uid + "|", ""), done = b.store.count("eduWrongDone|" + uid + "|", "");
                 d.addProperty("review_count", wrong);
                 d.addProperty("review_complate_count", done);
                 d.addProperty("review_history_count", wrong + done);
+                List<JsonObject> last = b.store.list("eduLesson|" + uid + "|" + s(s, "subject_id")), own = lessons(s.get("subject_id").getAsLong());
+                JsonObject at = !last.isEmpty() ? last.get(0) : own.isEmpty() ? null : own.get(0);
+                d.addProperty("last_curriculum", at == null ? 0 : id(at));
+                d.addProperty("last_curriculum_name", at == null ? "" : s(at, "video_name"));
+                figures(d, uid, s.get("subject_id").getAsLong(), s(s, "study_material_id"));
                 return d;
             }
             throw new Backend.Fail(400, "学科不存在");
+        });
+        // a lesson started (章节学习): kept as the caller's last lesson of its subject
+        b.routes.put(A + "course/courseStart", c -> {
+            long uid = c.user();
+            for (JsonObject l : lessons(0))
+                if (id(l) == c.num("curriculum_id", 0)) {
+                    b.store.lists.put("eduLesson|" + uid + "|" + s(l, "subject_id"), new ArrayList<>(List.of(l)));
+                    return null;
+                }
+            throw new Backend.Fail(400, "课程不存在");
         });
         // the lessons of the subject asked for, each with the score of the caller's last practice of it
         b.routes.put(A + "course/newSubjectCourse", c -> {
@@ -105,6 +122,85 @@ final class StudyApi {
         questions();
     }
 
+    /** The lessons of a subject (all of them for 0), in their order. */
+    private List<JsonObject> lessons(long subject) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : b.seedOf(A + "course/newSubjectCourse").getAsJsonArray())
+            if (subject == 0 || e.getAsJsonObject().get("subject_id").getAsLong() == subject) l.add(e.getAsJsonObject());
+        return l;
+    }
+
+    private static String percent(int n, int of) {
+        return String.valueOf(of == 0 ? 0 : n * 100 / of);
+    }
+
+    /**
+     * The subject screen's figures from the caller's records: the lessons of the subject practised, the questions of
+     * its material answered, answered wrong and redone right, their weak points and those still due, the papers of
+     * the subject (the last one's score, their average and how many passed), the big questions not yet reviewed,
+     * the notes of the material and the questions kept as favourites.
+     */
+    private void figures(JsonObject d, long uid, long subject, String material) {
+        List<JsonObject> own = lessons(subject);
+        int practised = 0;
+        for (JsonObject l : own) if (!b.store.list("eduPractice|" + uid + "|" + id(l)).isEmpty()) practised++;
+        Set<Long> answered = answered(uid);
+        Set<String> weak = new TreeSet<>();
+        int questions = 0, done = 0, wrong = 0, redone = 0, due = 0, favs = 0;
+        for (JsonObject q : bank(b)) {
+            if (collected(uid, q)) favs++;
+            if (!s(q, "material_id").equals(material)) continue;
+            questions++;
+            if (answered.contains(id(q))) done++;
+            boolean w = b.store.has("eduWrong|" + uid + "|" + id(q)), r = b.store.has("eduWrongDone|" + uid + "|" + id(q));
+            if (w || r) {
+                wrong++;
+                weak.add(s(q.getAsJsonObject("test_center"), "id"));
+            }
+            if (r) redone++;
+        }
+        for (JsonObject x : b.store.list("weakDue|" + uid)) if (weak.contains(s(x, "test_id")) && x.get("weight").getAsInt() > 0) due++;
+        int papers = 0, passed = 0, sum = 0;
+        String lastScore = "0";
+        for (JsonObject r : b.store.list("eduTest|" + uid)) // newest first
+            if (r.get("subject_id").getAsLong() == subject) {
+                int score = Integer.parseInt(s(r, "score"));
+                if (papers++ == 0) lastScore = String.valueOf(score);
+                sum += score;
+                if (score >= 60) passed++;
+            }
+        int unreviewed = 0;
+        for (JsonObject r : Backend.items(b.seedObj(A + "question/subjectiveList")))
+            if (!b.store.has("subjReview|" + uid + "|" + r.get("subjective_id").getAsLong())) unreviewed++;
+        int notes = 0;
+        for (JsonObject n : b.store.list("notes|" + uid)) if (s(n, "material_id").equals(material)) notes++;
+        d.add("fiveDChart", Api.o("curriculum", percent(practised, own.size()), "review", percent(redone, wrong),
+                "weakness", percent(weak.size() - due, weak.size()), "question", percent(done, questions),
+                "test", String.valueOf(papers == 0 ? 0 : sum / papers), "test_ratio", percent(passed, papers) + "%"));
+        d.addProperty("simulate_score", lastScore);
+        d.addProperty("weakness_count", String.valueOf(due));
+        d.addProperty("subjective_unlearned_count", String.valueOf(unreviewed));
+        d.addProperty("note_num", notes);
+        d.addProperty("collect_num", favs);
+    }
+
+    /** The questions the caller has answered: in chapter exercises, in lesson practices and papers handed in, or wrong. */
+    private Set<Long> answered(long uid) {
+        Set<Long> r = new TreeSet<>();
+        for (var e : b.store.lists.entrySet()) {
+            String k = e.getKey();
+            if (k.startsWith("eduChapter|" + uid + "|")) for (JsonObject a : e.getValue()) r.add(a.get("question_id").getAsLong());
+            if (k.startsWith("eduPractice|" + uid + "|") || k.equals("eduTest|" + uid))
+                for (JsonObject p : e.getValue()) {
+                    String[] qs = s(p, "questions").split(","), sels = s(p, "answers_sel").split("\\|", -1);
+                    for (int i = 0; i < qs.length && i < sels.length; i++)
+                        if (!qs[i].isBlank() && !sels[i].isBlank()) r.add(Long.parseLong(qs[i].trim()));
+                }
+        }
+        for (JsonObject q : bank(b)) if (b.store.has("eduWrong|" + uid + "|" + id(q)) || b.store.has("eduWrongDone|" + uid + "|" + id(q))) r.add(id(q));
+        return r;
+    }
+
     // ---------------------------------------------------------------- education question bank
 
     /** The education questions (question/getPractice's seed), each with its right option ids in correct_answer. */
@@ -143,15 +239,19 @@ final class StudyApi {
     private JsonObject shown(JsonObject q, long uid, String sel, boolean details, int sort, int total, int ok) {
         if (!details) q.remove("correct_answer");
         if (sel != null) q.addProperty("user_answer", sel);
-        boolean fav = false;
-        for (JsonObject x : b.store.list("collect|" + uid))
-            fav |= s(x, "question_id").equals(s(q, "id")) || s(x, "questions_id").equals(s(q, "id"));
-        q.addProperty("is_collect", fav ? 1 : 0);
+        q.addProperty("is_collect", collected(uid, q) ? 1 : 0);
         q.addProperty("is_details", details);
         q.addProperty("questions_sort", sort);
         q.addProperty("question_total", total);
         q.addProperty("question_ok_number", ok);
         return q;
+    }
+
+    /** Whether the caller keeps the question among the favourites. */
+    private boolean collected(long uid, JsonObject q) {
+        for (JsonObject x : b.store.list("collect|" + uid))
+            if (s(x, "question_id").equals(s(q, "id")) || s(x, "questions_id").equals(s(q, "id"))) return true;
+        return false;
     }
 
     /** Checks the chosen option ids against the right ones; a wrong answer puts the question in the wrong-question list. */
