@@ -85,6 +85,15 @@ final class Api {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    /** A whole number field of o (0 if none). */
+    static long num(JsonObject o, String k) {
+        try {
+            return (long) Double.parseDouble(s(o, k));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** Copies the listed params onto o. */
     private static JsonObject copy(Call c, JsonObject o, String... keys) {
         for (String k : keys) if (c.p.has(k)) o.add(k, c.p.get(k));
@@ -725,17 +734,8 @@ final class Api {
                 e.getAsJsonObject().addProperty("new_url", status.equals("2") ? baseUrl() + "files/live/" + id + "_" + s(e.getAsJsonObject(), "type") + ".mp4" : "");
             return r;
         });
-        // a postgraduate course room: the course asked for, with its lessons
-        on(G + "course/user", c -> {
-            JsonObject r = b.seedObj(G + "course/user"), course = null;
-            for (JsonElement e : b.seedObj(G + "study_index/postgraduate_course_list").getAsJsonArray("courses"))
-                if (s(e.getAsJsonObject(), "course_id").equals(c.need("course_id", "课程"))) course = e.getAsJsonObject();
-            if (course == null) throw new Fail(400, "课程不存在");
-            r.addProperty("id", course.get("course_id").getAsLong());
-            r.addProperty("title", s(course, "course_title"));
-            gsLessons(r);
-            return r;
-        });
+        // a postgraduate course room: the course asked for, with its own lessons
+        on(G + "course/user", c -> gsRoom(gsCourse(c.need("course_id", "课程"))));
         // a lesson's room: on air with a token on its day, a replay once past, not yet before
         on(G + "live/token", c -> {
             JsonObject r = b.seedObj(G + "course/user"), lesson = null;
@@ -746,6 +746,57 @@ final class Api {
             int status = lesson.get("status").getAsInt();
             return o("live_id", lesson.get("live_id"), "status", status, "token", status == 0 ? "" : liveToken("gs" + s(lesson, "live_id"), c.user()));
         });
+    }
+
+    /** A course of the postgraduate course list, by id. */
+    private JsonObject gsCourse(String id) {
+        JsonObject course = find(objs(b.seedObj(G + "study_index/postgraduate_course_list").getAsJsonArray("courses")), "course_id", id);
+        if (course == null) throw new Fail(400, "课程不存在");
+        return course;
+    }
+
+    /** A course's room: the seed room with the course's own lives and chapters (course_id) and the teachers of its lives, dated from today. */
+    private JsonObject gsRoom(JsonObject course) {
+        JsonObject r = b.seedObj(G + "course/user");
+        String id = s(course, "course_id");
+        r.addProperty("id", course.get("course_id").getAsLong());
+        r.addProperty("title", s(course, "course_title"));
+        List<String> teachers = new ArrayList<>();
+        for (String k : new String[]{"live_list", "future_list", "history_list", "record_live"}) {
+            List<JsonObject> own = filter(objs(r.getAsJsonArray(k)), l -> s(l, "course_id").equals(id));
+            if (!k.equals("record_live")) own.forEach(l -> teachers.add(s(l, "teacher_id")));
+            r.add(k, arr(own));
+        }
+        r.add("teacher_list", arr(filter(objs(r.getAsJsonArray("teacher_list")), t -> teachers.contains(s(t, "id")))));
+        gsLessons(r);
+        return r;
+    }
+
+    /** A room's lesson by id: a live (type 1) or a recorded lesson (type 2); null if none. */
+    private static JsonObject gsLesson(JsonObject room, long type, long id) {
+        List<JsonObject> l = new ArrayList<>();
+        if (type == 1) for (String k : new String[]{"live_list", "future_list", "history_list"}) l.addAll(objs(room.getAsJsonArray(k)));
+        if (type == 2) for (JsonObject ch : objs(room.getAsJsonArray("record_live"))) l.addAll(objs(ch.getAsJsonArray("children")));
+        return find(l, "id", String.valueOf(id));
+    }
+
+    /**
+     * The caller's last lesson, in the course asked (null: any): the newest study record made in a course room (relation_type 1
+     * live, 2 recorded), else the seed's (lately_study_data) where the caller holds its course; null if none.
+     */
+    private JsonObject gsLately(long uid, String courseId) {
+        JsonObject last = null;
+        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet())
+            if (e.getKey().startsWith("gsStudyLog|" + uid + "|")) for (JsonObject r : e.getValue())
+                if ((s(r, "relation_type").equals("1") || s(r, "relation_type").equals("2")) && (courseId == null ? !s(r, "course_id").matches("0?") : s(r, "course_id").equals(courseId))
+                        && (last == null || num(r, "end_time") > num(last, "end_time"))) last = r;
+        JsonObject from = last != null ? last : b.seedObj(G + "study_index/postgraduate_course_info").getAsJsonObject("lately_study_data");
+        String course = s(from, "course_id");
+        if (last == null && (!owns(uid, "gsCard", course) || courseId != null && !course.equals(courseId))) return null;
+        long type = num(from, last != null ? "relation_type" : "video_type"), id = num(from, last != null ? "relation_id" : "video_id");
+        JsonObject c = gsCourse(course), lesson = gsLesson(gsRoom(c), type, id);
+        return o("course_id", c.get("course_id"), "course_name", s(c, "course_title"), "video_id", id, "video_name", lesson == null ? "" : s(lesson, "title"),
+                "course_type", 0, "video_type", type);
     }
 
     /**
