@@ -1061,6 +1061,29 @@ final class Api {
         return uid != null && st.has("sign|" + uid + "|" + today()) ? 1 : 0;
     }
 
+    /** Each user's minutes of study today: [0] in the study logs, [1] in the postgraduate records. */
+    private Map<Long, long[]> todayMinutes() {
+        LocalDate d = LocalDate.now();
+        String gsDay = d.getYear() + "-" + d.getMonthValue() + "-" + d.getDayOfMonth();
+        Map<Long, long[]> m = new java.util.HashMap<>();
+        for (long uid : st.users.keySet()) m.put(uid, new long[2]);
+        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
+            String[] k = e.getKey().split("\\|");
+            if (k.length != 3 || !(k[0].equals("studyLog") && k[2].equals(d.toString()) || k[0].equals("gsStudyLog") && k[2].equals(gsDay))) continue;
+            long[] n = m.computeIfAbsent(Long.parseLong(k[1]), u -> new long[2]);
+            for (JsonObject l : e.getValue()) if (k[0].equals("studyLog")) n[0] += num(l, "study_time");
+            else n[1] += num(l, "study_time") / 60;
+        }
+        return m;
+    }
+
+    /** The share (percent) of the other users whose figure f is below the user's. */
+    private static int passed(Map<Long, long[]> m, long uid, java.util.function.ToLongFunction<long[]> f) {
+        int below = 0;
+        for (Map.Entry<Long, long[]> e : m.entrySet()) if (e.getKey() != uid && f.applyAsLong(e.getValue()) < f.applyAsLong(m.get(uid))) below++;
+        return m.size() < 2 ? 0 : below * 100 / (m.size() - 1);
+    }
+
     private int streak(long uid) {
         int n = 0;
         for (LocalDate d = LocalDate.now(); st.has("sign|" + uid + "|" + d); d = d.minusDays(1)) n++;
@@ -1199,17 +1222,51 @@ final class Api {
             return r;
         });
         on(G + "study_index/study_cards", c -> o("cards", arr(mine(c.user(), "gsCard", objs(b.seedObj(G + "study_index/study_cards").getAsJsonArray("cards")), "course_id"))));
-        // a course's home: the seed's last lesson studied where the caller holds that course and it is of that course, else none yet
+        // a course's home: the caller's last lesson of the course (none yet: video_id 0), the course's lives of today, and the counts
+        // of the caller's rows and the course's rows behind each tile
         on(G + "study_index/postgraduate_course_info", c -> {
-            JsonObject r = b.seedObj(G + "study_index/postgraduate_course_info");
-            String id = c.need("course_id", "课程");
-            if (!owns(c.user(), "gsCard", id) || !s(r.getAsJsonObject("lately_study_data"), "course_id").equals(id))
-                r.add("lately_study_data", o("course_id", Long.parseLong(id), "course_name", "", "video_id", 0, "video_name", "", "course_type", 0, "video_type", 0));
+            long uid = c.user();
+            JsonObject r = b.seedObj(G + "study_index/postgraduate_course_info"), course = gsCourse(c.need("course_id", "课程")), room = gsRoom(course);
+            String id = s(course, "course_id");
+            JsonObject last = gsLately(uid, id);
+            r.add("lately_study_data", last != null ? last : o("course_id", course.get("course_id"), "course_name", "", "video_id", 0, "video_name", "", "course_type", 0, "video_type", 0));
+            JsonArray lives = new JsonArray();
+            for (JsonObject l : objs(room.getAsJsonArray("live_list"))) {
+                JsonObject t = find(objs(room.getAsJsonArray("teacher_list")), "id", s(l, "teacher_id"));
+                lives.add(o("course_id", course.get("course_id"), "course_name", s(course, "course_title"), "video_name", s(l, "title"), "video_id", l.get("id"),
+                        "teacher_name", t == null ? "" : s(t, "nickname"), "course_type", 0, "start_time", num(l, "start_time"), "status", l.get("status")));
+            }
+            r.add("today_live_data", lives);
+            r.addProperty("question_bank_count", b.seedObj(G + "course/question/question_bank_list").getAsJsonArray("list").size());
+            r.addProperty("exam_count", Backend.items(b.seedObj(G + "course/question/exam/list")).size());
+            r.addProperty("task_count", filter(Backend.items(b.seedObj(G + "course_resource/homework/list")), w -> s(w, "course_id").equals(id)).size());
+            r.addProperty("wrong_question_count", gsIds(c, "gsWrong").getAsJsonArray("list").size());
+            r.addProperty("note_count", filter(st.list("gsnotes|" + uid), n -> s(n, "course_id").equals(id)).size());
+            r.addProperty("collection_count", gsIds(c, "gsCollect").getAsJsonArray("list").size());
+            r.addProperty("service_contract_count", owns(uid, "gsCard", id) ? filter(objs(b.seedObj(G + "study_index/postgraduate_service_contract")
+                    .getAsJsonArray("contracts")), k -> s(k, "course_id").equals(id)).size() : 0);
+            r.addProperty("course_material_count", filter(objs(b.seedObj(G + "course_resource/list").getAsJsonArray("resources")),
+                    m -> s(m, "course_name").equals(s(course, "course_title"))).size());
             return r;
         });
+        // the Study tab's figures: today's minutes from the caller's study logs (as the rank list counts them) and postgraduate records
+        // (whole minutes each, as its log shows them), the share of the other users who studied less, the sign-ins, the last lesson
         on(G + "study_index/study_index_statistics", c -> {
-            JsonObject r = b.seedObj(G + "study_index/study_index_statistics");
-            r.addProperty("is_sign", isSign(c.user()));
+            long uid = c.user();
+            JsonObject r = b.seedObj(G + "study_index/study_index_statistics"), last = gsLately(uid, null);
+            Map<Long, long[]> mins = todayMinutes();
+            long[] me = mins.get(uid);
+            r.addProperty("is_sign", isSign(uid));
+            r.addProperty("study_time", String.valueOf(me[0] + me[1]));
+            r.addProperty("education_study_time", me[0]);
+            r.addProperty("postgraduate_study_time", me[1]);
+            r.addProperty("education_people_num", passed(mins, uid, m -> m[0] + m[1]));
+            r.addProperty("postgraduate_people_num", passed(mins, uid, m -> m[1]));
+            r.addProperty("total_sign", st.count("sign|" + uid + "|", ""));
+            r.addProperty("month_sign", st.count("sign|" + uid + "|" + today().substring(0, 7), ""));
+            r.addProperty("continuous_sign", streak(uid));
+            r.add("cards", arr(mine(uid, "gsCard", objs(b.seedObj(G + "study_index/study_cards").getAsJsonArray("cards")), "course_id")));
+            r.add("postgraduate_lately_study", last != null ? last : o("video_id", 0, "course_id", 0, "course_name", "", "video_type", 0));
             return r;
         });
         on(A + "notificationMessage/allRead", c -> {
