@@ -1649,6 +1649,14 @@ final class Api {
             JsonObject n = c.num("note_id", 0) == 0 ? null : find(l, "note_id", c.str("note_id"));
             if (n == null) l.add(0, n = b.seedObj(G + "note/note_save"));
             n.addProperty("note_id", c.num("note_id", 0) == 0 ? st.id() : c.num("note_id", 0));
+            // named after the course it was written in: the chapter (a live's: the course) and the lesson (category_two)
+            JsonObject course = c.num("course_id", 0) == 0 ? null : gsCourse(c.str("course_id")), room = course == null ? null : gsRoom(course);
+            JsonObject chapter = room == null || c.num("relation_type", 0) != 2 ? null : find(objs(room.getAsJsonArray("record_live")), "id", c.str("category_one"));
+            JsonObject lesson = room == null ? null : gsLesson(room, c.num("relation_type", 0), c.num("category_two", 0));
+            n.addProperty("course_name", course == null ? "" : s(course, "course_title"));
+            n.addProperty("category_one_name", chapter != null ? s(chapter, "title") : course == null ? "" : s(course, "course_title"));
+            n.addProperty("category_two_name", lesson == null ? "" : s(lesson, "title"));
+            n.addProperty("relation_id", c.num("category_two", 0));
             return with(copy(c, n, "course_id", "category_one", "category_two", "relation_type", "mark_vontent",
                     "video_progress", "enclosure"), "update_time", String.valueOf(System.currentTimeMillis() / 1000));
         });
