@@ -469,17 +469,29 @@ final class Api {
             st.lists.put(key, new ArrayList<>(List.of(cm)));
             return o("comment", cm);
         });
-        // the comments on a lesson: those written (by any user) before the seed ones
         on(C + "list", c -> {
             c.user();
             JsonObject r = b.seedObj(C + "list");
-            JsonArray all = new JsonArray();
-            String tail = "|" + c.str("relation_type") + "|" + c.str("relation_id");
-            for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet())
-                if (e.getKey().startsWith("gsComment|") && e.getKey().endsWith(tail)) e.getValue().forEach(all::add);
-            all.addAll(r.getAsJsonArray("comments"));
+            JsonArray all = gsComments(c);
             r.add("comments", all);
             r.getAsJsonObject("pagination").addProperty("total", all.size());
+            return r;
+        });
+        // the average and how many gave each number of stars, from the scores of the comments listed
+        on(C + "statistics", c -> {
+            c.user();
+            JsonObject r = b.seedObj(C + "statistics");
+            int[] stars = new int[6];
+            int sum = 0, n = 0;
+            for (JsonObject x : objs(gsComments(c))) {
+                long score = Math.round(Double.parseDouble(s(x, "score").isEmpty() ? "0" : s(x, "score")));
+                if (score < 1 || score > 5) continue;
+                stars[(int) score]++;
+                sum += score;
+                n++;
+            }
+            r.addProperty("averageScore", n == 0 ? "0" : String.format(Locale.ROOT, "%.1f", (double) sum / n));
+            for (int i = 1; i <= 5; i++) r.addProperty("score" + i, stars[i]);
             return r;
         });
         on(C + "detail", c -> {
@@ -487,6 +499,16 @@ final class Api {
             // no data while the caller has not commented on the lesson
             return l.isEmpty() ? null : o("comment", l.get(0));
         });
+    }
+
+    /** The comments on a lesson: those written (by any user) before the seed ones. */
+    private JsonArray gsComments(Call c) {
+        JsonArray all = new JsonArray();
+        String tail = "|" + c.str("relation_type") + "|" + c.str("relation_id");
+        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet())
+            if (e.getKey().startsWith("gsComment|") && e.getKey().endsWith(tail)) e.getValue().forEach(all::add);
+        all.addAll(b.seedObj(G + "course_comment/list").getAsJsonArray("comments"));
+        return all;
     }
 
     // ---------------------------------------------------------------- study log, product search
