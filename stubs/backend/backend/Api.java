@@ -85,6 +85,15 @@ final class Api {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    /** A whole number field of o (0 if none). */
+    static long num(JsonObject o, String k) {
+        try {
+            return (long) Double.parseDouble(s(o, k));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** Copies the listed params onto o. */
     private static JsonObject copy(Call c, JsonObject o, String... keys) {
         for (String k : keys) if (c.p.has(k)) o.add(k, c.p.get(k));
@@ -460,17 +469,29 @@ final class Api {
             st.lists.put(key, new ArrayList<>(List.of(cm)));
             return o("comment", cm);
         });
-        // the comments on a lesson: those written (by any user) before the seed ones
         on(C + "list", c -> {
             c.user();
             JsonObject r = b.seedObj(C + "list");
-            JsonArray all = new JsonArray();
-            String tail = "|" + c.str("relation_type") + "|" + c.str("relation_id");
-            for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet())
-                if (e.getKey().startsWith("gsComment|") && e.getKey().endsWith(tail)) e.getValue().forEach(all::add);
-            all.addAll(r.getAsJsonArray("comments"));
+            JsonArray all = gsComments(c);
             r.add("comments", all);
             r.getAsJsonObject("pagination").addProperty("total", all.size());
+            return r;
+        });
+        // the average and how many gave each number of stars, from the scores of the comments listed
+        on(C + "statistics", c -> {
+            c.user();
+            JsonObject r = b.seedObj(C + "statistics");
+            int[] stars = new int[6];
+            int sum = 0, n = 0;
+            for (JsonObject x : objs(gsComments(c))) {
+                long score = Math.round(Double.parseDouble(s(x, "score").isEmpty() ? "0" : s(x, "score")));
+                if (score < 1 || score > 5) continue;
+                stars[(int) score]++;
+                sum += score;
+                n++;
+            }
+            r.addProperty("averageScore", n == 0 ? "0" : String.format(Locale.ROOT, "%.1f", (double) sum / n));
+            for (int i = 1; i <= 5; i++) r.addProperty("score" + i, stars[i]);
             return r;
         });
         on(C + "detail", c -> {
@@ -478,6 +499,16 @@ final class Api {
             // no data while the caller has not commented on the lesson
             return l.isEmpty() ? null : o("comment", l.get(0));
         });
+    }
+
+    /** The comments on a lesson: those written (by any user) before the seed ones. */
+    private JsonArray gsComments(Call c) {
+        JsonArray all = new JsonArray();
+        String tail = "|" + c.str("relation_type") + "|" + c.str("relation_id");
+        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet())
+            if (e.getKey().startsWith("gsComment|") && e.getKey().endsWith(tail)) e.getValue().forEach(all::add);
+        all.addAll(b.seedObj(G + "course_comment/list").getAsJsonArray("comments"));
+        return all;
     }
 
     // ---------------------------------------------------------------- study log, product search
@@ -728,17 +759,8 @@ final class Api {
                 e.getAsJsonObject().addProperty("new_url", status.equals("2") ? baseUrl() + "files/live/" + id + "_" + s(e.getAsJsonObject(), "type") + ".mp4" : "");
             return r;
         });
-        // a postgraduate course room: the course asked for, with its lessons
-        on(G + "course/user", c -> {
-            JsonObject r = b.seedObj(G + "course/user"), course = null;
-            for (JsonElement e : b.seedObj(G + "study_index/postgraduate_course_list").getAsJsonArray("courses"))
-                if (s(e.getAsJsonObject(), "course_id").equals(c.need("course_id", "课程"))) course = e.getAsJsonObject();
-            if (course == null) throw new Fail(400, "课程不存在");
-            r.addProperty("id", course.get("course_id").getAsLong());
-            r.addProperty("title", s(course, "course_title"));
-            gsLessons(r);
-            return r;
-        });
+        // a postgraduate course room: the course asked for, with its own lessons
+        on(G + "course/user", c -> gsRoom(gsCourse(c.need("course_id", "课程"))));
         // a lesson's room: on air with a token on its day, a replay once past, not yet before
         on(G + "live/token", c -> {
             JsonObject r = b.seedObj(G + "course/user"), lesson = null;
@@ -749,6 +771,57 @@ final class Api {
             int status = lesson.get("status").getAsInt();
             return o("live_id", lesson.get("live_id"), "status", status, "token", status == 0 ? "" : liveToken("gs" + s(lesson, "live_id"), c.user()));
         });
+    }
+
+    /** A course of the postgraduate course list, by id. */
+    private JsonObject gsCourse(String id) {
+        JsonObject course = find(objs(b.seedObj(G + "study_index/postgraduate_course_list").getAsJsonArray("courses")), "course_id", id);
+        if (course == null) throw new Fail(400, "课程不存在");
+        return course;
+    }
+
+    /** A course's room: the seed room with the course's own lives and chapters (course_id) and the teachers of its lives, dated from today. */
+    private JsonObject gsRoom(JsonObject course) {
+        JsonObject r = b.seedObj(G + "course/user");
+        String id = s(course, "course_id");
+        r.addProperty("id", course.get("course_id").getAsLong());
+        r.addProperty("title", s(course, "course_title"));
+        List<String> teachers = new ArrayList<>();
+        for (String k : new String[]{"live_list", "future_list", "history_list", "record_live"}) {
+            List<JsonObject> own = filter(objs(r.getAsJsonArray(k)), l -> s(l, "course_id").equals(id));
+            if (!k.equals("record_live")) own.forEach(l -> teachers.add(s(l, "teacher_id")));
+            r.add(k, arr(own));
+        }
+        r.add("teacher_list", arr(filter(objs(r.getAsJsonArray("teacher_list")), t -> teachers.contains(s(t, "id")))));
+        gsLessons(r);
+        return r;
+    }
+
+    /** A room's lesson by id: a live (type 1) or a recorded lesson (type 2); null if none. */
+    private static JsonObject gsLesson(JsonObject room, long type, long id) {
+        List<JsonObject> l = new ArrayList<>();
+        if (type == 1) for (String k : new String[]{"live_list", "future_list", "history_list"}) l.addAll(objs(room.getAsJsonArray(k)));
+        if (type == 2) for (JsonObject ch : objs(room.getAsJsonArray("record_live"))) l.addAll(objs(ch.getAsJsonArray("children")));
+        return find(l, "id", String.valueOf(id));
+    }
+
+    /**
+     * The caller's last lesson, in the course asked (null: any): the newest study record made in a course room (relation_type 1
+     * live, 2 recorded), else the seed's (lately_study_data) where the caller holds its course; null if none.
+     */
+    private JsonObject gsLately(long uid, String courseId) {
+        JsonObject last = null;
+        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet())
+            if (e.getKey().startsWith("gsStudyLog|" + uid + "|")) for (JsonObject r : e.getValue())
+                if ((s(r, "relation_type").equals("1") || s(r, "relation_type").equals("2")) && (courseId == null ? !s(r, "course_id").matches("0?") : s(r, "course_id").equals(courseId))
+                        && (last == null || num(r, "end_time") > num(last, "end_time"))) last = r;
+        JsonObject from = last != null ? last : b.seedObj(G + "study_index/postgraduate_course_info").getAsJsonObject("lately_study_data");
+        String course = s(from, "course_id");
+        if (last == null && (!owns(uid, "gsCard", course) || courseId != null && !course.equals(courseId))) return null;
+        long type = num(from, last != null ? "relation_type" : "video_type"), id = num(from, last != null ? "relation_id" : "video_id");
+        JsonObject c = gsCourse(course), lesson = gsLesson(gsRoom(c), type, id);
+        return o("course_id", c.get("course_id"), "course_name", s(c, "course_title"), "video_id", id, "video_name", lesson == null ? "" : s(lesson, "title"),
+                "course_type", 0, "video_type", type);
     }
 
     /**
@@ -1022,6 +1095,29 @@ final class Api {
         return uid != null && st.has("sign|" + uid + "|" + today()) ? 1 : 0;
     }
 
+    /** Each user's minutes of study today: [0] in the study logs, [1] in the postgraduate records. */
+    private Map<Long, long[]> todayMinutes() {
+        LocalDate d = LocalDate.now();
+        String gsDay = d.getYear() + "-" + d.getMonthValue() + "-" + d.getDayOfMonth();
+        Map<Long, long[]> m = new java.util.HashMap<>();
+        for (long uid : st.users.keySet()) m.put(uid, new long[2]);
+        for (Map.Entry<String, List<JsonObject>> e : st.lists.entrySet()) {
+            String[] k = e.getKey().split("\\|");
+            if (k.length != 3 || !(k[0].equals("studyLog") && k[2].equals(d.toString()) || k[0].equals("gsStudyLog") && k[2].equals(gsDay))) continue;
+            long[] n = m.computeIfAbsent(Long.parseLong(k[1]), u -> new long[2]);
+            for (JsonObject l : e.getValue()) if (k[0].equals("studyLog")) n[0] += num(l, "study_time");
+            else n[1] += num(l, "study_time") / 60;
+        }
+        return m;
+    }
+
+    /** The share (percent) of the other users whose figure f is below the user's. */
+    private static int passed(Map<Long, long[]> m, long uid, java.util.function.ToLongFunction<long[]> f) {
+        int below = 0;
+        for (Map.Entry<Long, long[]> e : m.entrySet()) if (e.getKey() != uid && f.applyAsLong(e.getValue()) < f.applyAsLong(m.get(uid))) below++;
+        return m.size() < 2 ? 0 : below * 100 / (m.size() - 1);
+    }
+
     private int streak(long uid) {
         int n = 0;
         for (LocalDate d = LocalDate.now(); st.has("sign|" + uid + "|" + d); d = d.minusDays(1)) n++;
@@ -1168,17 +1264,51 @@ final class Api {
             return r;
         });
         on(G + "study_index/study_cards", c -> o("cards", arr(mine(c.user(), "gsCard", objs(b.seedObj(G + "study_index/study_cards").getAsJsonArray("cards")), "course_id"))));
-        // a course's home: the seed's last lesson studied where the caller holds that course and it is of that course, else none yet
+        // a course's home: the caller's last lesson of the course (none yet: video_id 0), the course's lives of today, and the counts
+        // of the caller's rows and the course's rows behind each tile
         on(G + "study_index/postgraduate_course_info", c -> {
-            JsonObject r = b.seedObj(G + "study_index/postgraduate_course_info");
-            String id = c.need("course_id", "课程");
-            if (!owns(c.user(), "gsCard", id) || !s(r.getAsJsonObject("lately_study_data"), "course_id").equals(id))
-                r.add("lately_study_data", o("course_id", Long.parseLong(id), "course_name", "", "video_id", 0, "video_name", "", "course_type", 0, "video_type", 0));
+            long uid = c.user();
+            JsonObject r = b.seedObj(G + "study_index/postgraduate_course_info"), course = gsCourse(c.need("course_id", "课程")), room = gsRoom(course);
+            String id = s(course, "course_id");
+            JsonObject last = gsLately(uid, id);
+            r.add("lately_study_data", last != null ? last : o("course_id", course.get("course_id"), "course_name", "", "video_id", 0, "video_name", "", "course_type", 0, "video_type", 0));
+            JsonArray lives = new JsonArray();
+            for (JsonObject l : objs(room.getAsJsonArray("live_list"))) {
+                JsonObject t = find(objs(room.getAsJsonArray("teacher_list")), "id", s(l, "teacher_id"));
+                lives.add(o("course_id", course.get("course_id"), "course_name", s(course, "course_title"), "video_name", s(l, "title"), "video_id", l.get("id"),
+                        "teacher_name", t == null ? "" : s(t, "nickname"), "course_type", 0, "start_time", num(l, "start_time"), "status", l.get("status")));
+            }
+            r.add("today_live_data", lives);
+            r.addProperty("question_bank_count", b.seedObj(G + "course/question/question_bank_list").getAsJsonArray("list").size());
+            r.addProperty("exam_count", Backend.items(b.seedObj(G + "course/question/exam/list")).size());
+            r.addProperty("task_count", filter(Backend.items(b.seedObj(G + "course_resource/homework/list")), w -> s(w, "course_id").equals(id)).size());
+            r.addProperty("wrong_question_count", gsIds(c, "gsWrong").getAsJsonArray("list").size());
+            r.addProperty("note_count", filter(st.list("gsnotes|" + uid), n -> s(n, "course_id").equals(id)).size());
+            r.addProperty("collection_count", gsIds(c, "gsCollect").getAsJsonArray("list").size());
+            r.addProperty("service_contract_count", owns(uid, "gsCard", id) ? filter(objs(b.seedObj(G + "study_index/postgraduate_service_contract")
+                    .getAsJsonArray("contracts")), k -> s(k, "course_id").equals(id)).size() : 0);
+            r.addProperty("course_material_count", filter(objs(b.seedObj(G + "course_resource/list").getAsJsonArray("resources")),
+                    m -> s(m, "course_name").equals(s(course, "course_title"))).size());
             return r;
         });
+        // the Study tab's figures: today's minutes from the caller's study logs (as the rank list counts them) and postgraduate records
+        // (whole minutes each, as its log shows them), the share of the other users who studied less, the sign-ins, the last lesson
         on(G + "study_index/study_index_statistics", c -> {
-            JsonObject r = b.seedObj(G + "study_index/study_index_statistics");
-            r.addProperty("is_sign", isSign(c.user()));
+            long uid = c.user();
+            JsonObject r = b.seedObj(G + "study_index/study_index_statistics"), last = gsLately(uid, null);
+            Map<Long, long[]> mins = todayMinutes();
+            long[] me = mins.get(uid);
+            r.addProperty("is_sign", isSign(uid));
+            r.addProperty("study_time", String.valueOf(me[0] + me[1]));
+            r.addProperty("education_study_time", me[0]);
+            r.addProperty("postgraduate_study_time", me[1]);
+            r.addProperty("education_people_num", passed(mins, uid, m -> m[0] + m[1]));
+            r.addProperty("postgraduate_people_num", passed(mins, uid, m -> m[1]));
+            r.addProperty("total_sign", st.count("sign|" + uid + "|", ""));
+            r.addProperty("month_sign", st.count("sign|" + uid + "|" + today().substring(0, 7), ""));
+            r.addProperty("continuous_sign", streak(uid));
+            r.add("cards", arr(mine(uid, "gsCard", objs(b.seedObj(G + "study_index/study_cards").getAsJsonArray("cards")), "course_id")));
+            r.add("postgraduate_lately_study", last != null ? last : o("video_id", 0, "course_id", 0, "course_name", "", "video_type", 0));
             return r;
         });
         on(A + "notificationMessage/allRead", c -> {
@@ -1564,6 +1694,14 @@ final class Api {
             JsonObject n = c.num("note_id", 0) == 0 ? null : find(l, "note_id", c.str("note_id"));
             if (n == null) l.add(0, n = b.seedObj(G + "note/note_save"));
             n.addProperty("note_id", c.num("note_id", 0) == 0 ? st.id() : c.num("note_id", 0));
+            // named after the course it was written in: the chapter (a live's: the course) and the lesson (category_two)
+            JsonObject course = c.num("course_id", 0) == 0 ? null : gsCourse(c.str("course_id")), room = course == null ? null : gsRoom(course);
+            JsonObject chapter = room == null || c.num("relation_type", 0) != 2 ? null : find(objs(room.getAsJsonArray("record_live")), "id", c.str("category_one"));
+            JsonObject lesson = room == null ? null : gsLesson(room, c.num("relation_type", 0), c.num("category_two", 0));
+            n.addProperty("course_name", course == null ? "" : s(course, "course_title"));
+            n.addProperty("category_one_name", chapter != null ? s(chapter, "title") : course == null ? "" : s(course, "course_title"));
+            n.addProperty("category_two_name", lesson == null ? "" : s(lesson, "title"));
+            n.addProperty("relation_id", c.num("category_two", 0));
             return with(copy(c, n, "course_id", "category_one", "category_two", "relation_type", "mark_vontent",
                     "video_progress", "enclosure"), "update_time", String.valueOf(System.currentTimeMillis() / 1000));
         });
