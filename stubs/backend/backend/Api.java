@@ -1264,7 +1264,7 @@ final class Api {
             return r;
         });
         on(G + "study_index/study_cards", c -> o("cards", arr(mine(c.user(), "gsCard", objs(b.seedObj(G + "study_index/study_cards").getAsJsonArray("cards")), "course_id"))));
-        // a course's home: the caller's last lesson of the course (none yet: video_id 0), the course's lives of today, and the counts
+        // a course's home: the caller's last lesson of the course (none yet: video_id 0), the lives of today, and the counts
         // of the caller's rows and the course's rows behind each tile
         on(G + "study_index/postgraduate_course_info", c -> {
             long uid = c.user();
@@ -1272,11 +1272,18 @@ final class Api {
             String id = s(course, "course_id");
             JsonObject last = gsLately(uid, id);
             r.add("lately_study_data", last != null ? last : o("course_id", course.get("course_id"), "course_name", "", "video_id", 0, "video_name", "", "course_type", 0, "video_type", 0));
+            // today's lives of this course, then of the caller's other courses (each row opens its own course's room)
             JsonArray lives = new JsonArray();
-            for (JsonObject l : objs(room.getAsJsonArray("live_list"))) {
-                JsonObject t = find(objs(room.getAsJsonArray("teacher_list")), "id", s(l, "teacher_id"));
-                lives.add(o("course_id", course.get("course_id"), "course_name", s(course, "course_title"), "video_name", s(l, "title"), "video_id", l.get("id"),
-                        "teacher_name", t == null ? "" : s(t, "nickname"), "course_type", 0, "start_time", num(l, "start_time"), "status", l.get("status")));
+            List<JsonObject> courses = new ArrayList<>(List.of(course));
+            courses.addAll(filter(objs(b.seedObj(G + "study_index/postgraduate_course_list").getAsJsonArray("courses")),
+                    k -> !s(k, "course_id").equals(id) && owns(uid, "gsCard", s(k, "course_id"))));
+            for (JsonObject k : courses) {
+                JsonObject kr = k == course ? room : gsRoom(k);
+                for (JsonObject l : objs(kr.getAsJsonArray("live_list"))) {
+                    JsonObject t = find(objs(kr.getAsJsonArray("teacher_list")), "id", s(l, "teacher_id"));
+                    lives.add(o("course_id", k.get("course_id"), "course_name", s(k, "course_title"), "video_name", s(l, "title"), "video_id", l.get("id"),
+                            "teacher_name", t == null ? "" : s(t, "nickname"), "course_type", 0, "start_time", num(l, "start_time"), "status", l.get("status")));
+                }
             }
             r.add("today_live_data", lives);
             r.addProperty("question_bank_count", b.seedObj(G + "course/question/question_bank_list").getAsJsonArray("list").size());
