@@ -250,7 +250,7 @@ class AboutUsActivity : BaseActivity<CommonViewModel, ActivityAboutUsBinding>() 
             updateAppDialog = CommonCenterDialog(
                 this,
                 data.version_log,
-                0F,
+                0.75F,
                 0.25F
             )
             updateAppDialog?.also { dialog ->
