@@ -1,8 +1,9 @@
 /*
  * Stand-in for binioter GuideView (not served by any registry). show() lays a full-screen mask
  * over the activity's decor view: the screen is dimmed except a rounded hole around the target
- * view, and each component's view is placed beside that hole. A tap on the mask (outside any
- * clickable component view) dismisses it; the builder's listener hears onShown and onDismiss.
+ * view, and each component's view is placed beside that hole, inside the screen. A tap on the
+ * mask (outside any clickable component view) dismisses it; the builder's listener hears onShown
+ * and onDismiss.
  */
 package com.binioter.guideview;
 
@@ -126,8 +127,10 @@ public class Guide {
                         y = target.bottom;
                         break;
                 }
-                int left = Math.round(x + lp.offsetX * density);
-                int top = Math.round(y + lp.offsetY * density);
+                // Kept inside the mask, so a step beside a target that runs past the screen's
+                // edge stays on the screen.
+                int left = Math.max(0, Math.min(Math.round(x + lp.offsetX * density), getWidth() - w));
+                int top = Math.max(0, Math.min(Math.round(y + lp.offsetY * density), getHeight() - h));
                 child.layout(left, top, left + w, top + h);
             }
         }
