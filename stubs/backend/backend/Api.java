@@ -1235,6 +1235,10 @@ final class Api {
             st.flag("sign|" + uid + "|" + today(), true);
             r.addProperty("continuous_sign", streak(uid));
             r.addProperty("total_sign", st.count("sign|" + uid + "|", ""));
+            // the share poster's picture: a plain block of colour the stand-in serves, as for the ads
+            String img = s(r, "sign_adv_img");
+            st.files.putIfAbsent(img.substring(6), png(600, 720, Color.getHSBColor(0.55f, 0.3f, 0.9f)));
+            r.addProperty("sign_adv_img", baseUrl() + img);
             return r;
         });
         on(A + "sign/info", c -> {
