@@ -477,22 +477,10 @@ final class Api {
             r.getAsJsonObject("pagination").addProperty("total", all.size());
             return r;
         });
-        // the average and how many gave each number of stars, from the scores of the comments listed
+        // the average and how many gave each number of stars, from the scored comments listed
         on(C + "statistics", c -> {
             c.user();
-            JsonObject r = b.seedObj(C + "statistics");
-            int[] stars = new int[6];
-            int sum = 0, n = 0;
-            for (JsonObject x : objs(gsComments(c))) {
-                long score = Math.round(Double.parseDouble(s(x, "score").isEmpty() ? "0" : s(x, "score")));
-                if (score < 1 || score > 5) continue;
-                stars[(int) score]++;
-                sum += score;
-                n++;
-            }
-            r.addProperty("averageScore", n == 0 ? "0" : String.format(Locale.ROOT, "%.1f", (double) sum / n));
-            for (int i = 1; i <= 5; i++) r.addProperty("score" + i, stars[i]);
-            return r;
+            return scoreSummary(b.seedObj(C + "statistics"), filter(objs(gsComments(c)), x -> num(x, "score") >= 1 && num(x, "score") <= 5));
         });
         on(C + "detail", c -> {
             List<JsonObject> l = st.list("gsComment|" + c.user() + "|" + c.str("relation_type") + "|" + c.str("relation_id"));
@@ -1131,6 +1119,12 @@ final class Api {
         return l;
     }
 
+    /** Serves a picture named under files/ as a plain w×h block of colour; its address on this server. */
+    private String placeholder(String img, int w, int h, Color color) {
+        st.files.putIfAbsent(img.substring(6), png(w, h, color));
+        return baseUrl() + img;
+    }
+
     /** A w x h PNG of one colour (the ads' placeholder pictures). */
     private static byte[] png(int w, int h, Color color) {
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
@@ -1182,10 +1176,7 @@ final class Api {
                 JsonObject x = e.getAsJsonObject();
                 if (x.get("banner_type").getAsLong() != c.num("banner_type", 1)) continue;
                 String img = s(x, "img"), url = s(x, "url");
-                if (img.startsWith("files/")) {
-                    st.files.putIfAbsent(img.substring(6), png(720, 300, Color.getHSBColor(x.get("id").getAsInt() / 5f + 0.1f, 0.35f, 0.85f)));
-                    x.addProperty("img", baseUrl() + img);
-                }
+                if (img.startsWith("files/")) x.addProperty("img", placeholder(img, 720, 300, Color.getHSBColor(x.get("id").getAsInt() / 5f + 0.1f, 0.35f, 0.85f)));
                 if (url.startsWith("h5/")) x.addProperty("url", baseUrl() + url);
                 a.add(x);
             }
@@ -1205,8 +1196,7 @@ final class Api {
                         case 3 -> new int[]{540, 960};
                         default -> new int[]{670, 200};
                     };
-                    st.files.putIfAbsent(img.substring(6), png(size[0], size[1], Color.getHSBColor(ad.get("id").getAsInt() / 7f, 0.45f, 0.9f)));
-                    ad.addProperty("img", baseUrl() + img);
+                    ad.addProperty("img", placeholder(img, size[0], size[1], Color.getHSBColor(ad.get("id").getAsInt() / 7f, 0.45f, 0.9f)));
                 }
                 if (s(ad, "link").startsWith("h5/")) ad.addProperty("link", baseUrl() + s(ad, "link"));
             }
@@ -1236,9 +1226,7 @@ final class Api {
             r.addProperty("continuous_sign", streak(uid));
             r.addProperty("total_sign", st.count("sign|" + uid + "|", ""));
             // the share poster's picture: a plain block of colour the stand-in serves, as for the ads
-            String img = s(r, "sign_adv_img");
-            st.files.putIfAbsent(img.substring(6), png(600, 720, Color.getHSBColor(0.55f, 0.3f, 0.9f)));
-            r.addProperty("sign_adv_img", baseUrl() + img);
+            r.addProperty("sign_adv_img", placeholder(s(r, "sign_adv_img"), 600, 720, Color.getHSBColor(0.55f, 0.3f, 0.9f)));
             return r;
         });
         on(A + "sign/info", c -> {
@@ -1861,19 +1849,20 @@ final class Api {
             return mine != null ? mine : o("id", 0, "nickname", "", "avatar", "", "score", "", "content", "", "updated_at", "",
                     "status", "0", "type", 0, "questionnaire_id", new JsonArray());
         });
-        if (b.seed.containsKey(base + "average")) on(base + "average", c -> {
-            List<JsonObject> l = reviews(base, c.need(key, key));
-            JsonObject r = b.seedObj(base + "average");
-            double sum = 0;
-            for (JsonObject x : l) sum += Double.parseDouble(s(x, "score").isEmpty() ? "0" : s(x, "score"));
-            for (String k : r.keySet()) if (k.matches("score\\d")) { // scoreN: how many gave N stars
-                int n = 0;
-                for (JsonObject x : l) if (!s(x, "score").isEmpty() && Math.round(Double.parseDouble(s(x, "score"))) == k.charAt(5) - '0') n++;
-                r.addProperty(k, n);
-            } else if (k.contains("score") || k.contains("average"))
-                r.addProperty(k, l.isEmpty() ? "0" : String.format("%.1f", sum / l.size()));
-            return r;
-        });
+        if (b.seed.containsKey(base + "average")) on(base + "average", c -> scoreSummary(b.seedObj(base + "average"), reviews(base, c.need(key, key))));
+    }
+
+    /** Fills r's score fields from the scores in l: scoreN how many gave N stars, the other score or average fields the mean. */
+    private static JsonObject scoreSummary(JsonObject r, List<JsonObject> l) {
+        double sum = 0;
+        for (JsonObject x : l) sum += Double.parseDouble(s(x, "score").isEmpty() ? "0" : s(x, "score"));
+        for (String k : r.keySet()) if (k.matches("score\\d")) { // scoreN: how many gave N stars
+            int n = 0;
+            for (JsonObject x : l) if (!s(x, "score").isEmpty() && Math.round(Double.parseDouble(s(x, "score"))) == k.charAt(5) - '0') n++;
+            r.addProperty(k, n);
+        } else if (k.contains("score") || k.contains("average"))
+            r.addProperty(k, l.isEmpty() ? "0" : String.format(Locale.ROOT, "%.1f", sum / l.size()));
+        return r;
     }
 
     /**
