@@ -1291,10 +1291,12 @@ final class Api {
             return r;
         });
         // the Study tab's figures: today's minutes from the caller's study logs (as the rank list counts them) and postgraduate records
-        // (whole minutes each, as its log shows them), the share of the other users who studied less, the sign-ins, the last lesson
+        // (whole minutes each, as its log shows them), the share of the other users who studied less, the sign-ins, the last postgraduate lesson
+        // and the subject of the last education lesson started (0: none)
         on(G + "study_index/study_index_statistics", c -> {
             long uid = c.user();
             JsonObject r = b.seedObj(G + "study_index/study_index_statistics"), last = gsLately(uid, null);
+            List<JsonObject> edu = st.list("eduLesson|" + uid);
             Map<Long, long[]> mins = todayMinutes();
             long[] me = mins.get(uid);
             r.addProperty("is_sign", isSign(uid));
@@ -1308,6 +1310,7 @@ final class Api {
             r.addProperty("continuous_sign", streak(uid));
             r.add("cards", arr(mine(uid, "gsCard", objs(b.seedObj(G + "study_index/study_cards").getAsJsonArray("cards")), "course_id")));
             r.add("postgraduate_lately_study", last != null ? last : o("video_id", 0, "course_id", 0, "course_name", "", "video_type", 0));
+            r.add("education_lately_study", o("subject_id", edu.isEmpty() ? 0 : edu.get(0).get("subject_id").getAsLong()));
             return r;
         });
         on(A + "notificationMessage/allRead", c -> {
@@ -1725,7 +1728,7 @@ final class Api {
         };
         on(M + "addres/add", addr);
         on(M + "addres/update", addr);
-        // favourites of education questions
+        // favourites of education questions (the list: those of the material asked for)
         on(A + "collect/add", c -> {
             st.list("collect|" + c.user()).add(copy(c, o("id", st.id(), "create_time", now()), "material_id",
                     "question_id", "questions_id", "type", "subject_id"));
@@ -1740,7 +1743,7 @@ final class Api {
             List<JsonObject> mine = st.list("collect|" + c.user()), l = new ArrayList<>();
             for (JsonObject q : StudyApi.searchItems(b, ""))
                 for (JsonObject x : mine)
-                    if ((s(x, "question_id").equals(s(q, "id")) || s(x, "questions_id").equals(s(q, "id")))
+                    if ((s(x, "question_id").equals(s(q, "id")) || s(x, "questions_id").equals(s(q, "id"))) && num(q, "material_id") == c.num("material_id", 0)
                             && (c.str("type").isEmpty() || s(x, "type").equals(c.str("type")))) {
                         l.add(q);
                         break;

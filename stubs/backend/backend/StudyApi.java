@@ -50,8 +50,8 @@ final class StudyApi {
                 d.add("subject_name", s.get("subject_name"));
                 d.add("major_name", s.get("major_name"));
                 d.addProperty("layer", s(s, "layer"));
-                long uid = c.user();
-                int wrong = b.store.count("eduWrong|" + uid + "|", ""), done = b.store.count("eduWrongDone|" + uid + "|", "");
+                long uid = c.user(), material = s.get("study_material_id").getAsLong();
+                int wrong = flagged(uid, "eduWrong", material), done = flagged(uid, "eduWrongDone", material);
                 d.addProperty("review_count", wrong);
                 d.addProperty("review_complate_count", done);
                 d.addProperty("review_history_count", wrong + done);
@@ -64,12 +64,13 @@ final class StudyApi {
             }
             throw new Backend.Fail(400, "学科不存在");
         });
-        // a lesson started (章节学习): kept as the caller's last lesson of its subject
+        // a lesson started (章节学习): kept as the caller's last lesson of its subject, and as the last one of all
         b.routes.put(A + "course/courseStart", c -> {
             long uid = c.user();
             for (JsonObject l : lessons(0))
                 if (id(l) == c.num("curriculum_id", 0)) {
                     b.store.lists.put("eduLesson|" + uid + "|" + s(l, "subject_id"), new ArrayList<>(List.of(l)));
+                    b.store.lists.put("eduLesson|" + uid, new ArrayList<>(List.of(l)));
                     return null;
                 }
             throw new Backend.Fail(400, "课程不存在");
@@ -138,7 +139,7 @@ final class StudyApi {
      * The subject screen's figures from the caller's records: the lessons of the subject practised, the questions of
      * its material answered, answered wrong and redone right, their weak points and those still due, the papers of
      * the subject (the last one's score, their average and how many passed), the big questions not yet reviewed,
-     * the notes of the material and the questions kept as favourites.
+     * the notes of the material and its questions kept as favourites.
      */
     private void figures(JsonObject d, long uid, long subject, String material) {
         List<JsonObject> own = lessons(subject);
@@ -147,9 +148,8 @@ final class StudyApi {
         Set<Long> answered = answered(uid);
         Set<String> weak = new TreeSet<>();
         int questions = 0, done = 0, wrong = 0, redone = 0, due = 0, favs = 0;
-        for (JsonObject q : bank(b)) {
+        for (JsonObject q : bank(Long.parseLong(material))) {
             if (collected(uid, q)) favs++;
-            if (!s(q, "material_id").equals(material)) continue;
             questions++;
             if (answered.contains(id(q))) done++;
             boolean w = b.store.has("eduWrong|" + uid + "|" + id(q)), r = b.store.has("eduWrongDone|" + uid + "|" + id(q));
@@ -171,7 +171,7 @@ final class StudyApi {
             }
         int unreviewed = 0;
         for (JsonObject r : Backend.items(b.seedObj(A + "question/subjectiveList")))
-            if (!b.store.has("subjReview|" + uid + "|" + r.get("subjective_id").getAsLong())) unreviewed++;
+            if (s(r, "material_id").equals(material) && !b.store.has("subjReview|" + uid + "|" + r.get("subjective_id").getAsLong())) unreviewed++;
         int notes = 0;
         for (JsonObject n : b.store.list("notes|" + uid)) if (s(n, "material_id").equals(material)) notes++;
         d.add("fiveDChart", Api.o("curriculum", percent(practised, own.size()), "review", percent(redone, wrong),
@@ -182,6 +182,7 @@ final class StudyApi {
         d.addProperty("subjective_unlearned_count", String.valueOf(unreviewed));
         d.addProperty("note_num", notes);
         d.addProperty("collect_num", favs);
+        d.addProperty("question_number", questions);
     }
 
     /** The questions the caller has answered: in chapter exercises, in lesson practices and papers handed in, or wrong. */
@@ -208,6 +209,27 @@ final class StudyApi {
         List<JsonObject> l = new ArrayList<>();
         for (JsonElement e : b.seedOf(A + "question/getPractice").getAsJsonArray()) l.add(e.getAsJsonObject());
         return l;
+    }
+
+    /** The questions of a material (a subject's), in the bank's order. */
+    private List<JsonObject> bank(long material) {
+        List<JsonObject> l = bank(b);
+        l.removeIf(q -> q.get("material_id").getAsLong() != material);
+        return l;
+    }
+
+    /** How many of the material's questions carry the caller's flag (eduWrong: still wrong, eduWrongDone: redone right). */
+    private int flagged(long uid, String flag, long material) {
+        int n = 0;
+        for (JsonObject q : bank(material)) if (b.store.has(flag + "|" + uid + "|" + id(q))) n++;
+        return n;
+    }
+
+    /** Questions listed as a paper or a practice shows them, numbered in their order. */
+    private JsonArray listed(long uid, List<JsonObject> all) {
+        JsonArray r = new JsonArray();
+        for (int i = 0; i < all.size(); i++) r.add(shown(all.get(i), uid, null, false, i + 1, all.size(), 0));
+        return r;
     }
 
     private JsonObject question(long id) {
@@ -286,14 +308,14 @@ final class StudyApi {
         return d;
     }
 
-    /** The graded answer (PutAnswerData); weight is how many right answers the question still needs. */
+    /** The graded answer (PutAnswerData); weight is how many right answers the question still needs, review_count its subject's wrong ones. */
     private JsonObject graded(JsonObject q, long uid, String sel, int weight) {
         StringBuilder all = new StringBuilder();
         for (JsonElement a : q.getAsJsonArray("answers")) all.append(all.length() == 0 ? "" : ",").append(s(a.getAsJsonObject(), "id"));
         return Api.o("answers", all.toString(), "correct_answer", s(q, "correct_answer"), "answer_type", s(q, "answer_type"),
                 "zhenti_type", s(q, "zhenti_type"), "zhenti_time", s(q, "zhenti_time"), "zhenti_number", "", "test_center", q.get("test_center"),
-                "subjective_id", 0, "review_count", b.store.count("eduWrong|" + uid + "|", ""),
-                "review_complate_count", b.store.count("eduWrongDone|" + uid + "|", ""), "weight", String.valueOf(weight),
+                "subjective_id", 0, "review_count", flagged(uid, "eduWrong", q.get("material_id").getAsLong()),
+                "review_complate_count", flagged(uid, "eduWrongDone", q.get("material_id").getAsLong()), "weight", String.valueOf(weight),
                 "questions_id", id(q), "answers_sel", sel, "time", String.valueOf(System.currentTimeMillis() / 1000));
     }
 
@@ -306,25 +328,30 @@ final class StudyApi {
         return -1;
     }
 
-    private int sortOf(long qid) {
-        List<JsonObject> all = bank(b);
-        for (int i = 0; i < all.size(); i++) if (id(all.get(i)) == qid) return i + 1;
+    /** Where a question stands among its material's questions (from 1). */
+    private int sortOf(JsonObject q) {
+        List<JsonObject> all = bank(q.get("material_id").getAsLong());
+        for (int i = 0; i < all.size(); i++) if (id(all.get(i)) == id(q)) return i + 1;
         return 0;
     }
 
     private void questions() {
-        // chapter exercises: the chapter's (all the bank's) questions in order, answers kept per chapter and node
+        // chapter exercises: the chapters (nodes of the chapter asked for) of the material, each with its material's questions in
+        // order, answers kept per chapter and node
         Backend.Handler rows = c -> {
             long uid = c.user();
-            JsonArray r = b.seedOf(A + "chapter/nodeList").getAsJsonArray();
-            for (JsonElement e : r) {
+            JsonArray r = new JsonArray();
+            for (JsonElement e : b.seedOf(A + "chapter/nodeList").getAsJsonArray()) {
                 JsonObject n = e.getAsJsonObject();
+                if (n.get("material_id").getAsLong() != c.num("material_id", 0)
+                        || c.path.endsWith("nodeList") && n.get("chapter_id").getAsLong() != c.num("chapter_id", 0)) continue;
+                r.add(n);
                 String key = c.path.endsWith("chapterList") ? "eduChapter|" + uid + "|" + n.get("id").getAsLong() + "|"
                         : "eduChapter|" + uid + "|" + n.get("chapter_id").getAsLong() + "|" + n.get("id").getAsLong();
                 int answered = 0;
                 for (var l : b.store.lists.entrySet()) if (l.getKey().startsWith(key)) answered += l.getValue().size();
                 n.addProperty("answer_question_number", answered);
-                n.addProperty("question_number", bank(b).size());
+                n.addProperty("question_number", bank(n.get("material_id").getAsLong()).size());
             }
             return r;
         };
@@ -332,7 +359,7 @@ final class StudyApi {
         b.routes.put(A + "chapter/nodeList", rows);
         b.routes.put(A + "chapter/getNoQuestion", c -> {
             long uid = c.user();
-            List<JsonObject> done = b.store.list(chapter(c, uid)), all = bank(b);
+            List<JsonObject> done = b.store.list(chapter(c, uid)), all = bank(c.num("material_id", 0));
             for (int i = 0; i < all.size(); i++)
                 if (at(done, id(all.get(i))) < 0) return shown(all.get(i), uid, null, false, i + 1, all.size(), done.size());
             throw new Backend.Fail(400, "本章题目已做完");
@@ -348,7 +375,7 @@ final class StudyApi {
             }
             if (i < 0) throw new Backend.Fail(400, "没有更多已做题目");
             JsonObject a = done.get(i), q = question(a.get("question_id").getAsLong());
-            return shown(q, uid, s(a, "answers_sel"), true, sortOf(id(q)), bank(b).size(), done.size());
+            return shown(q, uid, s(a, "answers_sel"), true, sortOf(q), bank(q.get("material_id").getAsLong()).size(), done.size());
         });
         b.routes.put(A + "chapter/putQuestion", c -> {
             long uid = c.user();
@@ -359,6 +386,12 @@ final class StudyApi {
             done.removeIf(x -> x.get("question_id").getAsLong() == id(q));
             done.add(Api.o("question_id", id(q), "answers_sel", sel));
             return graded(q, uid, sel, 0);
+        });
+        // a lesson's practice: the questions of its subject (the seed ties its questions to a material, not to a lesson)
+        b.routes.put(A + "question/getPractice", c -> {
+            for (JsonObject l : lessons(0))
+                if (id(l) == c.num("curriculum_id", 0)) return listed(c.user(), bank(l.get("material_id").getAsLong()));
+            throw new Backend.Fail(400, "课程不存在");
         });
         // a lesson practice or weak-point answer, graded on its own
         Backend.Handler answer = c -> {
@@ -398,11 +431,11 @@ final class StudyApi {
                 r.add(shown(question(Long.parseLong(qs[i].trim())), uid, i < sels.length ? sels[i] : "", true, i + 1, qs.length, qs.length));
             return r;
         });
-        // weak points: the test centres of the questions the user has answered wrong, each with its first question
+        // weak points: the test centres of the subject's questions the user has answered wrong, each with its first question
         b.routes.put(A + "weak/getWeakness", c -> {
             long uid = c.user();
             Set<String> centres = new TreeSet<>();
-            for (JsonObject q : bank(b))
+            for (JsonObject q : bank(c.num("material_id", 0)))
                 if (b.store.has("eduWrong|" + uid + "|" + id(q)) || b.store.has("eduWrongDone|" + uid + "|" + id(q)))
                     centres.add(s(q.getAsJsonObject("test_center"), "id"));
             JsonObject t = b.seedObj(A + "weak/getWeakness");
@@ -423,11 +456,11 @@ final class StudyApi {
             b.store.lists.keySet().removeIf(k -> k.equals(prefix) || prefix.endsWith("|") && k.startsWith(prefix));
             return null;
         });
-        // wrong questions: those answered wrong until answered right here
+        // wrong questions of the subject: those answered wrong until answered right here
         b.routes.put(A + "question/getReview", c -> {
             long uid = c.user();
             JsonArray r = new JsonArray();
-            List<JsonObject> all = bank(b);
+            List<JsonObject> all = bank(c.num("material_id", 0));
             for (int i = 0; i < all.size(); i++)
                 if (b.store.has("eduWrong|" + uid + "|" + id(all.get(i)))) r.add(shown(all.get(i), uid, null, false, i + 1, all.size(), 0));
             return r;
@@ -441,20 +474,14 @@ final class StudyApi {
         });
         b.routes.put(A + "question/reviewHistoryMistake", c -> {
             long uid = c.user();
-            List<JsonObject> l = new ArrayList<>(), all = bank(b);
+            List<JsonObject> l = new ArrayList<>(), all = bank(c.num("material_id", 0));
             for (int i = 0; i < all.size(); i++)
                 if (b.store.has("eduWrong|" + uid + "|" + id(all.get(i))) || b.store.has("eduWrongDone|" + uid + "|" + id(all.get(i))))
                     l.add(shown(all.get(i), uid, null, true, i + 1, all.size(), 0));
             return b.page(b.seedObj(A + "question/reviewHistoryMistake"), l, c);
         });
-        // test papers: the bank's questions, graded on hand-in and kept as the caller's records
-        b.routes.put(A + "custom/getExamination", c -> {
-            long uid = c.user();
-            JsonArray r = new JsonArray();
-            List<JsonObject> all = bank(b);
-            for (int i = 0; i < all.size(); i++) r.add(shown(all.get(i), uid, null, false, i + 1, all.size(), 0));
-            return r;
-        });
+        // test papers: the subject's questions, graded on hand-in and kept as the caller's records
+        b.routes.put(A + "custom/getExamination", c -> listed(c.user(), bank(c.num("material_id", 0))));
         b.routes.put(A + "custom/putExamination", c -> {
             long uid = c.user();
             String[] qs = c.str("questions").split(",");
@@ -496,9 +523,9 @@ final class StudyApi {
         b.routes.put(A + "question/keywords", c -> b.page(b.seedObj(A + "question/keywords"), searchItems(b, c.str("keywords").trim()), c));
         b.routes.put(A + "question/examination", c -> {
             JsonObject q = question(c.num("examination_id", 0));
-            return shown(q, c.user(), null, true, sortOf(id(q)), bank(b).size(), 0);
+            return shown(q, c.user(), null, true, sortOf(q), bank(q.get("material_id").getAsLong()).size(), 0);
         });
-        // big questions: the one asked for; those the caller reviewed are read (is_study 1 only these, 2 only the others)
+        // big questions of the subject: the one asked for; those the caller reviewed are read (is_study 1 only these, 2 only the others)
         b.routes.put(A + "question/subjectiveInfo", c -> subjective(c.num("subjective_id", 0)));
         b.routes.put(A + "question/subjectiveReview", c -> {
             b.store.flag("subjReview|" + c.user() + "|" + id(subjective(c.num("subjective_id", 0))), true);
@@ -509,6 +536,7 @@ final class StudyApi {
             JsonObject t = b.seedObj(A + "question/subjectiveList");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject r : Backend.items(t)) {
+                if (r.get("material_id").getAsLong() != c.num("material_id", 0)) continue;
                 boolean read = b.store.has("subjReview|" + uid + "|" + r.get("subjective_id").getAsLong());
                 r.addProperty("is_read", read);
                 if (study == 0 || read == (study == 1)) l.add(r);
