@@ -93,8 +93,8 @@ class GSTeacherScoreActivity : BaseActivity<GSViewModel, ActivityChapterScoreBin
                     if (relationId == 5L) {
                         updateSubmitBtn(true)
                     } else {
-                        updateSubmitBtn()
                         isHadComment = true
+                        updateSubmitBtn()
                         nowComment = it.data.comment
                     }
                 } else {
