@@ -585,10 +585,14 @@ final class Api {
             return o("beego_list", arr(myStoreCourses(uid)), "live_list", arr(mySeed(uid, "live", "liveBroad/list")),
                     "subject_list", arr(mySeed(uid, "subject", "subject/list")), "small_class", arr(myClasses(uid)));
         });
-        // the goods lists answer the products whose name holds the keyword (and of the major asked for)
+        // the goods lists answer the products whose name holds the keyword (and of the major asked for); a live bought where the caller owns it
         for (String path : new String[]{M + "product/subjectProduct", M + "product/liveBroadProductNew"})
-            on(path, c -> paged(path, filter(Backend.items(b.seedObj(path)), p -> s(p, "product_name").contains(c.str("keyword"))
-                    && (c.num("major_id", 0) == 0 || s(p, "major_id").equals(String.valueOf(c.num("major_id", 0))))), c));
+            on(path, c -> {
+                List<JsonObject> l = filter(Backend.items(b.seedObj(path)), p -> s(p, "product_name").contains(c.str("keyword"))
+                        && (c.num("major_id", 0) == 0 || s(p, "major_id").equals(String.valueOf(c.num("major_id", 0)))));
+                if (path.endsWith("liveBroadProductNew")) for (JsonObject p : l) p.addProperty("is_buy", owns(c.uid, "live", s(p, "live_id")) ? 1 : 0);
+                return paged(path, l, c);
+            });
         // the majors offered in the region and level asked for (area_ids, level_ids), and the regions and levels they are offered in
         on(M + "major/list", c -> arr(majors(c)));
         on(M + "major/areaLevel", c -> {
@@ -731,7 +735,10 @@ final class Api {
         });
     }
 
-    /** A live's state follows its product entry: 0 not started, 1 on air (with a token), 2 ended (with a replay). */
+    /**
+     * A live's state follows its product entry: 0 not started, 1 on air (with a token), 2 ended (with a replay); bought where the
+     * caller owns it; its score and how many gave each number of stars from its ratings.
+     */
     private void live() {
         on(M + "liveBroad/info", c -> {
             String id = c.need("id", "直播");
@@ -743,6 +750,11 @@ final class Api {
             String status = prod == null ? s(r, "status") : s(prod, "live_status");
             r.addProperty("status", status);
             r.addProperty("token", status.equals("1") && c.uid != null ? liveToken("live" + id, c.uid) : "");
+            r.addProperty("is_buy", owns(c.uid, "live", id) ? 1 : 0);
+            JsonObject sum = scoreSummary(o("score", "", "score1", 0, "score2", 0, "score3", 0, "score4", 0, "score5", 0), reviews(A + "liveBroadcastScore/", id));
+            r.addProperty("score", s(sum, "score"));
+            for (JsonElement e : r.getAsJsonArray("live_broadcast_score"))
+                e.getAsJsonObject().addProperty("number", num(sum, "score" + s(e.getAsJsonObject(), "score")));
             for (JsonElement e : r.getAsJsonArray("resize"))
                 e.getAsJsonObject().addProperty("new_url", status.equals("2") ? baseUrl() + "files/live/" + id + "_" + s(e.getAsJsonObject(), "type") + ".mp4" : "");
             return r;
@@ -791,6 +803,30 @@ final class Api {
         if (type == 1) for (String k : new String[]{"live_list", "future_list", "history_list"}) l.addAll(objs(room.getAsJsonArray(k)));
         if (type == 2) for (JsonObject ch : objs(room.getAsJsonArray("record_live"))) l.addAll(objs(ch.getAsJsonArray("children")));
         return find(l, "id", String.valueOf(id));
+    }
+
+    /** The postgraduate courses the user holds. */
+    private List<JsonObject> gsCourses(long uid) {
+        return mine(uid, "gsCard", objs(b.seedObj(G + "study_index/postgraduate_course_list").getAsJsonArray("courses")), "course_id");
+    }
+
+    /** The lives in the named lists of the courses' rooms, as the 今日直播 rows show them: each with its teacher and time, opening its course's room. */
+    private List<JsonObject> gsLives(List<JsonObject> courses, String... lists) {
+        List<JsonObject> lives = new ArrayList<>();
+        for (JsonObject k : courses) {
+            JsonObject kr = gsRoom(k);
+            for (String list : lists) for (JsonObject l : objs(kr.getAsJsonArray(list))) {
+                JsonObject t = find(objs(kr.getAsJsonArray("teacher_list")), "id", s(l, "teacher_id"));
+                lives.add(o("course_id", k.get("course_id"), "course_name", s(k, "course_title"), "video_name", s(l, "title"), "video_id", l.get("id"),
+                        "teacher_name", t == null ? "" : s(t, "nickname"), "course_type", 0, "start_time", num(l, "start_time"), "status", l.get("status")));
+            }
+        }
+        return lives;
+    }
+
+    /** The day (yyyy-MM-dd) a live row starts on. */
+    private static String gsDay(JsonObject live) {
+        return java.time.Instant.ofEpochSecond(num(live, "start_time")).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
     }
 
     /**
@@ -1260,24 +1296,14 @@ final class Api {
         // of the caller's rows and the course's rows behind each tile
         on(G + "study_index/postgraduate_course_info", c -> {
             long uid = c.user();
-            JsonObject r = b.seedObj(G + "study_index/postgraduate_course_info"), course = gsCourse(c.need("course_id", "课程")), room = gsRoom(course);
+            JsonObject r = b.seedObj(G + "study_index/postgraduate_course_info"), course = gsCourse(c.need("course_id", "课程"));
             String id = s(course, "course_id");
             JsonObject last = gsLately(uid, id);
             r.add("lately_study_data", last != null ? last : o("course_id", course.get("course_id"), "course_name", "", "video_id", 0, "video_name", "", "course_type", 0, "video_type", 0));
             // today's lives of this course, then of the caller's other courses (each row opens its own course's room)
-            JsonArray lives = new JsonArray();
             List<JsonObject> courses = new ArrayList<>(List.of(course));
-            courses.addAll(filter(objs(b.seedObj(G + "study_index/postgraduate_course_list").getAsJsonArray("courses")),
-                    k -> !s(k, "course_id").equals(id) && owns(uid, "gsCard", s(k, "course_id"))));
-            for (JsonObject k : courses) {
-                JsonObject kr = k == course ? room : gsRoom(k);
-                for (JsonObject l : objs(kr.getAsJsonArray("live_list"))) {
-                    JsonObject t = find(objs(kr.getAsJsonArray("teacher_list")), "id", s(l, "teacher_id"));
-                    lives.add(o("course_id", k.get("course_id"), "course_name", s(k, "course_title"), "video_name", s(l, "title"), "video_id", l.get("id"),
-                            "teacher_name", t == null ? "" : s(t, "nickname"), "course_type", 0, "start_time", num(l, "start_time"), "status", l.get("status")));
-                }
-            }
-            r.add("today_live_data", lives);
+            courses.addAll(filter(gsCourses(uid), k -> !s(k, "course_id").equals(id)));
+            r.add("today_live_data", arr(gsLives(courses, "live_list")));
             r.addProperty("question_bank_count", b.seedObj(G + "course/question/question_bank_list").getAsJsonArray("list").size());
             r.addProperty("exam_count", Backend.items(b.seedObj(G + "course/question/exam/list")).size());
             r.addProperty("task_count", filter(Backend.items(b.seedObj(G + "course_resource/homework/list")), w -> s(w, "course_id").equals(id)).size());
@@ -1290,6 +1316,16 @@ final class Api {
                     m -> s(m, "course_name").equals(s(course, "course_title"))).size());
             return r;
         });
+        // the timetable: the days (MM-dd) of the year asked (and month; 0: all) on which the caller's courses have lives; the lives of a day
+        on(G + "study_index/postgraduate_lesson_schedule", c -> {
+            String prefix = c.num("year", 0) + "-" + (c.num("month", 0) == 0 ? "" : String.format("%02d-", c.num("month", 0)));
+            JsonArray days = new JsonArray();
+            gsLives(gsCourses(c.user()), "history_list", "live_list", "future_list").stream().map(Api::gsDay).filter(d -> d.startsWith(prefix)).sorted().distinct()
+                    .forEach(d -> days.add(d.substring(5)));
+            return o("study_date", days);
+        });
+        on(G + "study_index/postgraduate_live_list", c -> o("live_list",
+                arr(filter(gsLives(gsCourses(c.user()), "history_list", "live_list", "future_list"), l -> gsDay(l).equals(c.str("study_date"))))));
         // the Study tab's figures: today's minutes from the caller's study logs (as the rank list counts them) and postgraduate records
         // (whole minutes each, as its log shows them), the share of the other users who studied less, the sign-ins, the last lesson
         on(G + "study_index/study_index_statistics", c -> {
