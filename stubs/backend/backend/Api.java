@@ -736,8 +736,9 @@ final class Api {
     }
 
     /**
-     * A live's state follows its product entry: 0 not started, 1 on air (with a token), 2 ended (with a replay); bought where the
-     * caller owns it; its score and how many gave each number of stars from its ratings.
+     * A live's title and teacher are those of its row in the live list; its state follows its product entry: 0 not started,
+     * 1 on air (with a token), 2 ended (with a replay); bought where the caller owns it; its score and how many gave each
+     * number of stars from its ratings.
      */
     private void live() {
         on(M + "liveBroad/info", c -> {
@@ -745,8 +746,8 @@ final class Api {
             JsonObject r = b.seedObj(M + "liveBroad/info"), prod = null;
             r.addProperty("id", c.num("id", 0));
             for (JsonObject p : Backend.items(b.seedObj(M + "product/liveBroadProductNew"))) if (id.equals(s(p, "live_id"))) prod = p;
-            if (prod != null) for (String[] k : new String[][]{{"title", "product_name"}, {"lecture_teacher_name", "lecture_teacher_name"}})
-                r.addProperty(k[0], s(prod, k[1]));
+            for (JsonObject l : Backend.items(b.seedObj(M + "liveBroad/list")))
+                if (id.equals(s(l, "id"))) { r.addProperty("title", s(l, "title")); r.addProperty("lecture_teacher_name", s(l, "teacher_name")); }
             String status = prod == null ? s(r, "status") : s(prod, "live_status");
             r.addProperty("status", status);
             r.addProperty("token", status.equals("1") && c.uid != null ? liveToken("live" + id, c.uid) : "");
