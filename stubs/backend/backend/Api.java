@@ -145,7 +145,7 @@ final class Api {
     }
 
     /** The question ids an array param names (numbers, or objects whose first field is the id). */
-    private static List<Long> ids(Call c, String k) {
+    static List<Long> ids(Call c, String k) {
         List<Long> l = new ArrayList<>();
         if (c.p.has(k) && c.p.get(k).isJsonArray()) for (JsonElement e : c.p.getAsJsonArray(k))
             l.add((long) (e.isJsonObject() ? e.getAsJsonObject().entrySet().iterator().next().getValue() : e).getAsDouble());

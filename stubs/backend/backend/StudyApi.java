@@ -75,6 +75,13 @@ final class StudyApi {
                 }
             throw new Backend.Fail(400, "课程不存在");
         });
+        // the key points of the lesson asked for
+        b.routes.put(A + "course/curriculumTestList", c -> {
+            JsonArray r = new JsonArray();
+            for (JsonElement e : b.seedOf(A + "course/curriculumTestList").getAsJsonArray())
+                if (e.getAsJsonObject().get("curriculum_id").getAsLong() == c.num("curriculum_id", 0)) r.add(e);
+            return r;
+        });
         // the lessons of the subject asked for, each with the score of the caller's last practice of it
         b.routes.put(A + "course/newSubjectCourse", c -> {
             long uid = c.user();
@@ -448,6 +455,25 @@ final class StudyApi {
             for (JsonObject q : bank(b))
                 if (q.getAsJsonObject("test_center").get("id").getAsLong() == c.num("test_id", 0)) return shown(q, c.user(), null, false, 1, 1, 0);
             throw new Backend.Fail(400, "该考点暂无题目");
+        });
+        // a test centre (关联考点) as the bank's questions name it, its weight a whole number (the app reads it with toInt)
+        b.routes.put(A + "course/testInfo", c -> {
+            for (JsonObject q : bank(b)) {
+                JsonObject t = q.getAsJsonObject("test_center"), r = b.seedObj(A + "course/testInfo");
+                if (t.get("id").getAsLong() != c.num("test_id", 0)) continue;
+                r.add("id", t.get("id"));
+                r.addProperty("test_text", s(t, "test_text"));
+                r.addProperty("test_weight", s(t, "test_weight").replaceAll("[^0-9]", ""));
+                return r;
+            }
+            throw new Backend.Fail(400, "考点不存在");
+        });
+        // the explanations of the questions asked for (解析详情)
+        b.routes.put(A + "question/examinationAnalysis", c -> {
+            JsonArray all = b.seedOf(A + "question/examinationAnalysis").getAsJsonArray(), r = new JsonArray();
+            for (long qid : Api.ids(c, "examination_ids"))
+                for (JsonElement e : all) if (id(e.getAsJsonObject()) == qid) r.add(e);
+            return r;
         });
         // node 0 resets the whole chapter
         b.routes.put(A + "chapter/resetting", c -> {
