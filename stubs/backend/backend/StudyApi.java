@@ -64,6 +64,24 @@ final class StudyApi {
             }
             throw new Backend.Fail(400, "学科不存在");
         });
+        // the overview of the subject asked for: its own book, introduction and exam, its lessons' names, bought where the caller
+        // holds the card of its major
+        b.routes.put(A + "course/productSubjectDetail", c -> {
+            for (JsonElement e : b.seedOf(A + "course/userSubjectList").getAsJsonArray()) {
+                JsonObject s = e.getAsJsonObject();
+                if (s.get("subject_id").getAsLong() != c.num("subject_id", 0)) continue;
+                for (JsonElement x : b.seedOf(A + "course/productSubjectDetail").getAsJsonArray()) {
+                    JsonObject d = x.getAsJsonObject();
+                    if (d.get("subject_id").getAsLong() != s.get("subject_id").getAsLong()) continue;
+                    JsonArray names = new JsonArray();
+                    for (JsonObject l : lessons(d.get("subject_id").getAsLong())) names.add(s(l, "video_name"));
+                    d.add("curriculum_list", names);
+                    d.addProperty("is_purchase", c.uid != null && b.store.has("owns|" + c.uid + "|eduCard|" + s(s, "major_id")) ? 1 : 0);
+                    return d;
+                }
+            }
+            throw new Backend.Fail(400, "学科不存在");
+        });
         // a lesson started (章节学习): kept as the caller's last lesson of its subject, and as the last one of all
         b.routes.put(A + "course/courseStart", c -> {
             long uid = c.user();
@@ -519,8 +537,19 @@ final class StudyApi {
                 r.add(shown(question(Long.parseLong(qs[i].trim())), uid, i < sels.length ? sels[i] : "", true, i + 1, qs.length, qs.length));
             return r;
         });
-        // search and a question opened from it
-        b.routes.put(A + "question/keywords", c -> b.page(b.seedObj(A + "question/keywords"), searchItems(b, c.str("keywords").trim()), c));
+        // search in the subject: its questions whose title holds the words, its test sites (考点) whose words hold them (with their
+        // chapter); and a question opened from it
+        b.routes.put(A + "question/keywords", c -> {
+            List<JsonObject> l = searchItems(b, c.str("keywords").trim());
+            l.removeIf(q -> q.get("material_id").getAsLong() != c.num("material_id", 0));
+            return b.page(b.seedObj(A + "question/keywords"), l, c);
+        });
+        b.routes.put(A + "course/keywords", c -> {
+            JsonObject t = b.seedObj(A + "course/keywords");
+            List<JsonObject> l = Backend.items(t);
+            l.removeIf(x -> x.get("material_id").getAsLong() != c.num("material_id", 0) || !s(x, "title").contains(c.str("keywords").trim()));
+            return b.page(t, l, c);
+        });
         b.routes.put(A + "question/examination", c -> {
             JsonObject q = question(c.num("examination_id", 0));
             return shown(q, c.user(), null, true, sortOf(q), bank(q.get("material_id").getAsLong()).size(), 0);
