@@ -427,14 +427,38 @@ final class Api {
             if (x == null) throw new Fail(400, "考试不存在");
             return x;
         });
-        // the materials whose name holds the words searched for
+        // the materials whose name holds the words searched for, of the course, type (1 live, 2 recorded), unit and lesson picked
         on(G + "course_resource/list", c -> {
             JsonObject r = b.seedObj(G + "course_resource/list");
             JsonArray found = new JsonArray();
-            for (JsonElement e : r.getAsJsonArray("resources")) if (s(e.getAsJsonObject(), "resource_name").contains(c.str("search"))) found.add(e);
+            for (JsonElement e : r.getAsJsonArray("resources")) if (s(e.getAsJsonObject(), "resource_name").contains(c.str("search"))
+                    && gsPicked(c, e.getAsJsonObject(), "course_id", "course_id", "course_type", "course_type", "course_unit_id", "course_unit_id",
+                    "course_frequency_id", "course_frequency_id")) found.add(e);
             r.add("resources", found);
             r.getAsJsonObject("pagination").addProperty("total", found.size());
             return r;
+        });
+        // the filter bar's sheets: the caller's courses; the units of the course and type asked (recorded: its room's chapters,
+        // live: the seed's live units of the course, as its lives name them by course_unit_id); the lessons of the unit asked
+        on(G + "course_common/course_base_list", c -> gsOptions(gsCourses(c.user()), "course_id", "course_title"));
+        on(G + "course_common/course_unit_list", c -> {
+            JsonObject course = find(gsCourses(c.user()), "course_id", String.valueOf(c.num("course_id", 0)));
+            if (course == null) return gsOptions(List.of(), "", "");
+            if (c.num("course_type", 0) == 2) return gsOptions(objs(gsRoom(course).getAsJsonArray("record_live")), "id", "title");
+            return gsOptions(filter(objs(b.seedObj(G + "course_common/course_unit_list").getAsJsonArray("options")),
+                    u -> s(u, "course_id").equals(s(course, "course_id"))), "item_id", "item_name");
+        });
+        on(G + "course_common/course_frequency_list", c -> {
+            JsonObject course = find(gsCourses(c.user()), "course_id", String.valueOf(c.num("course_id", 0)));
+            String unit = String.valueOf(c.num("course_unit_id", 0));
+            List<JsonObject> lessons = new ArrayList<>();
+            if (course != null) {
+                JsonObject room = gsRoom(course), chapter = find(objs(room.getAsJsonArray("record_live")), "id", unit);
+                if (c.num("course_type", 0) == 2) { if (chapter != null) lessons.addAll(objs(chapter.getAsJsonArray("children"))); }
+                else for (String k : new String[]{"live_list", "future_list", "history_list"})
+                    lessons.addAll(filter(objs(room.getAsJsonArray(k)), l -> s(l, "course_unit_id").equals(unit)));
+            }
+            return gsOptions(lessons, "id", "title");
         });
         // course files (materials, contracts) are served under files/gs/: the url asked for is stored there first
         on(G + "course_resource/url", c -> {
@@ -804,6 +828,20 @@ final class Api {
         if (type == 1) for (String k : new String[]{"live_list", "future_list", "history_list"}) l.addAll(objs(room.getAsJsonArray(k)));
         if (type == 2) for (JsonObject ch : objs(room.getAsJsonArray("record_live"))) l.addAll(objs(ch.getAsJsonArray("children")));
         return find(l, "id", String.valueOf(id));
+    }
+
+    /** A filter sheet's answer: each row's id and name field as item_id and item_name. */
+    private static JsonObject gsOptions(List<JsonObject> rows, String id, String name) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject r : rows) l.add(o("item_id", num(r, id), "item_name", s(r, name)));
+        return o("options", arr(l));
+    }
+
+    /** Whether a row is of the filters picked: pairs of param and the row's field; a param 0 or absent filters nothing. */
+    private static boolean gsPicked(Call c, JsonObject row, String... paramField) {
+        for (int i = 0; i < paramField.length; i += 2)
+            if (c.num(paramField[i], 0) != 0 && num(row, paramField[i + 1]) != c.num(paramField[i], 0)) return false;
+        return true;
     }
 
     /** The postgraduate courses the user holds. */
@@ -1725,8 +1763,9 @@ final class Api {
             return null;
         });
         // notes (postgraduate side)
+        // of the course, type (relation_type), unit (category_one) and lesson (category_two) picked
         on(G + "note/note_list", c -> paged(G + "note/note_list", filter(st.list("gsnotes|" + c.user()), n ->
-                (c.num("course_id", 0) == 0 || s(n, "course_id").equals(c.str("course_id")))
+                gsPicked(c, n, "course_id", "course_id", "relation_type", "relation_type", "course_unit_id", "category_one", "course_frequency_id", "category_two")
                         && s(n, "mark_vontent").contains(c.str("search"))), c));
         on(G + "note/note_save", c -> {
             List<JsonObject> l = st.list("gsnotes|" + c.user());
