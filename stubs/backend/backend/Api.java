@@ -166,8 +166,14 @@ final class Api {
 
     /** 0 not answered, 1 last answer right, 2 wrong. */
     private int gsCorrect(long uid, long qid) {
-        JsonObject a = find(st.list("gsAnswer|" + uid), "question_id", String.valueOf(qid));
+        JsonObject a = gsMine(uid, qid, 0);
         return a == null ? 0 : a.get("is_correct").getAsInt();
+    }
+
+    /** The caller's answer to question qid in test record rid (0: outside any, as the bank's exercises answer); null if none. */
+    private JsonObject gsMine(long uid, long qid, long rid) {
+        for (JsonObject a : st.list("gsAnswer|" + uid)) if (num(a, "question_id") == qid && num(a, "record") == rid) return a;
+        return null;
     }
 
     /**
@@ -181,8 +187,7 @@ final class Api {
         for (JsonObject q : gsAll()) {
             if (!want.contains(id(q))) continue;
             q.addProperty("is_collect", st.has("gsCollect|" + uid + "|" + id(q)) ? 1 : 2);
-            JsonObject ans = find(st.list("gsAnswer|" + uid), "question_id", String.valueOf(id(q)));
-            if (ans != null && rid != 0 && ans.get("record").getAsLong() != rid) ans = null;
+            JsonObject ans = gsMine(uid, id(q), rid);
             q.addProperty("question_record_id", rid);
             q.addProperty("is_correct", ans == null ? 0 : ans.get("is_correct").getAsInt());
             if (ans == null) q.remove("correct_answer");
@@ -192,7 +197,7 @@ final class Api {
         return o("list", a);
     }
 
-    /** Checks an answer against the seeded right answers, keeps it, and marks a wrong one in the wrong-question list. */
+    /** Checks an answer against the seeded right answers, keeps it (one per question and test record), and marks a wrong one in the wrong-question list. */
     private JsonObject gsAnswer(Call c, long qid) {
         long uid = c.user();
         JsonObject q = null;
@@ -204,7 +209,7 @@ final class Api {
         q.getAsJsonArray("correct_answer").forEach(e -> right.add(e.getAsString()));
         int correct = mine.equals(right) ? 1 : 2;
         List<JsonObject> answers = st.list("gsAnswer|" + uid);
-        answers.removeIf(x -> s(x, "question_id").equals(String.valueOf(qid)));
+        answers.removeIf(x -> num(x, "question_id") == qid && num(x, "record") == c.num("question_record_id", 0));
         answers.add(o("question_id", qid, "user_answer", given, "is_correct", correct, "record", c.num("question_record_id", 0)));
         if (correct == 2) st.flag("gsWrong|" + uid + "|" + qid, true);
         q.add("user_answer", given);
@@ -213,7 +218,7 @@ final class Api {
         return q;
     }
 
-    /** A test record's result: its questions by type, with the right ones counted (one point each). */
+    /** A test record's result: its questions by type, with the right ones counted (one point each, or an equal share of an exam's total). */
     private JsonObject gsResult(Call c) {
         return gsResult(c.user(), c.num("question_record_id", 0));
     }
@@ -222,12 +227,13 @@ final class Api {
         JsonObject rec = find(st.list("gsRecord|" + uid), "id", String.valueOf(rid));
         if (rec == null) throw new Fail(400, "答题记录不存在");
         Map<String, int[]> byType = new java.util.LinkedHashMap<>();
+        long pts = rec.has("total_score") && rec.has("questions") ? num(rec, "total_score") / Math.max(1, rec.getAsJsonArray("questions").size()) : 1;
         for (JsonObject q : gsAll()) {
             if (rec.has("questions") && !rec.getAsJsonArray("questions").contains(new JsonPrimitive(id(q)))) continue;
             int[] n = byType.computeIfAbsent(s(q, "question_type_name"), k -> new int[2]);
             n[0]++;
-            JsonObject a = find(st.list("gsAnswer|" + uid), "question_id", String.valueOf(id(q)));
-            if (a != null && a.get("record").getAsLong() == rid && a.get("is_correct").getAsInt() == 1) n[1]++;
+            JsonObject a = gsMine(uid, id(q), rid);
+            if (a != null && a.get("is_correct").getAsInt() == 1) n[1]++;
         }
         JsonArray list = new JsonArray();
         int total = 0, right = 0;
@@ -236,11 +242,50 @@ final class Api {
             total += n[0];
             right += n[1];
             list.add(o("question_record_id", rid, "name", e.getKey(), "type", 0, "total_num", String.valueOf(n[0]), "right_num", String.valueOf(n[1]),
-                    "wrong_num", String.valueOf(n[0] - n[1]), "begin_time", s(rec, "begin_time"), "score", String.valueOf(n[1]),
+                    "wrong_num", String.valueOf(n[0] - n[1]), "begin_time", s(rec, "begin_time"), "score", String.valueOf(n[1] * pts),
                     "percent", n[1] * 100 / n[0] + "%", "second", 0));
         }
-        return o("question_record_id", rid, "total_second", 0, "name", s(rec, "name"), "total_num", total, "total_score", String.valueOf(right),
+        return o("question_record_id", rid, "total_second", num(rec, "answer_time"), "name", s(rec, "name"), "total_num", total, "total_score", String.valueOf(right * pts),
                 "question_score_list", list);
+    }
+
+    /**
+     * A paper's answer sheet: the caller's record asked for (question_record_id), or one of the paper of papers whose
+     * id the param key names, holding the paper's questions (all seed questions if it lists none). A mock test starts
+     * a new record each time (again); an exam, a practice or a homework paper keeps the caller's one record, new
+     * (status 1) until handed in.
+     */
+    private JsonObject gsSheet(Call c, String key, List<JsonObject> papers, String name, boolean again) {
+        long uid = c.user();
+        JsonObject r = b.seedObj(G + "course/question/intelligent/add"), info = r.getAsJsonObject("answer_info"), rec;
+        if (c.num("question_record_id", 0) == 0) {
+            JsonObject paper = find(papers, key, c.need(key, "试卷"));
+            if (paper == null) throw new Fail(400, "试卷不存在");
+            rec = again ? null : gsRecordOf(uid, key, s(paper, key));
+            if (rec == null) {
+                rec = o("id", st.id(), key, s(paper, key), "name", s(paper, name), "begin_time", System.currentTimeMillis() / 1000);
+                for (String k : new String[]{"questions", "total_score"}) if (paper.has(k)) rec.add(k, paper.get(k));
+                st.list("gsRecord|" + uid).add(rec);
+            }
+            if (paper.has("test_paper_id")) info.addProperty("test_paper_id", paper.get("test_paper_id").getAsLong());
+        } else rec = find(st.list("gsRecord|" + uid), "id", c.str("question_record_id"));
+        if (rec == null) throw new Fail(400, "答题记录不存在");
+        info.addProperty("question_record_id", rec.get("id").getAsLong());
+        info.addProperty("status", rec.has("finished") ? 2 : 1);
+        JsonArray qs = gsIds(c, null).getAsJsonArray("list");
+        for (JsonElement q : qs) q.getAsJsonObject().addProperty("question_record_id", rec.get("id").getAsLong());
+        // a smart paper or an exam holds only its own questions
+        JsonArray held = rec.has("questions") ? rec.getAsJsonArray("questions") : null;
+        if (held != null) qs.asList().removeIf(q -> !held.contains(new JsonPrimitive(id(q.getAsJsonObject()))));
+        r.add("question_list", qs);
+        return r;
+    }
+
+    /** The caller's latest record of the paper whose id the field key holds; null if none. */
+    private JsonObject gsRecordOf(long uid, String key, String id) {
+        JsonObject rec = null;
+        for (JsonObject x : st.list("gsRecord|" + uid)) if (s(x, key).equals(id)) rec = x;
+        return rec;
     }
 
     private void gsQuestions() {
@@ -268,9 +313,14 @@ final class Api {
         });
         on(Q + "test/answer/add", c -> gsAnswer(c, c.num("question_record_log_id", 0)));
         on(Q + "test/answer/finish", c -> {
-            JsonObject r = gsResult(c);
-            find(st.list("gsRecord|" + c.uid), "id", r.get("question_record_id").getAsString()).addProperty("finished", 1);
-            return r;
+            JsonObject rec = find(st.list("gsRecord|" + c.user()), "id", String.valueOf(c.num("question_record_id", 0)));
+            // handed in once: when, and the time it took
+            if (rec != null && !rec.has("finished")) {
+                rec.addProperty("submit_time", System.currentTimeMillis() / 1000);
+                rec.addProperty("answer_time", num(rec, "submit_time") - num(rec, "begin_time"));
+                rec.addProperty("finished", 1);
+            }
+            return gsResult(c);
         });
         on(Q + "test/result", this::gsResult);
         // sections (as the seed's collection list names them) holding questions the caller marked
@@ -305,30 +355,18 @@ final class Api {
             }
             return r;
         });
-        Backend.Handler sheet = c -> {
-            long uid = c.user();
-            JsonObject r = b.seedObj(Q + "intelligent/add"), rec;
-            if (c.num("question_record_id", 0) == 0) {
-                JsonObject paper = null;
-                for (JsonElement e : b.seedObj(Q + "real_test_list").getAsJsonArray("list"))
-                    if (s(e.getAsJsonObject(), "real_test_id").equals(c.need("real_test_id", "试卷"))) paper = e.getAsJsonObject();
-                if (paper == null) throw new Fail(400, "试卷不存在");
-                rec = o("id", st.id(), "real_test_id", s(paper, "real_test_id"), "name", s(paper, "test_paper_name"), "begin_time", now());
-                st.list("gsRecord|" + uid).add(rec);
-                r.getAsJsonObject("answer_info").addProperty("test_paper_id", paper.get("test_paper_id").getAsLong());
-            } else rec = find(st.list("gsRecord|" + uid), "id", c.str("question_record_id"));
-            if (rec == null) throw new Fail(400, "答题记录不存在");
-            r.getAsJsonObject("answer_info").addProperty("question_record_id", rec.get("id").getAsLong());
-            JsonArray qs = gsIds(c, null).getAsJsonArray("list");
-            for (JsonElement q : qs) q.getAsJsonObject().addProperty("question_record_id", rec.get("id").getAsLong());
-            // a smart paper holds only the questions it was built with
-            JsonArray held = rec.has("questions") ? rec.getAsJsonArray("questions") : null;
-            if (held != null) qs.asList().removeIf(q -> !held.contains(new JsonPrimitive(id(q.getAsJsonObject()))));
-            r.add("question_list", qs);
-            return r;
-        };
+        Backend.Handler sheet = c -> gsSheet(c, "real_test_id", objs(b.seedObj(Q + "real_test_list").getAsJsonArray("list")), "test_paper_name", true);
         on(Q + "real_test/start", sheet);
         on(Q + "answer_record/detail", sheet);
+        on(Q + "exam/start", c -> gsSheet(c, "exam_id", Backend.items(b.seedObj(Q + "exam/list")), "name", false));
+        on(G + "course_resource/homework/test/start", c -> gsSheet(c, "homework_id", Backend.items(b.seedObj(G + "course_resource/homework/list")), "homework_name", false));
+        // a lesson's practice: one of the recorded lessons of the course asked names it
+        on(G + "course_resource/exercise", c -> {
+            List<JsonObject> practices = new ArrayList<>();
+            for (JsonObject ch : objs(gsRoom(gsCourse(c.need("course_id", "课程"))).getAsJsonArray("record_live")))
+                for (JsonObject l : objs(ch.getAsJsonArray("children"))) if (num(l, "practice_id") > 0) practices.add(o("practice_id", s(l, "practice_id"), "name", s(l, "title")));
+            return gsSheet(c, "practice_id", practices, "name", false);
+        });
         // a smart paper: a new record of the seed questions, as many as the counts asked add up to
         on(Q + "intelligent/add", c -> {
             long uid = c.user();
@@ -376,6 +414,24 @@ final class Api {
         });
     }
 
+    /** The exams as the caller sees them: one the caller handed in is taken and marked (3), with its record, times and score. */
+    private List<JsonObject> gsExams(long uid) {
+        List<JsonObject> l = Backend.items(b.seedObj(G + "course/question/exam/list"));
+        for (JsonObject x : l) {
+            JsonObject rec = gsRecordOf(uid, "exam_id", s(x, "exam_id"));
+            if (rec == null || !rec.has("finished")) continue;
+            x.addProperty("status", 3);
+            x.add("question_record_id", rec.get("id"));
+            x.addProperty("score", rec.has("score") ? s(rec, "score") : s(gsResult(uid, rec.get("id").getAsLong()), "total_score"));
+            for (String k : new String[]{"begin_time", "answer_time", "submit_time"}) x.add(k, rec.get(k));
+        }
+        return l;
+    }
+
+    private static boolean gsTaken(JsonObject exam) {
+        return num(exam, "status") == 2 || num(exam, "status") == 3;
+    }
+
     /** Homework file submits and teacher comments, kept per user. */
     private void gsWrites() {
         String H = G + "course_resource/homework/";
@@ -412,20 +468,18 @@ final class Api {
         });
         // exams: status 2 asks for those to take (1 waiting, 4 expired), 1 for those taken (2 handed in, 3 marked)
         String E = G + "course/question/exam/";
-        on(E + "list", c -> {
-            c.user();
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject x : Backend.items(b.seedObj(E + "list"))) {
-                int status = x.get("status").getAsInt();
-                if (c.num("status", 0) == 0 || (c.num("status", 0) == 1) == (status == 2 || status == 3)) l.add(x);
-            }
-            return paged(E + "list", l, c);
-        });
+        on(E + "list", c -> paged(E + "list", filter(gsExams(c.user()), x -> c.num("status", 0) == 0 || (c.num("status", 0) == 1) == gsTaken(x)), c));
         on(E + "detail", c -> {
-            c.user();
-            JsonObject x = find(Backend.items(b.seedObj(E + "list")), "exam_id", c.need("exam_id", "考试"));
+            JsonObject x = find(gsExams(c.user()), "exam_id", c.need("exam_id", "考试"));
             if (x == null) throw new Fail(400, "考试不存在");
             return x;
+        });
+        // the tabs' counts (group 2 to take, 1 taken), of the same list
+        on(E + "statistics", c -> {
+            List<JsonObject> l = gsExams(c.user());
+            JsonObject r = b.seedObj(E + "statistics");
+            for (JsonObject g : objs(r.getAsJsonArray("list"))) g.addProperty("total", filter(l, x -> gsTaken(x) == (num(g, "group_id") == 1)).size());
+            return r;
         });
         // the materials whose name holds the words searched for
         on(G + "course_resource/list", c -> {
