@@ -154,10 +154,15 @@ final class Api {
 
     /** The id list of the questions the caller's flag (gsWrong, gsCollect, gsDone) marks, in the section asked (0: all). */
     private JsonObject gsIds(Call c, String flag) {
-        long uid = c.user(), section = c.num("section_id", 0);
+        long section = c.num("section_id", 0);
+        return gsIds(c.user(), flag, q -> section == 0 || q.get("section_id").getAsLong() == section);
+    }
+
+    /** The id list of the questions [in] takes that the caller's flag marks (null: all of them). */
+    private JsonObject gsIds(long uid, String flag, Predicate<JsonObject> in) {
         JsonArray a = new JsonArray();
         for (JsonObject q : gsAll())
-            if ((flag == null || st.has(flag + "|" + uid + "|" + id(q))) && (section == 0 || flag == null || q.get("section_id").getAsLong() == section))
+            if ((flag == null || st.has(flag + "|" + uid + "|" + id(q))) && in.test(q))
                 a.add(o("question_type_id", q.get("question_type_id"), "question_type", s(q, "question_type"), "question_type_name", s(q, "question_type_name"),
                         "section_questions_id", id(q), "version", 0, "question_record_id", 0, "question_user_chapter_id", 0,
                         "question_record_log_id", id(q), "is_material", 0, "criticism_status", 0, "is_correct", gsCorrect(uid, id(q))));
@@ -273,6 +278,34 @@ final class Api {
             return r;
         });
         on(Q + "test/result", this::gsResult);
+        // a section's details: its name (as the collection list names it), its questions, and the caller's right share of those answered
+        on(Q + "question_section", c -> {
+            long uid = c.user(), id = c.num("section_id", 0);
+            JsonObject sec = find(objs(b.seedObj(G + "course_collection/get_collection_list").getAsJsonArray("list")), "section_id", String.valueOf(id));
+            if (sec == null) throw new Fail(400, "章节不存在");
+            int total = 0, done = 0, right = 0;
+            for (JsonObject q : gsAll())
+                if (q.get("section_id").getAsLong() == id) {
+                    total++;
+                    int k = gsCorrect(uid, id(q));
+                    if (k > 0) done++;
+                    if (k == 1) right++;
+                }
+            JsonObject r = b.seedObj(Q + "question_section");
+            r.addProperty("section_id", id);
+            r.addProperty("name", s(sec, "name"));
+            r.addProperty("total_num", total);
+            r.addProperty("right_percent", (done == 0 ? 0 : right * 100 / done) + "%");
+            return r;
+        });
+        // a test point: its row, with the questions that test it counted
+        on(Q + "get_test_point_info", c -> {
+            long id = c.num("test_point_id", 0);
+            JsonObject p = find(objs(b.seedObj(Q + "get_test_point_info").getAsJsonArray("points")), "point_id", String.valueOf(id));
+            if (p == null) throw new Fail(400, "考点不存在");
+            p.addProperty("questions_num", filter(gsAll(), q -> q.get("examination_point_id").getAsLong() == id).size());
+            return o("points", arr(List.of(p)));
+        });
         // sections (as the seed's collection list names them) holding questions the caller marked
         for (String[] f : new String[][]{{Q + "error_question/section_list", "gsWrong"}, {Q + "error_history_question/section_list", "gsWrongDone"},
                 {G + "course_collection/get_collection_list", "gsCollect"}})
@@ -314,6 +347,10 @@ final class Api {
                     if (s(e.getAsJsonObject(), "real_test_id").equals(c.need("real_test_id", "试卷"))) paper = e.getAsJsonObject();
                 if (paper == null) throw new Fail(400, "试卷不存在");
                 rec = o("id", st.id(), "real_test_id", s(paper, "real_test_id"), "name", s(paper, "test_paper_name"), "begin_time", now());
+                // a paper holds the questions of its section
+                JsonArray held = new JsonArray();
+                for (JsonObject q : gsAll()) if (s(q, "section_id").equals(s(paper, "section_id"))) held.add(id(q));
+                rec.add("questions", held);
                 st.list("gsRecord|" + uid).add(rec);
                 r.getAsJsonObject("answer_info").addProperty("test_paper_id", paper.get("test_paper_id").getAsLong());
             } else rec = find(st.list("gsRecord|" + uid), "id", c.str("question_record_id"));
@@ -329,7 +366,7 @@ final class Api {
         };
         on(Q + "real_test/start", sheet);
         on(Q + "answer_record/detail", sheet);
-        // a smart paper: a new record of the seed questions, as many as the counts asked add up to
+        // a smart paper: a new record of the picked chapters' questions, as many as the counts asked add up to
         on(Q + "intelligent/add", c -> {
             long uid = c.user();
             int want = 0;
@@ -338,7 +375,12 @@ final class Api {
             if (want <= 0) throw new Fail(400, "请至少填写一项题型题量");
             JsonObject r = b.seedObj(Q + "intelligent/add"), rec = o("id", st.id(), "smart", 1, "name", "智能组卷", "begin_time", System.currentTimeMillis() / 1000);
             JsonArray qs = new JsonArray(), ids = new JsonArray();
-            for (JsonElement q : gsIds(c, null).getAsJsonArray("list"))
+            // of the chapters picked, each in the section the chapter tree places it
+            List<Long> picked = ids(c, "chapter_ids");
+            List<String> secs = new ArrayList<>();
+            for (JsonObject ch : objs(b.seedObj(Q + "chapter/tree").getAsJsonArray("list")))
+                if (picked.contains(ch.get("chapter_id").getAsLong())) secs.add(s(ch, "section_id"));
+            for (JsonElement q : gsIds(uid, null, x -> secs.contains(s(x, "section_id"))).getAsJsonArray("list"))
                 if (qs.size() < want) {
                     q.getAsJsonObject().addProperty("question_record_id", rec.get("id").getAsLong());
                     qs.add(q);
@@ -1292,6 +1334,7 @@ final class Api {
             r.add("product", arr(cards));
             return r;
         });
+        on(G + "study_index/postgraduate_course_list", c -> o("courses", arr(gsCourses(c.user()))));
         on(G + "study_index/study_cards", c -> o("cards", arr(mine(c.user(), "gsCard", objs(b.seedObj(G + "study_index/study_cards").getAsJsonArray("cards")), "course_id"))));
         // a course's home: the caller's last lesson of the course (none yet: video_id 0), the lives of today, and the counts
         // of the caller's rows and the course's rows behind each tile
