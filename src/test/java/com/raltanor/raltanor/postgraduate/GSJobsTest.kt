@@ -49,8 +49,8 @@ class GSJobsTest {
     fun tearDown() = app.stop()
 
     /** GSHomeActivity as the Study tab's postgraduate card (type 2) starts it. */
-    private fun home(): GSHomeActivity {
-        app.signIn()
+    private fun home(account: String = "10000001", password: String = "study2024"): GSHomeActivity {
+        app.signIn(account, password)
         return app.launch(GSHomeActivity::class.java, Intent().putExtra("gs_course_id", 1L))
     }
 
@@ -74,8 +74,8 @@ class GSJobsTest {
     }
 
     /** Opens the course room from the latest-study card (a recorded lesson, video_type 2). */
-    private fun courseRoom(): GSCourseActivity {
-        val course = open(home(), R.id.rll_to_course) as GSCourseActivity
+    private fun courseRoom(account: String = "10000001", password: String = "study2024"): GSCourseActivity {
+        val course = open(home(account, password), R.id.rll_to_course) as GSCourseActivity
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         app.settle()
         return course
@@ -152,7 +152,7 @@ class GSJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h2000dp")
     fun j45_courseChangedShowsTheOtherCourse() {
-        val course = courseRoom()
+        val course = courseRoom("10000002", "exam2024") // holds GS courses 1 and 2 (10000001 holds course 1 only)
         val change = open(course, R.id.toolbar_subtitle_image)
         change.findViewById<RecyclerView>(R.id.rv_list).scrollToPosition(1)
         app.settle(300)
