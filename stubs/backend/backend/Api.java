@@ -399,11 +399,15 @@ final class Api {
         on(Q + "answer_record/detail", sheet);
         on(Q + "exam/start", c -> gsSheet(c, "exam_id", Backend.items(b.seedObj(Q + "exam/list")), "name", false));
         on(G + "course_resource/homework/test/start", c -> gsSheet(c, "homework_id", Backend.items(b.seedObj(G + "course_resource/homework/list")), "homework_name", false));
-        // a lesson's practice: one of the recorded lessons of the course asked names it
+        // a lesson's practice: one of the recorded lessons of the course asked names it, with its questions
         on(G + "course_resource/exercise", c -> {
             List<JsonObject> practices = new ArrayList<>();
             for (JsonObject ch : objs(gsRoom(gsCourse(c.need("course_id", "课程"))).getAsJsonArray("record_live")))
-                for (JsonObject l : objs(ch.getAsJsonArray("children"))) if (num(l, "practice_id") > 0) practices.add(o("practice_id", s(l, "practice_id"), "name", s(l, "title")));
+                for (JsonObject l : objs(ch.getAsJsonArray("children"))) if (num(l, "practice_id") > 0) {
+                    JsonObject p = o("practice_id", s(l, "practice_id"), "name", s(l, "title"));
+                    if (l.has("practice_questions")) p.add("questions", l.get("practice_questions"));
+                    practices.add(p);
+                }
             return gsSheet(c, "practice_id", practices, "name", false);
         });
         // a smart paper: a new record of the picked chapters' questions, as many as the counts asked add up to
