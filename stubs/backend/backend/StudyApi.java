@@ -477,8 +477,9 @@ final class StudyApi {
         // a test centre (关联考点) as the bank's questions name it, its weight a whole number (the app reads it with toInt)
         b.routes.put(A + "course/testInfo", c -> {
             for (JsonObject q : bank(b)) {
-                JsonObject t = q.getAsJsonObject("test_center"), r = b.seedObj(A + "course/testInfo");
+                JsonObject t = q.getAsJsonObject("test_center");
                 if (t.get("id").getAsLong() != c.num("test_id", 0)) continue;
+                JsonObject r = b.seedObj(A + "course/testInfo");
                 r.add("id", t.get("id"));
                 r.addProperty("test_text", s(t, "test_text"));
                 r.addProperty("test_weight", s(t, "test_weight").replaceAll("[^0-9]", ""));
