@@ -334,6 +334,15 @@ final class Api {
             return gsResult(c);
         });
         on(Q + "test/result", this::gsResult);
+        // a section's chapter tree (章节练习 and 智能组卷): the seed tree's chapters of the section asked
+        Backend.Handler tree = c -> {
+            long section = c.num("section_id", 0);
+            JsonObject r = b.seedObj(Q + "chapter/tree");
+            r.add("list", arr(filter(objs(r.getAsJsonArray("list")), ch -> section == 0 || num(ch, "section_id") == section)));
+            return r;
+        };
+        on(Q + "chapter/tree", tree);
+        on(Q + "chapter_tree", tree);
         // a section's details: its name (as the collection list names it), its questions, and the caller's right share of those answered
         on(Q + "question_section", c -> {
             long uid = c.user(), id = c.num("section_id", 0);
