@@ -538,11 +538,14 @@ final class Api {
             for (JsonObject g : objs(r.getAsJsonArray("list"))) g.addProperty("total", filter(l, x -> gsTaken(x) == (num(g, "group_id") == 1)).size());
             return r;
         });
-        // the materials whose name holds the words searched for, of the course, type (1 live, 2 recorded), unit and lesson picked
+        // the materials whose name holds the words searched for, of the course (none picked: the caller's courses), type (1 live,
+        // 2 recorded), unit and lesson picked
         on(G + "course_resource/list", c -> {
+            List<JsonObject> courses = gsCourses(c.user());
             JsonObject r = b.seedObj(G + "course_resource/list");
             JsonArray found = new JsonArray();
             for (JsonElement e : r.getAsJsonArray("resources")) if (s(e.getAsJsonObject(), "resource_name").contains(c.str("search"))
+                    && (c.num("course_id", 0) != 0 || find(courses, "course_id", s(e.getAsJsonObject(), "course_id")) != null)
                     && gsPicked(c, e.getAsJsonObject(), "course_id", "course_id", "course_type", "course_type", "course_unit_id", "course_unit_id",
                     "course_frequency_id", "course_frequency_id")) found.add(e);
             r.add("resources", found);
