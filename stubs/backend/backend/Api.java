@@ -535,6 +535,14 @@ final class Api {
             }
             return paged(H + "list", l, c);
         });
+        // the tabs' counts (group 1 to hand in, 2 handed in, 3 marked), of the same list
+        on(H + "statistics", c -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject w : Backend.items(b.seedObj(H + "list"))) l.add(gsHomework(c.user(), w));
+            JsonObject r = b.seedObj(H + "statistics");
+            for (JsonObject g : objs(r.getAsJsonArray("list"))) g.addProperty("total", filter(l, w -> num(w, "criticism_status") == num(g, "group_id")).size());
+            return r;
+        });
         // exams: status 2 asks for those to take (1 waiting, 4 expired), 1 for those taken (2 handed in, 3 marked)
         String E = G + "course/question/exam/";
         on(E + "list", c -> paged(E + "list", filter(gsExams(c.user()), x -> c.num("status", 0) == 0 || (c.num("status", 0) == 1) == gsTaken(x)), c));
