@@ -25,6 +25,7 @@ import com.raltanor.raltanor.postgraduate.common.note.GSNoteListActivity
 import com.raltanor.raltanor.postgraduate.common.teacher.GSTeacherScoreActivity
 import com.raltanor.raltanor.postgraduate.common.test.GSTestDetailsActivity
 import com.raltanor.raltanor.postgraduate.course.GSCourseActivity
+import com.raltanor.raltanor.postgraduate.myWork.GSMyWorkActivity
 import com.raltanor.raltanor.postgraduate.myWork.GSMyWorkDetailsActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
@@ -114,6 +115,7 @@ class GSQuestionJobsTest {
         val details = bankDetails()
         app.click(details, R.id.rtv_to_exercise)
         val chapters = app.followStarted()!!
+        assertFalse(app.texts(chapters).contains("第二章 基本概念")) // section 2's chapter
         app.click(chapters, R.id.rtv_to_exercise_parent)
         val exercise = app.followStarted()!!
         assertTrue(exercise is GSChapterExerciseDetailsActivity)
@@ -162,8 +164,8 @@ class GSQuestionJobsTest {
         assertTrue(app.texts(after).contains("第二章 基本概念"))
     }
 
-    private fun home(): Activity {
-        app.signIn()
+    private fun home(account: String = "10000001", password: String = "study2024"): Activity {
+        app.signIn(account, password)
         return app.launch(GSHomeActivity::class.java, Intent().putExtra("gs_course_id", 1L))
     }
 
@@ -220,6 +222,21 @@ class GSQuestionJobsTest {
     }
 
     @Test
+    fun j48_homeworkPaperHandedInIsGradedAndMovesToHandedIn() {
+        val list = open(home(), R.id.rl_work)
+        tapRow(list, "唯物论课后测验")
+        val details = app.followStarted()!!
+        app.click(details, R.id.rtv_confirm) // 去答卷
+        val paper = app.followStarted()!!
+        answer(paper, "矛盾是事物发展的动力") // right
+        answer(paper, "可知性") // wrong
+        answer(paper, "矛盾具有普遍性") // right, 完成 hands the paper in
+        assertTrue(app.texts(app.followStarted()!!).containsAll(listOf("单选题(3)道", "正确(道): 2")))
+        assertTrue(app.texts(app.launch(GSMyWorkActivity::class.java)).contains("已提交(1)"))
+        assertTrue(app.texts(app.launch(GSMyWorkDetailsActivity::class.java, details.intent)).contains("查看试卷详情"))
+    }
+
+    @Test
     fun j48_timetableMarksTheLessonDaysAndOpensALive() {
         val table = open(home(), R.id.rl_to_live_table)
         assertTrue(app.texts(table).containsAll(listOf("今日直播", "第1讲 课程导学", "讲师：王明远")))
@@ -249,6 +266,7 @@ class GSQuestionJobsTest {
 
         val materials = open(home, R.id.rll_material)
         assertTrue(app.texts(materials).contains("课程讲义"))
+        assertFalse(app.texts(materials).contains("思维导图")) // 大学英语's, a course 10000001 does not hold
         tap(find(materials.window.decorView) { it.id == R.id.fl_gs_material_download })
         val material = lastDownload()
         assertTrue(material.uri.toString().endsWith("files/gs/gs1.pdf"))
@@ -257,7 +275,7 @@ class GSQuestionJobsTest {
 
     @Test
     fun j48_materialSearchFindsByName() {
-        val search = open(open(home(), R.id.rll_material), R.id.rll_search)
+        val search = open(open(home("10000002", "exam2024"), R.id.rll_material), R.id.rll_search)
         search.findViewById<EditText>(R.id.et_search_content).run {
             setText("思维")
             dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
