@@ -486,20 +486,22 @@ final class Api {
     }
 
     /**
-     * A homework as the caller sees it: the caller's handed-in file, or the caller's handed-in paper (its record, and its
-     * hand-in time as begin_time, which the list shows as 提交时间), makes it handed in (2).
+     * The homework as the caller sees it: the caller's handed-in file, or the caller's handed-in paper (its record, and its
+     * hand-in time as begin_time, which the list shows as 提交时间), makes one handed in (2).
      */
-    private JsonObject gsHomework(long uid, JsonObject w) {
-        JsonObject mine = find(st.list("gsWork|" + uid), "homework_id", s(w, "homework_id"));
-        if (mine != null) w.add("homework_file", mine.get("file"));
-        if (mine != null) w.addProperty("criticism_status", 2);
-        JsonObject rec = gsRecordOf(uid, "homework_id", s(w, "homework_id"));
-        if (rec != null && rec.has("finished")) {
+    private List<JsonObject> gsHomeworks(long uid) {
+        List<JsonObject> l = Backend.items(b.seedObj(G + "course_resource/homework/list"));
+        for (JsonObject w : l) {
+            JsonObject mine = find(st.list("gsWork|" + uid), "homework_id", s(w, "homework_id"));
+            if (mine != null) w.add("homework_file", mine.get("file"));
+            if (mine != null) w.addProperty("criticism_status", 2);
+            JsonObject rec = gsRecordOf(uid, "homework_id", s(w, "homework_id"));
+            if (rec == null || !rec.has("finished")) continue;
             w.addProperty("criticism_status", 2);
             w.add("question_record_id", rec.get("id"));
             w.addProperty("begin_time", s(rec, "submit_time"));
         }
-        return w;
+        return l;
     }
 
     private static boolean gsTaken(JsonObject exam) {
@@ -521,24 +523,15 @@ final class Api {
             return null;
         });
         on(H + "detail", c -> {
-            JsonObject d = null;
-            for (JsonObject w : Backend.items(b.seedObj(H + "list"))) if (s(w, "homework_id").equals(c.str("homework_id"))) d = w;
+            JsonObject d = find(gsHomeworks(c.user()), "homework_id", c.str("homework_id"));
             if (d == null) throw new Fail(400, "作业不存在");
-            return gsHomework(c.user(), d);
+            return d;
         });
         // the homework of a status tab (1 to hand in, 2 handed in, 3 marked); the caller's handed-in work moves to tab 2
-        on(H + "list", c -> {
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject w : Backend.items(b.seedObj(H + "list"))) {
-                gsHomework(c.user(), w);
-                if (c.num("status", 0) == 0 || w.get("criticism_status").getAsLong() == c.num("status", 0)) l.add(w);
-            }
-            return paged(H + "list", l, c);
-        });
+        on(H + "list", c -> paged(H + "list", filter(gsHomeworks(c.user()), w -> c.num("status", 0) == 0 || num(w, "criticism_status") == c.num("status", 0)), c));
         // the tabs' counts (group 1 to hand in, 2 handed in, 3 marked), of the same list
         on(H + "statistics", c -> {
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject w : Backend.items(b.seedObj(H + "list"))) l.add(gsHomework(c.user(), w));
+            List<JsonObject> l = gsHomeworks(c.user());
             JsonObject r = b.seedObj(H + "statistics");
             for (JsonObject g : objs(r.getAsJsonArray("list"))) g.addProperty("total", filter(l, w -> num(w, "criticism_status") == num(g, "group_id")).size());
             return r;
@@ -1480,8 +1473,7 @@ final class Api {
             r.add("today_live_data", arr(gsLives(courses, "live_list")));
             r.addProperty("question_bank_count", b.seedObj(G + "course/question/question_bank_list").getAsJsonArray("list").size());
             r.addProperty("exam_count", Backend.items(b.seedObj(G + "course/question/exam/list")).size());
-            r.addProperty("task_count", filter(Backend.items(b.seedObj(G + "course_resource/homework/list")),
-                    w -> s(w, "course_id").equals(id) && num(gsHomework(uid, w), "criticism_status") == 1).size());
+            r.addProperty("task_count", filter(gsHomeworks(uid), w -> s(w, "course_id").equals(id) && num(w, "criticism_status") == 1).size());
             r.addProperty("wrong_question_count", gsIds(c, "gsWrong").getAsJsonArray("list").size());
             r.addProperty("note_count", filter(st.list("gsnotes|" + uid), n -> s(n, "course_id").equals(id)).size());
             r.addProperty("collection_count", gsIds(c, "gsCollect").getAsJsonArray("list").size());
