@@ -486,15 +486,17 @@ final class Api {
     }
 
     /**
-     * The homework as the caller sees it: the caller's handed-in file, or the caller's handed-in paper (its record, and its
-     * hand-in time as begin_time, which the list shows as 提交时间), makes one handed in (2).
+     * The homework of the caller's courses as the caller sees it: the caller's handed-in file, or the caller's handed-in paper
+     * (its record), makes one handed in (2), its hand-in time as begin_time, which the list shows as 提交时间.
      */
     private List<JsonObject> gsHomeworks(long uid) {
-        List<JsonObject> l = Backend.items(b.seedObj(G + "course_resource/homework/list"));
+        List<JsonObject> courses = gsCourses(uid);
+        List<JsonObject> l = filter(Backend.items(b.seedObj(G + "course_resource/homework/list")), w -> find(courses, "course_id", s(w, "course_id")) != null);
         for (JsonObject w : l) {
             JsonObject mine = find(st.list("gsWork|" + uid), "homework_id", s(w, "homework_id"));
             if (mine != null) w.add("homework_file", mine.get("file"));
             if (mine != null) w.addProperty("criticism_status", 2);
+            if (mine != null) w.add("begin_time", mine.get("time"));
             JsonObject rec = gsRecordOf(uid, "homework_id", s(w, "homework_id"));
             if (rec == null || !rec.has("finished")) continue;
             w.addProperty("criticism_status", 2);
@@ -519,7 +521,7 @@ final class Api {
             f.add("answer_enclosure", c.p.has("answer_enclosure") ? c.p.get("answer_enclosure") : new JsonArray());
             f.addProperty("answer_time", now());
             st.list("gsWork|" + c.user()).removeIf(x -> s(x, "homework_id").equals(hw));
-            st.list("gsWork|" + c.uid).add(o("homework_id", hw, "file", f));
+            st.list("gsWork|" + c.uid).add(o("homework_id", hw, "file", f, "time", String.valueOf(System.currentTimeMillis() / 1000)));
             return null;
         });
         on(H + "detail", c -> {
