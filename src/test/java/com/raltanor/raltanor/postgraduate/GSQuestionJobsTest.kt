@@ -219,6 +219,9 @@ class GSQuestionJobsTest {
 
         val again = app.launch(GSMyWorkDetailsActivity::class.java, details.intent)
         assertTrue(app.texts(again).containsAll(listOf("学员作业", "见附件", "答案.pdf")))
+        val rows = app.texts(app.launch(GSMyWorkActivity::class.java))
+        val row = rows.drop(rows.indexOf("第一章课后作业")).take(5) // title, 查看, 课次名称, 发布时间, 提交时间
+        assertTrue(row.toString(), row.contains("提交时间：" + java.text.SimpleDateFormat("yyyy.MM.dd").format(java.util.Date())))
     }
 
     @Test
@@ -232,7 +235,7 @@ class GSQuestionJobsTest {
         answer(paper, "可知性") // wrong
         answer(paper, "矛盾具有普遍性") // right, 完成 hands the paper in
         assertTrue(app.texts(app.followStarted()!!).containsAll(listOf("单选题(3)道", "正确(道): 2")))
-        assertTrue(app.texts(app.launch(GSMyWorkActivity::class.java)).contains("已提交(1)"))
+        assertTrue(app.texts(app.launch(GSMyWorkActivity::class.java)).containsAll(listOf("已提交(1)", "已批阅(0)"))) // 大学英语's is not his
         assertTrue(app.texts(app.launch(GSMyWorkDetailsActivity::class.java, details.intent)).contains("查看试卷详情"))
     }
 
