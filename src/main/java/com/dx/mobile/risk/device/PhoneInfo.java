@@ -227,7 +227,7 @@ public class PhoneInfo {
             return DecoderHolder.Decoder.StringDecoder.decode(__INIT__, 0).toString();
         }
         String mno = DecoderHolder.Decoder.StringDecoder.decode(__INIT__, 0).toString();
-        if (StringChecker.isEmpty(subscriberId)) {
+        if (!StringChecker.isEmpty(subscriberId)) {
             if (subscriberId.startsWith(DecoderHolder.Decoder.StringDecoder.decode(__INIT__, 369).toString()) || subscriberId.startsWith(DecoderHolder.Decoder.StringDecoder.decode(__INIT__, 125).toString()) || subscriberId.startsWith(DecoderHolder.Decoder.StringDecoder.decode(__INIT__, 65).toString())) {
                 mno = DecoderHolder.Decoder.StringDecoder.decode(__INIT__, 19).toString();
             } else if (subscriberId.startsWith(DecoderHolder.Decoder.StringDecoder.decode(__INIT__, 378).toString()) || subscriberId.startsWith(DecoderHolder.Decoder.StringDecoder.decode(__INIT__, 1).toString())) {
