@@ -127,7 +127,7 @@ abstract class BaseActivity<VM : BaseViewModel,VB : ViewBinding> : AppCompatActi
     private lateinit var toolBarPracticeBinding:ToolbarLayoutPracticeBinding
 
     /**
-     * Only setTop writes this flag, and onConfigurationChanged uses it for all three toolbar
+     * Each toolbar setter writes this flag, and onConfigurationChanged uses it for all three toolbar
      * kinds.
      */
     private var isFitsSystemWindows =false
@@ -230,6 +230,7 @@ abstract class BaseActivity<VM : BaseViewModel,VB : ViewBinding> : AppCompatActi
         fitsSystemWindows: Boolean = false
     ){
         toolBarSearchBinding = toolBar
+        isFitsSystemWindows = fitsSystemWindows
         toolBar.tvTitle.text= hint
         // 跑马灯必须设置setSelected为true,不然不会滚动
         toolBar.tvTitle.isSelected =true
@@ -291,6 +292,7 @@ abstract class BaseActivity<VM : BaseViewModel,VB : ViewBinding> : AppCompatActi
         fitsSystemWindows: Boolean = false
     ){
         toolBarPracticeBinding = toolBar
+        isFitsSystemWindows = fitsSystemWindows
         toolBar.toolbarLeftImageBack.visibility = if (isShowBack) View.VISIBLE else View.GONE
         if (isShowMore) toolBar.ivSeeMore.visibility = View.VISIBLE
         if (isPractice) toolBar.tvToolbarPages.visibility = View.VISIBLE
