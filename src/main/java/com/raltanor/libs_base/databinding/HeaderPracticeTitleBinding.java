@@ -86,37 +86,37 @@ public final class HeaderPracticeTitleBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id holding the first missing view in
     // this order, and the message reports only that one.
     missingId: {
-      id = R.ViewId.iv_practice_title;
+      id = R.id.iv_practice_title;
       ImageView ivPracticeTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivPracticeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_practice_title;
+      id = R.id.ll_practice_title;
       LinearLayout llPracticeTitle = ViewBindings.findChildViewById(rootView, id);
       if (llPracticeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_exercise_pages;
+      id = R.id.tv_exercise_pages;
       TextView tvExercisePages = ViewBindings.findChildViewById(rootView, id);
       if (tvExercisePages == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_exercise_type;
+      id = R.id.tv_exercise_type;
       RoundTextView tvExerciseType = ViewBindings.findChildViewById(rootView, id);
       if (tvExerciseType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_practice_title;
+      id = R.id.tv_practice_title;
       HtmlTextView tvPracticeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPracticeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_practice_title_num;
+      id = R.id.tv_practice_title_num;
       TextView tvPracticeTitleNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPracticeTitleNum == null) {
         break missingId;
