@@ -63,13 +63,13 @@ public final class ItemGsFilesBinding implements ViewBinding {
     int id;
     // iv_close is checked before tv_file, so if both are absent only iv_close is named.
     missingId: {
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_file;
+      id = R.id.tv_file;
       TextView tvFile = ViewBindings.findChildViewById(rootView, id);
       if (tvFile == null) {
         break missingId;
