@@ -110,13 +110,13 @@ public final class ItemGsLiveAndPlaybackBinding implements ViewBinding {
     // Lookups run in field order, so when several ids are absent the exception names only the
     // first, starting with iv_gs_live_choose.
     missingId: {
-      id = R.ViewId.iv_gs_live_choose;
+      id = R.id.iv_gs_live_choose;
       ImageView ivGsLiveChoose = ViewBindings.findChildViewById(rootView, id);
       if (ivGsLiveChoose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_gs_live_teacher_head_img;
+      id = R.id.iv_gs_live_teacher_head_img;
       // findChildViewById casts to the declared type, so a view under this id that is not a
       // ShapeableImageView throws ClassCastException on this assignment, not the missing-view
       // exception.
@@ -125,7 +125,7 @@ public final class ItemGsLiveAndPlaybackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rl_gs_live_work;
+      id = R.id.rl_gs_live_work;
       // Same rule: the view under rl_gs_live_work has to be a RelativeLayout, or this assignment
       // throws ClassCastException.
       RelativeLayout rlGsLiveWork = ViewBindings.findChildViewById(rootView, id);
@@ -133,43 +133,43 @@ public final class ItemGsLiveAndPlaybackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rtv_gs_live_time;
+      id = R.id.rtv_gs_live_time;
       RoundTextView rtvGsLiveTime = ViewBindings.findChildViewById(rootView, id);
       if (rtvGsLiveTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_gs_live_status;
+      id = R.id.tv_gs_live_status;
       TextView tvGsLiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvGsLiveStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_gs_live_teacher_name;
+      id = R.id.tv_gs_live_teacher_name;
       TextView tvGsLiveTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (tvGsLiveTeacherName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_gs_live_title;
+      id = R.id.tv_gs_live_title;
       TextView tvGsLiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGsLiveTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_gs_live_to_work;
+      id = R.id.tv_gs_live_to_work;
       TextView tvGsLiveToWork = ViewBindings.findChildViewById(rootView, id);
       if (tvGsLiveToWork == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_gs_live_work_status;
+      id = R.id.tv_gs_live_work_status;
       TextView tvGsLiveWorkStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvGsLiveWorkStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study_time;
+      id = R.id.tv_study_time;
       TextView tvStudyTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyTime == null) {
         break missingId;
