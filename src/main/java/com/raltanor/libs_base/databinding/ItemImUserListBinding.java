@@ -71,19 +71,19 @@ public final class ItemImUserListBinding implements ViewBinding {
     // id keeps the last ID looked up, so the exception names the first missing view in check
     // order: checkbox, image, name.
     missingId: {
-      id = R.id_2.ck_choose_user;
+      id = R.id.ck_choose_user;
       CheckBox ckChooseUser = ViewBindings.findChildViewById(rootView, id);
       if (ckChooseUser == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_user_img;
+      id = R.id.iv_user_img;
       ShapeableImageView ivUserImg = ViewBindings.findChildViewById(rootView, id);
       if (ivUserImg == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
