@@ -211,7 +211,7 @@ public final class ViewLivePlaybackBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that after a break it still names the view that
       // failed, which the message below resolves to a resource name.
-      id = R.ViewId.ck_live_play_change;
+      id = R.id.ck_live_play_change;
       // findChildViewById searches beneath rootView, not rootView itself, and its result is cast
       // to the declared type; a view of another class under this id throws ClassCastException here
       // rather than yielding null.
@@ -220,169 +220,169 @@ public final class ViewLivePlaybackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.ck_live_ppt_full_screen;
+      id = R.id.ck_live_ppt_full_screen;
       CheckBox ckLivePptFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (ckLivePptFullScreen == null) {
         break missingId;
       }
 
-      id = R.ViewId.clarity;
+      id = R.id.clarity;
       TextView clarity = ViewBindings.findChildViewById(rootView, id);
       if (clarity == null) {
         break missingId;
       }
 
-      id = R.ViewId.current;
+      id = R.id.current;
       TextView current = ViewBindings.findChildViewById(rootView, id);
       if (current == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_live_start_play_bg;
+      id = R.id.fl_live_start_play_bg;
       FrameLayout flLiveStartPlayBg = ViewBindings.findChildViewById(rootView, id);
       if (flLiveStartPlayBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.fullscreen;
+      id = R.id.fullscreen;
       CheckBox fullscreen = ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_live_details_cover_img;
+      id = R.id.iv_live_details_cover_img;
       ImageView ivLiveDetailsCoverImg = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveDetailsCoverImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_live_exit;
+      id = R.id.iv_live_exit;
       ImageView ivLiveExit = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveExit == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_live_play_back_question;
+      id = R.id.iv_live_play_back_question;
       ImageView ivLivePlayBackQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivLivePlayBackQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_live_and_chat_view;
+      id = R.id.ll_live_and_chat_view;
       LinearLayout llLiveAndChatView = ViewBindings.findChildViewById(rootView, id);
       if (llLiveAndChatView == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_live_play_back_notice;
+      id = R.id.ll_live_play_back_notice;
       LinearLayout llLivePlayBackNotice = ViewBindings.findChildViewById(rootView, id);
       if (llLivePlayBackNotice == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_live_top_view;
+      id = R.id.ll_live_top_view;
       LinearLayout llLiveTopView = ViewBindings.findChildViewById(rootView, id);
       if (llLiveTopView == null) {
         break missingId;
       }
 
-      id = R.ViewId.ppt_view;
+      id = R.id.ppt_view;
       FrameLayout pptView = ViewBindings.findChildViewById(rootView, id);
       if (pptView == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress;
+      id = R.id.progress;
       SeekBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_shot_note;
+      id = R.id.rtv_shot_note;
       RoundTextView rtvShotNote = ViewBindings.findChildViewById(rootView, id);
       if (rtvShotNote == null) {
         break missingId;
       }
 
-      id = R.ViewId.speed;
+      id = R.id.speed;
       TextView speed = ViewBindings.findChildViewById(rootView, id);
       if (speed == null) {
         break missingId;
       }
 
-      id = R.ViewId.start;
+      id = R.id.start;
       ImageView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.ViewId.switch_live_background_play;
+      id = R.id.switch_live_background_play;
       CheckBox switchLiveBackgroundPlay = ViewBindings.findChildViewById(rootView, id);
       if (switchLiveBackgroundPlay == null) {
         break missingId;
       }
 
-      id = R.ViewId.tab_layout_live;
+      id = R.id.tab_layout_live;
       TabLayout tabLayoutLive = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutLive == null) {
         break missingId;
       }
 
-      id = R.ViewId.total;
+      id = R.id.total;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_line;
+      id = R.id.tv_line;
       TextView tvLine = ViewBindings.findChildViewById(rootView, id);
       if (tvLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_download_speed;
+      id = R.id.tv_live_download_speed;
       TextView tvLiveDownloadSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveDownloadSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_title;
+      id = R.id.tv_live_title;
       TextView tvLiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_up_speed;
+      id = R.id.tv_live_up_speed;
       TextView tvLiveUpSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveUpSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_view;
+      id = R.id.video_view;
       FrameLayout videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_content_bg;
+      id = R.id.view_content_bg;
       View viewContentBg = ViewBindings.findChildViewById(rootView, id);
       if (viewContentBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_live_ppt_bg;
+      id = R.id.view_live_ppt_bg;
       View viewLivePptBg = ViewBindings.findChildViewById(rootView, id);
       if (viewLivePptBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp_tab_live_chat;
+      id = R.id.vp_tab_live_chat;
       ViewPager2 vpTabLiveChat = ViewBindings.findChildViewById(rootView, id);
       if (vpTabLiveChat == null) {
         break missingId;
