@@ -58,7 +58,11 @@ class CommonInterceptor : Interceptor {
             }
 
             else -> {
-                // Any other body, or none, is replaced by a form of only the common params.
+                // GET and HEAD without a body cannot carry one, so they pass through untouched.
+                if (originBody == null && (originRequest.method == "GET" || originRequest.method == "HEAD")) {
+                    return chain.proceed(originRequest)
+                }
+                // Any other body, or none on other methods, is replaced by a form of only the common params.
                 val builder = FormBody.Builder()
 
                 if (params.isNotEmpty()) {
