@@ -43,10 +43,10 @@ class FileUtils {
                 if (file.exists()) {
                     file.delete()
                 }
-                val out = FileOutputStream(file)
-                bm.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out ->
+                    bm.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    out.flush()
+                }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: IOException) {
@@ -100,19 +100,21 @@ class FileUtils {
                         contentValues
                     )
 
-                if (TextUtils.isEmpty(insert.toString())) {
+                if (insert == null || TextUtils.isEmpty(insert.toString())) {
                     toast(context, "保存失败！")
                     return false
                 }
 
                 // 4.插入图片
-                if (bitmap.compress(
-                        Bitmap.CompressFormat.PNG,
-                        100,
-                        contentResolver.openOutputStream(
-                            insert!!
-                        )!!
-                    )
+                if (contentResolver.openOutputStream(
+                        insert
+                    )!!.use {
+                        bitmap.compress(
+                            Bitmap.CompressFormat.PNG,
+                            100,
+                            it
+                        )
+                    }
                 ) {
                     toast(context, "保存成功！")
                     true
@@ -141,9 +143,10 @@ class FileUtils {
                 }
                 file = File(sdCard, fileName)
                 outStream = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream)
-                outStream.flush()
-                outStream.close()
+                outStream.use {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                    it.flush()
+                }
             } catch (e: Exception) {
                 Log.e("error in saving image", e.message!!)
             }
@@ -298,7 +301,7 @@ class FileUtils {
                             decimalFormat + "GB"
                         } else {
                             val decimalFormat =
-                                BigDecimal(tb).setScale(2, RoundingMode.HALF_UP).toPlainString()
+                                BigDecimal(tb.toString()).setScale(2, RoundingMode.HALF_UP).toPlainString()
                             decimalFormat + "TB"
                         }
                     }
