@@ -1,7 +1,7 @@
 package com.raltanor.libs_base.utils
 
 import android.app.Activity
-import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
@@ -38,7 +38,7 @@ class SoftKeyBoardListener(activity: Activity) {
                 }
                 if (rootViewVisibleHeight == displayHight) return
                 //判断当前可视区域 和 之前是否发生了变化 （大于500px认为有变化）
-                if (rootViewVisibleHeight - displayHight > SCREEN_LIMIT && activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                if (rootViewVisibleHeight - displayHight > SCREEN_LIMIT && activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     //开启
                     keyBoardHeight = rootViewVisibleHeight - displayHight //键盘高度
                     onSoftKeyBoardChangeListener?.keyBoardShow(rootViewVisibleHeight - displayHight)
@@ -51,7 +51,7 @@ class SoftKeyBoardListener(activity: Activity) {
                 }
                 // A change of 500 px or less, or any change outside portrait, leaves the baseline
                 // and state untouched.
-                if (displayHight - rootViewVisibleHeight > SCREEN_LIMIT && activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                if (displayHight - rootViewVisibleHeight > SCREEN_LIMIT && activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     //隐藏
                     onSoftKeyBoardChangeListener?.keyBoardHide(displayHight - rootViewVisibleHeight)
                     rootViewVisibleHeight = displayHight
