@@ -42,7 +42,7 @@ fun Context.toast(text: CharSequence) {
         val currentToast = Toast.makeText(this, text, Toast.LENGTH_SHORT)
         if (text != lastToastContent) {
             currentToast.show()
-        } else if (System.currentTimeMillis() - lastToastTime > 1000) {
+        } else if (System.currentTimeMillis() - lastToastTime > 3000) {
             currentToast.show()
         }
         lastToastContent = text.toString()
