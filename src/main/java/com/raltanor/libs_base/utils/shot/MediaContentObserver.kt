@@ -93,7 +93,7 @@ class MediaContentObserver(
                 val dateTaken = cursor.getLong(dateTakenIndex) // 拍摄时间，毫秒
                 val dateAdded = cursor.getLong(dateAddedIndex) // 添加时间，秒
                 if (!data.isNullOrEmpty()) {
-                    // The reported path comes from the last entry listFiles() returns in
+                    // The reported path comes from the most recently modified entry in
                     // DCIM/Screenshots, not from the queried row.
                     val file = File(
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
@@ -102,14 +102,14 @@ class MediaContentObserver(
                     if (file.exists() && file.isDirectory) {
                         val files = file.listFiles()
                         if (files.isNullOrEmpty()) return
-                        val fileLs = files[files.size - 1]
+                        val fileLs = files.maxByOrNull { it.lastModified() } ?: return
                         val fileName = fileLs.name
                         if (checkScreenShot(fileName)) {
-                            // Same file as last time. It is re-posted only if the whole-second
-                            // difference between now and DATE_TAKEN is under 10000.
+                            // Same file as last time. It is re-posted only if the difference
+                            // between now and DATE_TAKEN is under 10000 ms.
                             if (TextUtils.equals(lastData, fileLs.path)) {
                                 val currentTime = System.currentTimeMillis() // 毫秒
-                                if (currentTime / 1000 - dateTaken / 1000 < 10000) {
+                                if (currentTime - dateTaken < 10000) {
                                     handler?.removeCallbacks(shotCallBack)
                                     handler?.postDelayed(shotCallBack, 500)
                                 }
