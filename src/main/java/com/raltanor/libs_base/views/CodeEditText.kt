@@ -9,6 +9,7 @@ import android.text.InputFilter
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import com.raltanor.libs_base.R
@@ -169,14 +170,14 @@ class CodeEditText : AppCompatEditText {
             measuredHeight = mStrokeHeight
         }
         // This is the row width, e.g. 6 * 124 + 24 * 5 = 864px when the padding is 24px. Measured
-        // size only grows to fit the boxes; it never shrinks.
+        // size grows to fit the boxes within the parent's limits.
         maxWidth = (mStrokeWidth * mMaxLength + mStrokePadding * (mMaxLength - 1))
         if (measuredWidth < maxWidth) {
             measuredWidth = maxWidth
         }
         setMeasuredDimension(
-            MeasureSpec.makeMeasureSpec(measuredWidth, widthSize),
-            MeasureSpec.makeMeasureSpec(measuredHeight, heightSize)
+            View.resolveSize(measuredWidth, widthMeasureSpec),
+            View.resolveSize(measuredHeight, heightMeasureSpec)
         )
     }
 
@@ -254,7 +255,7 @@ class CodeEditText : AppCompatEditText {
                 mCursorDrawable!!.bounds = rect
                 mCursorDrawable!!.state = intArrayOf(android.R.attr.state_enabled)
                 mCursorDrawable!!.draw(canvas)
-                val i1 = rect.right + mStrokePadding
+                val i1 = mStrokeWidth + mStrokePadding
                 canvas.save()
                 canvas.translate(i1.toFloat(), 0f)
             }
