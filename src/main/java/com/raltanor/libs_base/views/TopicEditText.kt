@@ -62,10 +62,10 @@ class TopicEditText : AppCompatEditText, MenuItem.OnMenuItemClickListener{
                             //选中部分删除话题
                             val selectText = text.toString().substring(selectionStart, selectionEnd)
                             val selectedTopicSize = mTObjectsList.size
-                            for (i in 0 until selectedTopicSize) {
+                            for (i in selectedTopicSize - 1 downTo 0) {
                                 val tObjects: Topic = mTObjectsList[i]
                                 if (selectText == tObjects.title) {
-                                    mTObjectsList.remove(tObjects)
+                                    mTObjectsList.removeAt(i)
                                 }
                             }
                             return
@@ -315,17 +315,17 @@ class TopicEditText : AppCompatEditText, MenuItem.OnMenuItemClickListener{
         when (id) {
             ID_PASTE -> {
                 val textStr: String = getText().toString()
-                // The size is captured first, so entries appended below are not scanned. One entry
-                // is added per occurrence found in the whole text, including occurrences already
-                // tracked.
+                // The size is captured first, so entries appended below are not scanned. An entry
+                // is added only for occurrences beyond those already tracked.
                 val topicSize: Int = mTObjectsList.size
                 for (i in 0 until topicSize) {
                     val topic: Topic = mTObjectsList[i] //话题对象
                     var nextId = textStr.indexOf(topic.title,0)
+                    var tracked = mTObjectsList.count { it.title == topic.title }
 
 
                     while (nextId != -1) { //还存在
-                        mTObjectsList.add(topic) //添加到已有的集合
+                        if (tracked > 0) tracked-- else mTObjectsList.add(topic) //添加到已有的集合
                         // Stepping by one lets overlapping matches count.
                         nextId = textStr.indexOf(topic.title, nextId + 1)
                     }
