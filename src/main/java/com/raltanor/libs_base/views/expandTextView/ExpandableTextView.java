@@ -50,6 +50,7 @@ public class ExpandableTextView extends AppCompatTextView {
     private boolean canExpand = false;
     private OnLinkClickListener linkClickListener;
     private OnGetLineCountListener lineCountListener;
+    private boolean linkClicked = false;
 
     public ExpandableTextView(Context context) {
         super(context);
@@ -72,6 +73,10 @@ public class ExpandableTextView extends AppCompatTextView {
         // A tap on the text (not on a link) expands or folds it when it has more lines than the
         // limit. A listener set by the caller replaces this.
         setOnClickListener(v -> {
+            if (linkClicked) {
+                linkClicked = false;
+                return;
+            }
             if (canExpand) {
                 setCurrStatus(currStatus == StatusType.STATUS_EXPAND
                         ? StatusType.STATUS_CONTRACT : StatusType.STATUS_EXPAND);
@@ -188,6 +193,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
         @Override
         public void onClick(@NonNull View widget) {
+            linkClicked = true;
             if (linkClickListener != null) linkClickListener.onLinkClickListener(type, content, selfContent);
         }
 
