@@ -79,7 +79,7 @@ object EmoticonUtil {
         try {
             dealEmoticon(context, resType, spannableString, patten, 0)
         } catch (e: Exception) {
-            Log.e(TAG, e.message!!)
+            Log.e(TAG, e.toString(), e)
         }
 
         return spannableString
@@ -139,9 +139,9 @@ object EmoticonUtil {
         if (content[selectionStart - 1] == ']') {
             // Returns how many characters a delete should remove. Example: "hi[love]" with the
             // cursor at 8 gives s = "[love]" and returns 6. selectionStart must be at least 1.
-            if (content.contains("[")) {
+            if (content.lastIndexOf('[', selectionStart - 1) >= 0) {
                 //u离删除]最近的[
-                val s = content.substring(content.lastIndexOf('['), selectionStart)
+                val s = content.substring(content.lastIndexOf('[', selectionStart - 1), selectionStart)
                 val patten = Pattern.compile("\\[[^\\]]+\\]", Pattern.CASE_INSENSITIVE)
                 val matcher = patten.matcher(s)
                 while (matcher.find()) {
@@ -184,8 +184,8 @@ object EmoticonUtil {
             if (emoticonMap.containsKey(key1)) {
                 key1 = emoticonMap[key1]
             }
-            // Only the "mipmap-xxhdpi" type is checked here.
-            val resId = context.resources.getIdentifier(key1, "mipmap-xxhdpi", context.packageName)
+            // Only the "mipmap" type is checked here.
+            val resId = context.resources.getIdentifier(key1, "mipmap", context.packageName)
             if (resId != 0) {
                 // Removes the first remaining occurrence of the tag from the updated content,
                 // while the matcher keeps scanning the original string.
