@@ -332,11 +332,13 @@ open class BaseVideoPlayer : StandardGSYVideoPlayer {
             mSpeedText = sampleVideo.mSpeedText
             downloadListener = sampleVideo.downloadListener
 
-            setUp(
-                tempUrlList[index].new_url,
-                false,
-                mTitle
-            )
+            if (index in tempUrlList.indices) {
+                setUp(
+                    tempUrlList[index].new_url,
+                    false,
+                    mTitle
+                )
+            }
             resolveTypeUI()
             // The download button is only shown in fullscreen, and only when a listener is set.
             mDownload?.visibility = GONE
