@@ -42,7 +42,7 @@ class MainApplication : BaseApplication() {
             override fun onActivityStarted(activity: Activity) {
                 startedActivities++
                 if (startedActivities == 1) {
-                    foregroundSince = System.currentTimeMillis()
+                    if (foregroundSince == 0L) foregroundSince = System.currentTimeMillis()
                     LiveEventBus.get<Boolean>("is_in_background").post(false)
                 }
             }
