@@ -176,6 +176,7 @@ open class PreviewActivity : BaseActivity<CommonViewModel, ActivityPreviewBindin
                 // Source priority is uri, then url, then drawableId. Each branch returns so later
                 // sources are skipped.
                 item.uri?.let {
+                    root.setBackgroundColor(getColor(R.color.black))
                     // Bitmap dimensions from metadata are passed to the engine as the target size.
                     val size = PhotoMetadataUtils.getBitmapSize(item.uri, this@PreviewActivity)
                     if (item.isGif) {
