@@ -78,6 +78,7 @@ class VideoPlayActivity : BaseActivity<CommonViewModel, ActivityVideoPlayBinding
         // Runs after super.onDestroy and releases every player held by GSYVideoManager, not just
         // this one.
         GSYVideoManager.releaseAllVideos();
+        orientationUtils?.releaseListener()
     }
 
     override fun providerVMClass(): Class<CommonViewModel> {
