@@ -18,12 +18,15 @@ class UserInfoGatherActivity : BaseActivity<CommonViewModel, ActivityUserInfoGat
         ChildPagerAdapter()
     }
     /**
-     * The pages are built eagerly so the options observer, the submit check and the adapter all
-     * share the same three instances.
+     * The pages are built on first use, reusing any the pager restored, so the options observer,
+     * the submit check and the adapter all share the same three instances.
      */
-    val chooseLocationFragment = UserInfoGatherFragment.newInstance(1)
-    val chooseEduFragment = UserInfoGatherFragment.newInstance(2)
-    val chooseTargetFragment = UserInfoGatherFragment.newInstance(3)
+    val chooseLocationFragment by lazy { restoredPage(0) ?: UserInfoGatherFragment.newInstance(1) }
+    val chooseEduFragment by lazy { restoredPage(1) ?: UserInfoGatherFragment.newInstance(2) }
+    val chooseTargetFragment by lazy { restoredPage(2) ?: UserInfoGatherFragment.newInstance(3) }
+
+    private fun restoredPage(position: Int): UserInfoGatherFragment? =
+        supportFragmentManager.findFragmentByTag("f$position") as? UserInfoGatherFragment
 
     override fun getViewBinding(): ActivityUserInfoGatherBinding {
         return ActivityUserInfoGatherBinding.inflate(layoutInflater)
