@@ -222,6 +222,7 @@ class UserInfoGatherFragment : BaseFragment<CommonViewModel, FragmentUserInfoGat
                         // attempt fails.
                         locationStr = ""
                         binding.rtvNowLocation.text = "定位中..."
+                        listener?.let { manager?.removeUpdates(it) }
                         manager =
                             requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
                         // Passing true limits the choice to enabled providers. Null means location
@@ -230,14 +231,22 @@ class UserInfoGatherFragment : BaseFragment<CommonViewModel, FragmentUserInfoGat
                         if (bestProvider != null) {
                             listener = LocationListener { location ->
                                 val gc = Geocoder(requireActivity(), Locale.getDefault())
-                                try {
-                                    val text = gc.getFromLocation(
+                                val own = listener
+                                val host = requireActivity()
+                                Thread {
+                                val result = runCatching {
+                                    gc.getFromLocation(
                                         location.latitude,
                                         location.longitude,
                                         1
                                     )
+                                }
+                                host.runOnUiThread {
+                                if (view == null || listener !== own) return@runOnUiThread
+                                try {
+                                    val text = result.getOrThrow()
                                     if (text?.isNotEmpty() == true) {
-                                        locationStr = text[0].adminArea
+                                        locationStr = text[0].adminArea ?: ""
                                     }
                                 } catch (e: IOException) {
                                     e.printStackTrace()
@@ -281,6 +290,8 @@ class UserInfoGatherFragment : BaseFragment<CommonViewModel, FragmentUserInfoGat
                                         manager!!.removeUpdates(listener!!)
                                     }
                                 }
+                                }
+                                }.start()
                             }
                             // At most one update per 5000 ms and 10 m. In practice only the first
                             // update matters because the listener removes itself.
