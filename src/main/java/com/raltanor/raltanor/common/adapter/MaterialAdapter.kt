@@ -24,6 +24,7 @@ import java.io.File
 class MaterialAdapter(private val activity: BaseActivity<*, *>, private val isBuy: Int,private val viewModel: CommonViewModel) :
     CommonBaseAdapter<ItemCourseGoodsInformationBinding, CourseGoodsFilesData>() {
     private var downTipsDialog: CommonCenterDialog? = null
+    private var downTipsMessage: String? = null
     private var nowPosition = 0
     lateinit var itemBinding: ItemCourseGoodsInformationBinding
 
@@ -168,9 +169,10 @@ class MaterialAdapter(private val activity: BaseActivity<*, *>, private val isBu
             val message =
                 if (point == 0) "确认下载？"
                 else "首次下载将扣除${point}积分,后续下载不扣除积分,确认下载？"
-            // The dialog is built only once, so its message keeps the point value from the first
-            // call.
-            if (downTipsDialog == null) {
+            // The dialog is built again whenever its message changes, so it shows the current
+            // point value.
+            if (downTipsDialog == null || downTipsMessage != message) {
+                downTipsMessage = message
                 downTipsDialog = CommonCenterDialog(activity, message)
                 downTipsDialog!!.apply {
                     setDialogTitle("下载提示")
