@@ -26,7 +26,7 @@ class LiveComponent(private val activity: BaseActivity<*, *>, private val bindin
 
             var mComponent: Any? = null
             when (data[i].novice_id) {
-                9 -> {
+                9 -> if (binding.rvLiveList.getChildAt(0) != null) {
                     // getChildAt returns null when the list has no child at index 0, so the target
                     // is null until the first row exists.
                     builder.setTargetView(binding.rvLiveList.getChildAt(0))

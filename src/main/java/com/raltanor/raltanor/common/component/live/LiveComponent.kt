@@ -15,7 +15,7 @@ class LiveComponent(
 ) : BaseComponent(activity, "A1") {
 
     /**
-     * Adds one guide step per item in data, in data order. An item whose novice_id has no branch
+     * Adds at most one guide step per item in data, in data order. An item whose novice_id has no branch
      * here adds nothing.
      */
     override fun initData() {
@@ -33,7 +33,7 @@ class LiveComponent(
                         // no children laid out.
                         setTargetView(binding.rvLiveList.getChildAt(0))
                     }
-                    component = BottomComponent(
+                    component = if (binding.rvLiveList.getChildAt(0) == null) null else BottomComponent(
                         activity,
                         4,
                         32,
