@@ -183,7 +183,8 @@ class IMUserInfoActivity : BaseActivity<CommonViewModel, ActivityImuserInfoBindi
                     binding.llStudentInfoTag.visibility = View.VISIBLE
                     setUserMajorTag(majorInfoArray)
                 }
-            } catch (e: ClassCastException) {
+            } catch (e: Exception) {
+                binding.llStudentInfoTag.visibility = View.GONE
                 e.printStackTrace()
             }
         }
@@ -229,7 +230,7 @@ class IMUserInfoActivity : BaseActivity<CommonViewModel, ActivityImuserInfoBindi
         binding.llRemark.visibility = View.VISIBLE
         binding.llTopChat.visibility = View.VISIBLE
         val users = mutableListOf<String>()
-        users.add(myUserInfo?.im_account ?: "")
+        users.add(imUserId)
         V2TIMManager.getFriendshipManager().getFriendsInfo(users, object : V2TIMValueCallback<List<V2TIMFriendInfoResult>> {
             override fun onSuccess(v2TIMFriendInfoResults: List<V2TIMFriendInfoResult>) {
                 // Assumes at least one result. Relation 0 falls back to scanning the full friend
