@@ -279,12 +279,14 @@ class ChooseUserToGroupActivity : BaseActivity<CommonViewModel, ActivityChooseUs
         if (item.chooseList != null){
             var str = ""
             // Walks chooseList backwards, so the most recent pick comes first. For example, ["a",
-            // "b"] builds "b/a/", which goes to reloadStr with "/". Nothing is written while
+            // "b"] builds "b/a/", which goes to reloadStr with "/". The text is cleared while
             // chooseList is still null.
             for (i in item.chooseList!!.size-1 downTo  -1+1){
                 str += item.chooseList!![i] + "/"
             }
             contentBinding.tvTagChooseText.text = CommonAction.reloadStr(str, "/")
+        } else {
+            contentBinding.tvTagChooseText.text = ""
         }
     }
 
@@ -398,6 +400,15 @@ class ChooseUserToGroupActivity : BaseActivity<CommonViewModel, ActivityChooseUs
                             // Updates the row's summary text after each tap, so it follows
                             // chooseList in the order the tags were chosen.
                             updateItemChooseText(holder, item)
+                        }
+                        if (item.tags[i].isCheck){
+                            this.setTextColor(getColor(R.color.textColorPrimary))
+                            this.delegate.setBackgroundColor(getColor(R.color.im_choose_bg))
+                            this.delegate.setStrokeColor(getColor(R.color.colorPrimary))
+                        }else{
+                            this.setTextColor(getColor(R.color.smallTextColorPrimary))
+                            this.delegate.setBackgroundColor(getColor(R.color.btnBgPrimary))
+                            this.delegate.setStrokeColor(getColor(R.color.btnBgPrimary))
                         }
                         text = item.tags[i].name
                         holder.flexboxTagList.addView(view)
