@@ -153,21 +153,17 @@ object AppDownloadUtils {
                                         )
                                     // For example, 5,000,000 of 20,000,000 bytes gives 25.
                                     val progress =
-                                        (bytesDownloaded.toFloat() / totalBytes * 100).toInt()
+                                        if (totalBytes > 0) (bytesDownloaded.toFloat() / totalBytes * 100).toInt() else 0
                                     // 更新进度条
                                     builder?.setProgress(100, progress, false)
                                     builder?.setContentTitle("下载中(${progress}%)")
                                     notification?.notify(notificationId, builder?.build())
-                                    // Reaching 100% while still RUNNING ends polling and marks
-                                    // success without calling setDownSuccess.
-                                    if (progress == 100) {
-                                        cursor.close()
-                                        isDownloadFinish = true
-                                        isDownloadSuccess = "success"
-                                    }
+                                    // Polling goes on at 100% until the status turns
+                                    // successful, which calls setDownSuccess.
                                 }
                             }
                         }
+                        cursor?.close()
                         // Every status is polled every 500 ms; the wait also lets the activity's
                         // scope cancel the loop while the download is pending or paused.
                         if (!isDownloadFinish) delay(500)
@@ -212,19 +208,15 @@ object AppDownloadUtils {
                                             )
                                         )
                                     val progress =
-                                        (bytesDownloaded.toFloat() / totalBytes * 100).toInt()
+                                        if (totalBytes > 0) (bytesDownloaded.toFloat() / totalBytes * 100).toInt() else 0
                                     // 更新进度条
                                     builder?.setProgress(100, progress, false)
                                     builder?.setContentTitle("下载中(${progress}%)")
                                     notification?.notify(notificationId, builder?.build())
-                                    if (progress == 100) {
-                                        cursor.close()
-                                        isDownloadFinish = true
-                                        isDownloadSuccess = "success"
-                                    }
                                 }
                             }
                         }
+                        cursor?.close()
                         if (!isDownloadFinish) delay(500)
                     }
                 }
@@ -255,9 +247,9 @@ object AppDownloadUtils {
         // just reset the title, keeping the first context's click target.
         if (notification == null) {
             notification = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager//通知管理器
-            // Above API 26 the notification goes to channel "raltanor". The bar is shown from the
+            // From API 26 on the notification goes to channel "raltanor". The bar is shown from the
             // start here, but on older versions only after the first RUNNING update.
-            if (Build.VERSION.SDK_INT > 26) {
+            if (Build.VERSION.SDK_INT >= 26) {
                 val channel =
                     NotificationChannel(
                         "raltanor", "文鹿书院", NotificationManager.IMPORTANCE_HIGH
