@@ -924,9 +924,8 @@ object CommonAction {
         val baseActivity = activity as? BaseActivity<*, *> ?: return
         info ?: return
         val viewModel = commonViewModel(baseActivity) ?: return
-        val json = com.google.gson.Gson().toJson(info)
-        @Suppress("UNCHECKED_CAST")
-        val params = com.google.gson.Gson().fromJson(json, Map::class.java) as Map<String, Any>
+        val params = studyLogParams(info)
+        viewModel.recordStudyInfoLiveData.removeObservers(baseActivity)
         viewModel.recordStudyInfoLiveData.observe(baseActivity, RecordStudyLogObserver(baseActivity, Callback<Any?> { values ->
             if (values.isNotEmpty() && values[0] == false && callback == null) {
                 mmkv.encode("study_log_cache", info)
@@ -934,6 +933,23 @@ object CommonAction {
             callback?.call(*values.map { it ?: false }.toTypedArray())
         }))
         viewModel.recordStudyLog(params)
+    }
+
+    /** The log's fields as request params; whole numbers stay whole. */
+    private fun studyLogParams(info: StudyLogInfo): Map<String, Any> {
+        val gson = com.google.gson.Gson()
+        val params = HashMap<String, Any>()
+        for ((key, value) in gson.toJsonTree(info).asJsonObject.entrySet()) {
+            if (value.isJsonNull) continue
+            val primitive = if (value.isJsonPrimitive) value.asJsonPrimitive else null
+            params[key] = when {
+                primitive == null -> gson.fromJson(value, Any::class.java)
+                primitive.isNumber -> primitive.asString.toLongOrNull() ?: primitive.asDouble
+                primitive.isBoolean -> primitive.asBoolean
+                else -> primitive.asString
+            }
+        }
+        return params
     }
 
     /** Tells the server a first-use guide was read; the cached guide list drops it (SetGuideReadObserver). */
@@ -959,9 +975,11 @@ object CommonAction {
         val baseActivity = activity as? BaseActivity<*, *> ?: return
         val params = mapOf("material_id" to (materialId ?: 0L), "question_id" to (questionId ?: 0L), "type" to type)
         if (collect) {
+            viewModel.addCollectQuestionLiveData.removeObservers(baseActivity)
             viewModel.addCollectQuestionLiveData.observe(baseActivity, CollectOrCancelQuestionObserver(baseActivity, callback))
             viewModel.addCollectQuestion(params)
         } else {
+            viewModel.deleteCollectQuestionLiveData.removeObservers(baseActivity)
             viewModel.deleteCollectQuestionLiveData.observe(baseActivity, CollectOrCancelQuestionObserver2(baseActivity, callback))
             viewModel.deleteCollectQuestion(params)
         }
