@@ -18,9 +18,8 @@ class SaveImageToGalleryCallback(
         // never called.
         val data = values[0] as Boolean
         if (data){
-            // Android 10 (Q) itself takes the saveBitmapBefore10 path, because the check is
-            // strictly greater than.
-            val saveImage = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) { // 大于 10.0
+            // Android 10 (Q) and above take the saveBitmap29 path.
+            val saveImage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // 大于等于 10.0
                 FileUtils.saveBitmap29(context, bitmap, title, description)
             } else {
                 FileUtils.saveBitmapBefore10(context, bitmap)

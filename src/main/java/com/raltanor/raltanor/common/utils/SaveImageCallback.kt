@@ -20,8 +20,8 @@ class SaveImageCallback(
         val granted = values[0] as Boolean
         // A denied permission saves nothing and does not call the callback.
         if (granted) {
-            // Only SDK levels above Q use saveBitmap29. Q and below use saveBitmapBefore10.
-            val uri = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            // SDK levels Q and above use saveBitmap29. Below Q use saveBitmapBefore10.
+            val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 FileUtils.saveBitmap29(activity, bitmap, title, description)
             } else {
                 FileUtils.saveBitmapBefore10(activity, bitmap)
