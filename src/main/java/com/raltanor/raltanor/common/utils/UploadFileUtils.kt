@@ -13,6 +13,9 @@ import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 import java.io.File
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+import kotlin.math.roundToInt
 import kotlin.random.Random
 
 /**
@@ -91,6 +94,8 @@ object UploadFileUtils {
             }
 
 
+            val upFileName = uploadFileName!!
+
             // Both token and upUrl must be given to skip the token request; either one alone still
             // triggers the fetch.
             if (token != null && upUrl != null) {
@@ -105,18 +110,22 @@ object UploadFileUtils {
                 )
             } else {
                 (ViewModelProvider(context).get(context.providerVMClass()) as? CommonViewModel)?.apply {
-                    getUploadToken(mapOf("type" to type))
-                    getUploadTokenLiveData.observe(context,
+                    var requested = false
+                    // observeForever: SingleLiveEvent wraps lifecycle observers, so only a
+                    // forever observer can be removed again by itself.
+                    getUploadTokenLiveData.observeForever(
                         object : IStateObserver<UploadFileData>(context, false) {
                             override fun onSuccess(data: BaseModel<UploadFileData>?) {
+                                if (!requested) return
+                                getUploadTokenLiveData.removeObserver(this)
                                 data?.data?.also {
                                     // isVideo picks both the base URL and the token from the same
                                     // response, so they always belong to the same bucket.
                                     uploadToQiNiuYun(
                                         context,
-                                        uploadFile!!,
+                                        file,
                                         if (isVideo) it.video_url else it.img_url,
-                                        uploadFileName!!,
+                                        upFileName,
                                         if (isVideo) it.up_token_video else it.up_token,
                                         callback,
                                         percentCallback
@@ -125,10 +134,14 @@ object UploadFileUtils {
                             }
 
                             override fun onError(e: Throwable?) {
+                                if (!requested) return
+                                getUploadTokenLiveData.removeObserver(this)
                                 toast(context, "服务器异常,请稍后再试!")
                                 callback?.call(false)
                             }
                         })
+                    requested = true
+                    getUploadToken(mapOf("type" to type))
                 }
             }
         } catch (e: Exception) {
@@ -166,10 +179,10 @@ object UploadFileUtils {
                 }
             },
             UploadOptions(null, null, true, { key, percent ->
-                val format = DecimalFormat("0.00")
+                val format = DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US))
                 // percent runs from 0 to 1 and is rounded to two decimals before scaling, for
                 // example 0.456 becomes "0.46" and then 46.
-                percentCallback?.call((format.format(percent).toFloat() * 100).toInt())
+                percentCallback?.call((format.format(percent).toFloat() * 100).roundToInt())
             }, null)
         )
     }
