@@ -39,6 +39,7 @@ import com.umeng.analytics.MobclickAgent
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import org.json.JSONTokener
 
 @SuppressLint("JavascriptInterface")
 class RaltaNorJavascriptInterface(private val activity: WebViewActivity, private val intent: Intent, private val binding: ActivityWebViewBinding){
@@ -343,8 +344,11 @@ class RaltaNorJavascriptInterface(private val activity: WebViewActivity, private
             val jsonObj = JSONObject(jsonData)
             val key = jsonObj.optString("title")
             if(key!=""){
-                val value = mmkv.decodeString(key,"")
-                val js = String.format("javascript:getWebCacheData(%s);", value)
+                val value = mmkv.decodeString(key,"") ?: ""
+                // Stored JSON (object, array, number...) goes back as JSON; any other text as a string.
+                val tokener = JSONTokener(value)
+                val data = try { tokener.nextValue() } catch (e: JSONException) { null }
+                val js = String.format("javascript:getWebCacheData(%s);", if (data != null && data !is String && !tokener.more()) data.toString() else JSONObject.quote(value))
                 evaluateJavascript(js)
             }
         } catch (e: JSONException) {
@@ -602,11 +606,11 @@ class RaltaNorJavascriptInterface(private val activity: WebViewActivity, private
 
                 shareContent.llToWechat.setOnClickListener {
                     dialog.dismiss()
-                    CommonAction.shareContent(activity, title, description, type, shareType.toInt(), shareUrl, image, null, thumbImage, 0)
+                    CommonAction.shareContent(activity, title, description, type, shareType.toIntOrNull() ?: return@setOnClickListener, shareUrl, image, null, thumbImage, 0)
                 }
                 shareContent.llToWechatFriends.setOnClickListener {
                     dialog.dismiss()
-                    CommonAction.shareContent(activity, title, description, type, shareType.toInt(), shareUrl, image, null, thumbImage, 1)
+                    CommonAction.shareContent(activity, title, description, type, shareType.toIntOrNull() ?: return@setOnClickListener, shareUrl, image, null, thumbImage, 1)
                 }
                 shareContent.llToLink.setOnClickListener {
                     dialog.dismiss()
