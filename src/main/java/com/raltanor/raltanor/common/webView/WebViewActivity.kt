@@ -132,8 +132,9 @@ open class WebViewActivity : BaseActivity<MineViewModel, ActivityWebViewBinding>
                         binding.webView.title!!.contains("raltanor") -> isNeedOverrideTitle = false
                         binding.webView.title!!.contains("h5") -> isNeedOverrideTitle = false
                     }
-                    if (!isNeedOverrideTitle) return
-                    binding.toolbar.toolbarTitle.text = binding.webView.title
+                    if (isNeedOverrideTitle) {
+                        binding.toolbar.toolbarTitle.text = binding.webView.title
+                    }
                 }
                 url?.let {
                     injectBiGuoJS(url)
@@ -224,12 +225,12 @@ open class WebViewActivity : BaseActivity<MineViewModel, ActivityWebViewBinding>
 
     /*全屏时播放的方法*/
     private fun showCustomView(view: View, callback: WebChromeClient.CustomViewCallback) {
-        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         // if a view already exists then immediately terminate the new one
         if (customView != null || view.parent != null) {
             callback.onCustomViewHidden()
             return
         }
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         val decor = window.decorView as FrameLayout
         decor.addView(view, FrameLayout.LayoutParams(-1, -1))
         customView = view
