@@ -74,7 +74,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     try {
                         // messageExt is expected to be a JSON object. Invalid JSON is only logged,
                         // and finish() below still runs.
-                        val ext = JSONObject(extInfo)
+                        val ext = JSONObject(extInfo ?: "")
                         val link = ext.optString("url")
                         val title = ext.optString("title")
                         // optString returns an empty string for a missing "url", so nothing is
@@ -93,8 +93,11 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     }
                     finish()
 
+                } else {
+                    finish()
                 }
             }
+            else -> finish()
 
         }
     }
