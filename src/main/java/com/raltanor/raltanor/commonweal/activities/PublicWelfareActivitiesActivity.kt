@@ -43,9 +43,8 @@ class PublicWelfareActivitiesActivity :
             // The six items are built once, each time the view is created. In every item, the
             // fifth argument is the number of entries in the fourth list, from 0 to 5 (e.g. item 4
             // has three entries and the count 3). Every image entry is the current user's
-            // portrait. Items 1 and 2 fall back to an empty string when the portrait is null.
-            // Items 3 to 6 use !!, so they need CommonAction.getUserInfo() and its portrait to be
-            // non-null, or a NullPointerException is thrown.
+            // portrait. Every item falls back to an empty string when the user info or its
+            // portrait is null.
             publicWelfareActivitiesAdapter.setList(
                 arrayListOf(
                     PublicWelfareActivitiesItemData(
@@ -77,8 +76,8 @@ class PublicWelfareActivitiesActivity :
                         "达州固军镇白羊学校公益募捐活动达州固军镇白羊学校公益募捐活动",
                         CommonAction.getUserInfo()?.portrait ?: "",
                         arrayListOf(
-                            CommonAction.getUserInfo()?.portrait!!,
-                            CommonAction.getUserInfo()?.portrait!!
+                            CommonAction.getUserInfo()?.portrait ?: "",
+                            CommonAction.getUserInfo()?.portrait ?: ""
                         ),
                         2,
                         "达州固军白羊学校",
@@ -92,9 +91,9 @@ class PublicWelfareActivitiesActivity :
                         "达州固军镇白羊学校公益募捐活动达州固军镇白羊学校公益募捐活动",
                         CommonAction.getUserInfo()?.portrait ?: "",
                         arrayListOf(
-                            CommonAction.getUserInfo()?.portrait!!,
-                            CommonAction.getUserInfo()?.portrait!!,
-                            CommonAction.getUserInfo()?.portrait!!
+                            CommonAction.getUserInfo()?.portrait ?: "",
+                            CommonAction.getUserInfo()?.portrait ?: "",
+                            CommonAction.getUserInfo()?.portrait ?: ""
                         ),
                         3,
                         "达州固军白羊学校",
@@ -108,10 +107,10 @@ class PublicWelfareActivitiesActivity :
                         "达州固军镇白羊学校公益募捐活动达州固军镇白羊学校公益募捐活动",
                         CommonAction.getUserInfo()?.portrait ?: "",
                         arrayListOf(
-                            CommonAction.getUserInfo()?.portrait!!,
-                            CommonAction.getUserInfo()?.portrait!!,
-                            CommonAction.getUserInfo()?.portrait!!,
-                            CommonAction.getUserInfo()?.portrait!!
+                            CommonAction.getUserInfo()?.portrait ?: "",
+                            CommonAction.getUserInfo()?.portrait ?: "",
+                            CommonAction.getUserInfo()?.portrait ?: "",
+                            CommonAction.getUserInfo()?.portrait ?: ""
                         ),
                         4,
                         "达州固军白羊学校",
@@ -125,11 +124,11 @@ class PublicWelfareActivitiesActivity :
                         "达州固军镇白羊学校公益募捐活动达州固军镇白羊学校公益募捐活动",
                         CommonAction.getUserInfo()?.portrait ?: "",
                         arrayListOf(
-                            CommonAction.getUserInfo()?.portrait!!,
-                            CommonAction.getUserInfo()?.portrait!!,
-                            CommonAction.getUserInfo()?.portrait!!,
-                            CommonAction.getUserInfo()?.portrait!!,
-                            CommonAction.getUserInfo()?.portrait!!
+                            CommonAction.getUserInfo()?.portrait ?: "",
+                            CommonAction.getUserInfo()?.portrait ?: "",
+                            CommonAction.getUserInfo()?.portrait ?: "",
+                            CommonAction.getUserInfo()?.portrait ?: "",
+                            CommonAction.getUserInfo()?.portrait ?: ""
                         ),
                         5,
                         "达州固军白羊学校",
