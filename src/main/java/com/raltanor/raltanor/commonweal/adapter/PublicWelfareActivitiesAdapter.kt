@@ -76,7 +76,7 @@ class PublicWelfareActivitiesAdapter(private val activity: BaseActivity<*, *>, p
             // Each avatar after the first adds three quarters of its width, because the rest
             // overlaps the previous one. With 60px avatars and three of them, the width is
             // 60*2*3/4+60 = 150px.
-            binding.flHeadImgs.layoutParams.width = width * (item.avatar_imgs.size - 1) * 3 / 4 + width
+            binding.flHeadImgs.layoutParams.width = width * (minOf(item.avatar_imgs.size, 6) - 1) * 3 / 4 + width
             // Reused holders still hold the previous item's avatars, so clear them before adding
             // new ones.
             binding.flHeadImgs.removeAllViews()
