@@ -334,6 +334,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
      */
     internal fun uploadFile(multiMediaView: MultiMediaView) {
         multiMediaView.isUploading = true
+        isUploadFinish = false
         // The video thumbnail upload starts before the file upload and runs alongside it, so
         // either one may finish last.
         uploadVideoImg(multiMediaView)
@@ -362,6 +363,9 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
                 if (isSubmit && isUploadFinish) {
                     addCommunityPost()
                 }
+            } else {
+                failedUploads.add(multiMediaView)
+                stopPendingSubmit()
             }
         }, isVideo = multiMediaView.isVideo)
     }
@@ -370,19 +374,24 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
      * An empty value means the thumbnail for the current video is not uploaded yet.
      */
     internal var videoThumbImgUrl = ""
+    private val failedUploads = mutableListOf<MultiMediaView>()
+    private var failedVideoThumb: MultiMediaView? = null
     private fun uploadVideoImg(multiMediaView: MultiMediaView) {
         if (multiMediaView.isVideo) {
+            failedVideoThumb = null
             // Clearing the URL makes addCommunityPost wait for this video's new thumbnail, because
             // an empty value with a video present defers submission.
             videoThumbImgUrl = ""
             lifecycleScope.launch {
-                val bitmap = CommonAction.getFirstFrameFromVideo(multiMediaView.path) ?: return@launch
-                val file = FileUtils.saveBitmap(bitmap, "video_thumb") ?: return@launch
+                val bitmap = CommonAction.getFirstFrameFromVideo(multiMediaView.path) ?: return@launch onVideoThumbFailed(multiMediaView)
+                val file = FileUtils.saveBitmap(bitmap, "video_thumb") ?: return@launch onVideoThumbFailed(multiMediaView)
                 // The thumbnail is a still image, so it is sent with the image token and URL even
                 // though it belongs to a video.
                 UploadFileUtils.uploadFile(this@CommunityAddActivity, file, 2, upToken, upUrl, null, Callback {
                     if (it[0] as Boolean) {
                         videoThumbImgUrl = it[1] as String
+                    } else {
+                        onVideoThumbFailed(multiMediaView)
                     }
                     // This repeats the resubmit check because the thumbnail may arrive after every
                     // file upload has already finished.
@@ -394,6 +403,27 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
         }
     }
 
+    private fun onVideoThumbFailed(multiMediaView: MultiMediaView) {
+        failedVideoThumb = multiMediaView
+        stopPendingSubmit()
+    }
+
+    private fun stopPendingSubmit() {
+        if (isSubmit) {
+            isSubmit = false
+            hideLoading()
+            toast("上传失败,请重试")
+        }
+    }
+
+    private fun retryFailedUploads() {
+        val media = binding.mplImageList.images + binding.mplImageList.videos
+        val list = failedUploads.filter { media.contains(it) }
+        failedUploads.clear()
+        list.forEach { uploadFile(it) }
+        failedVideoThumb?.let { if (media.contains(it)) uploadVideoImg(it) }
+    }
+
     /***
      *
      * 发布动态
@@ -401,6 +431,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
      *
      */
     internal fun addCommunityPost() {
+        isSubmit = false
         // The minimum character count comes from stored settings and falls back to 6 when nothing
         // is stored.
         val limit_char = communityMmkv.decodeInt("community_add_limit", 6)
@@ -471,6 +502,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
         if ((binding.mplImageList.images.size > 0 || binding.mplImageList.videos.size > 0) && !isUploadFinish || (binding.mplImageList.videos.size > 0 && videoThumbImgUrl == "")) {
             showLoading()
             isSubmit = true
+            retryFailedUploads()
             return
         }
         checkContent(content, Callback {
@@ -717,6 +749,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
                 binding.tvChooseCircleName.text = ""
                 mAdapter.data[nowPosition].isCheck = false
                 mAdapter.notifyItemChanged(nowPosition)
+                nowPosition = -1
             }
         }
     }
