@@ -38,6 +38,7 @@ class MyCollectActivity : BaseActivity<CommunityViewModel, ActivityMyCollectBind
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
+                    if (page > 1) page--
                     listFragment.setDataError()
                 }
             })
