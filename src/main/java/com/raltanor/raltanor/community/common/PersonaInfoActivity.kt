@@ -84,6 +84,7 @@ class PersonaInfoActivity : BaseActivity<CommunityViewModel, ActivityPersonaInfo
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
+                    if (page > 1) page--
                     listFragment.setDataError()
                 }
             })
@@ -98,6 +99,7 @@ class PersonaInfoActivity : BaseActivity<CommunityViewModel, ActivityPersonaInfo
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
+                    if (page > 1) page--
                     listFragment.setDataError()
                 }
             })
