@@ -33,7 +33,7 @@ class ReportActivity : BaseActivity<CommunityViewModel, ActivityReportBinding>()
      * Holds the same list object as CommonAction.cacheReportData, so any isCheck flag set on it
      * stays on those shared items.
      */
-    private var reportList: List<CommunityReportData> = CommonAction.cacheReportData
+    private var reportList: List<CommunityReportData> = CommonAction.cacheReportData.onEach { it.isCheck = false }
     /**
      * Adapter index of the selected report type; -1 means none, and addCommunityReport() will not
      * submit while it stays -1.
