@@ -52,6 +52,9 @@ class SearchCommunityActivity :
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
+                    if (page > 1) {
+                        page -= 1
+                    }
                     searchFragment.setDataError()
                 }
 
@@ -78,12 +81,13 @@ class SearchCommunityActivity :
         // key-down and one for key-up. Returning false leaves the event unconsumed.
         binding.etSearchContent.setOnKeyListener { v, keyCode, event ->
             if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.action == KeyEvent.ACTION_UP)) {
-                keyword = binding.etSearchContent.text.trim().toString()
+                val text = binding.etSearchContent.text.trim().toString()
                 // A blank query sends no request and keeps the keyboard open.
-                if (keyword == "") {
+                if (text == "") {
                     toast("请输入搜索内容")
                     return@setOnKeyListener false
                 }
+                keyword = text
                 binding.etSearchContent.hideSoftInput(this@SearchCommunityActivity)
                 getCommunityList(false)
             }
