@@ -57,6 +57,17 @@ class SearchPersonActivity : BaseActivity<CommunityViewModel, ActivitySearchPers
                 super.onSuccess(data)
                 data?.data?.let { setData(it) }
             }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                if (binding.srlSearchPerson.isRefreshing) {
+                    binding.srlSearchPerson.finishRefresh()
+                }
+                if (page > 1) {
+                    page--
+                    mAdapter.loadMoreModule.loadMoreFail()
+                }
+            }
         })
 
         //编辑关注用户
@@ -83,12 +94,7 @@ class SearchPersonActivity : BaseActivity<CommunityViewModel, ActivitySearchPers
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // Status 0 goes back to the server value; any other status is cleared to 0.
-                if (mAdapter.data[nowPosition].status == 0) {
-                    mAdapter.data[nowPosition].status = mAdapter.data[nowPosition].lastStatus
-                } else {
-                    mAdapter.data[nowPosition].status = 0
-                }
+                // The status was not changed before the request, so the row is redrawn as it is.
                 mAdapter.notifyItemChanged(nowPosition)
             }
 
@@ -132,13 +138,14 @@ class SearchPersonActivity : BaseActivity<CommunityViewModel, ActivitySearchPers
         setViewPaddingTop()
         binding.etSearchContent.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
-                keyword = binding.etSearchContent.text.trim().toString()
+                val text = binding.etSearchContent.text.trim().toString()
                 // A blank keyword is rejected here. The first load in initData and later refreshes
                 // still use whatever keyword is stored.
-                if (keyword == "") {
+                if (text == "") {
                     toast("请输入搜索内容")
                     return@setOnKeyListener false
                 }
+                keyword = text
                 getData(false)
             }
             return@setOnKeyListener false
@@ -147,11 +154,12 @@ class SearchPersonActivity : BaseActivity<CommunityViewModel, ActivitySearchPers
             finish()
         }
         binding.tvSearch.setOnClickListener {
-            keyword = binding.etSearchContent.text.trim().toString()
-            if (keyword == "") {
+            val text = binding.etSearchContent.text.trim().toString()
+            if (text == "") {
                 toast("请输入搜索内容")
                 return@setOnClickListener
             }
+            keyword = text
             getData(false)
         }
         //下拉刷新
@@ -288,6 +296,7 @@ class SearchPersonActivity : BaseActivity<CommunityViewModel, ActivitySearchPers
                 // Mutual is shown for status 2, or for a non-zero status whose server value was 2.
                 // Otherwise any non-zero status with lastStatus up to 2 shows as followed.
                 // Everything else, including status 3, shows the follow button.
+                rtvFollowerFollow.alpha = 1f
                 if (item.status != 0 && item.lastStatus == 2 || item.status == 2) {
                     //互相关注
                     rtvFollowerFollow.run {
