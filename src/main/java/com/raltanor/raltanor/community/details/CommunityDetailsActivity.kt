@@ -893,12 +893,13 @@ class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommun
 
     override fun onDestroy() {
         super.onDestroy()
-        GSYVideoManager.releaseAllVideos()
         // The play position is cached only when a video was shown. playTimes is counted by the
         // listener passed to initVideoPlayer.
         if (topViewBinding.videoPlayer.visibility == View.VISIBLE) {
             CommonAction.cachePlayTime(topViewData?.card_uri ?: "", topViewBinding.videoPlayer.currentPositionWhenPlaying)
         }
+        GSYVideoManager.releaseAllVideos()
+        if (::orientationUtils.isInitialized) orientationUtils.releaseListener()
     }
 
     override fun onClick(v: View) {
