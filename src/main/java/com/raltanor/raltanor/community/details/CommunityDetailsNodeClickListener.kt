@@ -25,7 +25,10 @@ class CommunityDetailsNodeClickListener (private val activity: CommunityDetailsA
         when(data) {
             //点击评论
             is CommunityCommentListData -> {
-                if (!activity.binding.rtvCommunityComment.isEnabled) toast(activity, "暂时无法评论")
+                if (!activity.binding.rtvCommunityComment.isEnabled) {
+                    toast(activity, "暂时无法评论")
+                    return
+                }
                 // The draft is cleared only when a different comment is picked, so reopening the
                 // reply box on the same comment keeps the typed text.
                 if (activity.nowPosition != position) activity.editTextDialog.dialogBinding.etLive.setText("")
