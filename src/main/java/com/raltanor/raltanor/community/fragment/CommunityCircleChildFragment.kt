@@ -71,6 +71,7 @@ class CommunityCircleChildFragment :
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
+                    if (page > 1) page--
                     listFragment.setDataError()
                 }
 
