@@ -24,6 +24,9 @@ class CommunityCircleFragment : BaseFragment<CommunityViewModel,FragmentCommunit
 
 
     private var isClickCommunity = false
+    private var circleTabListener: TabLayout.OnTabSelectedListener? = null
+    // Item id of the first page; moved past the old pages' ids each time the circles are set again.
+    private var firstItemId = 0L
     private val mAdapter by lazy {
         CirclePagerAdapter()
     }
@@ -113,6 +116,7 @@ class CommunityCircleFragment : BaseFragment<CommunityViewModel,FragmentCommunit
     }
 
     private fun setMyCircle(data: List<CircleItemData>?) {
+        firstItemId += fragmentList.size
         fragmentList.clear()
         // The "all" tab is inserted into the given list itself
         val dataList = data as MutableList<CircleItemData>
@@ -138,6 +142,7 @@ class CommunityCircleFragment : BaseFragment<CommunityViewModel,FragmentCommunit
             setTabTextBold(baseActivity, it)
         }
         vp2Circle.currentItem = 0
+        circleTabListener?.let { binding.tabCircle.removeOnTabSelectedListener(it) }
         binding.tabCircle.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 setTabTextBold(baseActivity, tab)
@@ -159,7 +164,7 @@ class CommunityCircleFragment : BaseFragment<CommunityViewModel,FragmentCommunit
                 val rv = fragmentList[tab.position].listFragment.rv
                 rv?.scrollToPosition(0)
             }
-        })
+        }.also { circleTabListener = it })
     }
 
 
@@ -170,6 +175,14 @@ class CommunityCircleFragment : BaseFragment<CommunityViewModel,FragmentCommunit
 
         override fun createFragment(position: Int): CommunityCircleChildFragment {
             return fragmentList[position]
+        }
+
+        override fun getItemId(position: Int): Long {
+            return firstItemId + position
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return itemId - firstItemId in 0 until fragmentList.size
         }
     }
     override fun onResume() {
