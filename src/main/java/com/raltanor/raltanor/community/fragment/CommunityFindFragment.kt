@@ -47,7 +47,7 @@ class CommunityFindFragment :
         getCacheList()
         getHotTopic()
         // Responses to refresh and load-more share this observer; `page` holds the page of the
-        // latest request.
+        // latest request, stepped back when a load-more fails.
         viewModel.communityListLiveData.observe(this, object : IStateObserver<CommunityListData>(activity, false) {
             override fun onSuccess(data: BaseModel<CommunityListData>?) {
                 data?.data?.let {
@@ -61,6 +61,9 @@ class CommunityFindFragment :
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
+                if (page > 1) {
+                    page -= 1
+                }
                 listFragment.setDataError()
             }
         })
