@@ -51,6 +51,7 @@ class CommunityFollowFragment :
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
+                if (page > 1) page -= 1
                 listFragment.setDataError()
             }
         })
