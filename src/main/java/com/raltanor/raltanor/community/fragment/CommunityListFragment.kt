@@ -318,11 +318,6 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
             }
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                if (communityListAdapter.data[clickPosition].regard_status == 0) {
-                    communityListAdapter.data[clickPosition].regard_status = 1
-                } else {
-                    communityListAdapter.data[clickPosition].regard_status = 0
-                }
                 communityListAdapter.notifyItemChanged(clickPosition+communityListAdapter.headerLayoutCount)
             }
 
@@ -378,6 +373,7 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
                     } else if (it.isDelete == true || it.isDeleteFromServer == true) {
                         if (communityListAdapter.data[i].card_uri == it.card_uri) {
                             communityListAdapter.removeAt(i)
+                            break
                         }
                     } else {
                         if (communityListAdapter.data[i].card_uri == it.card_uri) {
@@ -445,7 +441,7 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
             }
             // Loading more stops once the loaded count reaches the server's total. Otherwise the
             // next page is requested on scroll.
-            if (this.data.size < data.total) {
+            if (this.data.size + (if (isTopCommunityOpen) 0 else openTopCommunityList.size) < data.total) {
                 loadMoreModule.loadMoreComplete()
             } else {
                 loadMoreModule.loadMoreEnd()
@@ -623,7 +619,7 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
             // chosen. A video takes precedence over images.
             binding.flCommunityImg.visibility = View.GONE
             binding.videoPlayer.visibility = View.GONE
-            if (item.video?.video_url != "") {
+            if (!item.video?.video_url.isNullOrEmpty()) {
                     initVideoPlayer(binding,item)
             } else {
                 if (!item.imgs.isNullOrEmpty()) {
@@ -815,6 +811,7 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
 
     private fun setItemChildClick(view: View, position: Int) {
         val data = communityListAdapter.data[position]
+        data.isChangeFollow = false
         when (view.id) {
             // Collect and like are updated on screen right away. The observers revert the change
             // if the request fails.
@@ -927,8 +924,8 @@ class CommunityListFragment : BaseFragment<CommunityViewModel, FragmentCommunity
     }
 
     private fun setTopMarkStatus(position:Int) {
-        val holder = binding.rvCommunityList.findViewHolderForAdapterPosition(position)
-        val itemView = holder?.itemView?.rootView
+        val holder = binding.rvCommunityList.findViewHolderForAdapterPosition(position + communityListAdapter.headerLayoutCount)
+        val itemView = holder?.itemView
         val tv = itemView?.findViewById<TextView>(R.id.tv_community_top_text)
         val iv = itemView?.findViewById<ImageView>(R.id.iv_community_top_mark)
         val view = itemView?.findViewById<View>(R.id.view_bottom_top_mark)
