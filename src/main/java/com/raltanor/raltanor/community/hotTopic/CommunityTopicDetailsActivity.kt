@@ -57,6 +57,9 @@ class CommunityTopicDetailsActivity :
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
+                    if (page > 1) {
+                        page--
+                    }
                     listFragment.setDataError()
                 }
             })
@@ -109,7 +112,7 @@ class CommunityTopicDetailsActivity :
 
     /**
      * A refresh resets page to 1 and load more increments it before the request, so page holds the
-     * page last requested.
+     * page last requested; a failed load more steps it back by one.
      */
     fun getCommunityListByTopic(isMore: Boolean) {
         if (!isMore) {
