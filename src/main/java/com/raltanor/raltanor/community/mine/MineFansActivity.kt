@@ -82,6 +82,14 @@ class MineFansActivity : BaseActivity<CommunityViewModel, ActivityMineFansBindin
                 super.onSuccess(data)
                 data?.data?.let { setData(it) }
             }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                if (page > 1) {
+                    page--
+                    mAdapter.loadMoreModule.loadMoreFail()
+                }
+            }
         })
 
         viewModel.editFollowUserLiveData.observe(this, object :
@@ -111,13 +119,7 @@ class MineFansActivity : BaseActivity<CommunityViewModel, ActivityMineFansBindin
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // On error, a status of 0 becomes `lastStatus` and any other status becomes 0,
-                // then the row is redrawn.
-                if (mAdapter.data[nowPosition].status == 0) {
-                    mAdapter.data[nowPosition].status = mAdapter.data[nowPosition].lastStatus
-                } else {
-                    mAdapter.data[nowPosition].status = 0
-                }
+                // On error, the row keeps its status and is redrawn.
                 mAdapter.notifyItemChanged(nowPosition)
             }
 
@@ -371,6 +373,8 @@ class MineFansActivity : BaseActivity<CommunityViewModel, ActivityMineFansBindin
             } else {
                 binding.rtvCommunityAuthority.visibility = View.GONE
             }
+
+            binding.rtvFollowerFollow.alpha = 1f
 
             // Mutual is shown only while the row is followed and loaded as mutual. After an
             // unfollow and re-follow it shows as mutual again through `lastStatus`.

@@ -68,6 +68,14 @@ class MineFollowActivity : BaseActivity<CommunityViewModel, ActivityMineFollowBi
                     setData(it)
                 }
             }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                if (page > 1) {
+                    page--
+                    mAdapter.loadMoreModule.loadMoreFail()
+                }
+            }
         })
         viewModel.editFollowUserLiveData.observe(this, object : IStateObserver<Any>(this, false) {
             // Blocks further button taps while a follow request is running. onCompletion turns
@@ -93,13 +101,7 @@ class MineFollowActivity : BaseActivity<CommunityViewModel, ActivityMineFollowBi
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // Flips the row at nowPosition: a row at 0 goes back to its loaded value, and any
-                // other value goes to 0.
-                if (mAdapter.data[nowPosition].status == 0) {
-                    mAdapter.data[nowPosition].status = mAdapter.data[nowPosition].lastStatus
-                } else {
-                    mAdapter.data[nowPosition].status = 0
-                }
+                // On error, the row keeps its status and is redrawn.
                 mAdapter.notifyItemChanged(nowPosition)
             }
 
@@ -273,6 +275,7 @@ class MineFollowActivity : BaseActivity<CommunityViewModel, ActivityMineFollowBi
             // A followed row whose loaded status was 2 shows the mutual state. A status of 1 or
             // lower shows followed. A status at 0, or a loaded value above 2, shows the follow
             // button.
+            binding.rtvFollowerFollow.alpha = 1f
             if (item.status != 0 && item.lastStatus == 2) {
                 binding.rtvFollowerFollow.delegate.backgroundColor =
                     getColor(R.color.community_un_follow_bg)
