@@ -31,7 +31,7 @@ class ScrollCalculatorHelper(
     }
 
     fun onScroll(view: RecyclerView, firstVisibleItem: Int, lastVisibleItem: Int, visibleItemCount: Int) {
-        if (firstVisible == firstVisibleItem) return
+        if (firstVisible == firstVisibleItem && lastVisible == lastVisibleItem && visibleCount == visibleItemCount) return
         firstVisible = firstVisibleItem
         lastVisible = lastVisibleItem
         visibleCount = visibleItemCount
