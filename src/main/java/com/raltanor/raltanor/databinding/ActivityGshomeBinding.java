@@ -271,7 +271,7 @@ public final class ActivityGshomeBinding implements ViewBinding {
     // Checks run in this fixed order. With several views missing, only the first one reached is
     // reported, and no partly filled binding is ever returned.
     missingId: {
-      id = R.Id.empty_page;
+      id = R.id.empty_page;
       View emptyPage = ViewBindings.findChildViewById(rootView, id);
       if (emptyPage == null) {
         break missingId;
@@ -280,43 +280,43 @@ public final class ActivityGshomeBinding implements ViewBinding {
       // binding class.
       ViewEmptyBinding binding_emptyPage = ViewEmptyBinding.bind(emptyPage);
 
-      id = R.Id.iv_agreement;
+      id = R.id.iv_agreement;
       ImageView ivAgreement = ViewBindings.findChildViewById(rootView, id);
       if (ivAgreement == null) {
         break missingId;
       }
 
-      id = R.Id.iv_collect;
+      id = R.id.iv_collect;
       ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
-      id = R.Id.iv_note;
+      id = R.id.iv_note;
       ImageView ivNote = ViewBindings.findChildViewById(rootView, id);
       if (ivNote == null) {
         break missingId;
       }
 
-      id = R.Id.iv_question_bank_icon;
+      id = R.id.iv_question_bank_icon;
       ImageView ivQuestionBankIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestionBankIcon == null) {
         break missingId;
       }
 
-      id = R.Id.iv_wrong_exercises;
+      id = R.id.iv_wrong_exercises;
       ImageView ivWrongExercises = ViewBindings.findChildViewById(rootView, id);
       if (ivWrongExercises == null) {
         break missingId;
       }
 
-      id = R.Id.ll_root_view;
+      id = R.id.ll_root_view;
       LinearLayout llRootView = ViewBindings.findChildViewById(rootView, id);
       if (llRootView == null) {
         break missingId;
       }
 
-      id = R.Id.ll_work;
+      id = R.id.ll_work;
       LinearLayout llWork = ViewBindings.findChildViewById(rootView, id);
       if (llWork == null) {
         break missingId;
@@ -326,133 +326,133 @@ public final class ActivityGshomeBinding implements ViewBinding {
       // cannot be missing and needs no null check.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = R.Id.rfl_exam_icon;
+      id = R.id.rfl_exam_icon;
       RoundFrameLayout rflExamIcon = ViewBindings.findChildViewById(rootView, id);
       if (rflExamIcon == null) {
         break missingId;
       }
 
-      id = R.Id.rfl_question_bank_icon;
+      id = R.id.rfl_question_bank_icon;
       RoundFrameLayout rflQuestionBankIcon = ViewBindings.findChildViewById(rootView, id);
       if (rflQuestionBankIcon == null) {
         break missingId;
       }
 
-      id = R.Id.rfl_work_icon;
+      id = R.id.rfl_work_icon;
       RoundFrameLayout rflWorkIcon = ViewBindings.findChildViewById(rootView, id);
       if (rflWorkIcon == null) {
         break missingId;
       }
 
-      id = R.Id.rfl_wrong_exercises;
+      id = R.id.rfl_wrong_exercises;
       RoundFrameLayout rflWrongExercises = ViewBindings.findChildViewById(rootView, id);
       if (rflWrongExercises == null) {
         break missingId;
       }
 
-      id = R.Id.rl_agreement;
+      id = R.id.rl_agreement;
       RelativeLayout rlAgreement = ViewBindings.findChildViewById(rootView, id);
       if (rlAgreement == null) {
         break missingId;
       }
 
-      id = R.Id.rl_collect;
+      id = R.id.rl_collect;
       RelativeLayout rlCollect = ViewBindings.findChildViewById(rootView, id);
       if (rlCollect == null) {
         break missingId;
       }
 
-      id = R.Id.rl_exam;
+      id = R.id.rl_exam;
       RelativeLayout rlExam = ViewBindings.findChildViewById(rootView, id);
       if (rlExam == null) {
         break missingId;
       }
 
-      id = R.Id.rl_note;
+      id = R.id.rl_note;
       RelativeLayout rlNote = ViewBindings.findChildViewById(rootView, id);
       if (rlNote == null) {
         break missingId;
       }
 
-      id = R.Id.rl_to_live_table;
+      id = R.id.rl_to_live_table;
       RelativeLayout rlToLiveTable = ViewBindings.findChildViewById(rootView, id);
       if (rlToLiveTable == null) {
         break missingId;
       }
 
-      id = R.Id.rl_to_question_bank;
+      id = R.id.rl_to_question_bank;
       RelativeLayout rlToQuestionBank = ViewBindings.findChildViewById(rootView, id);
       if (rlToQuestionBank == null) {
         break missingId;
       }
 
-      id = R.Id.rl_work;
+      id = R.id.rl_work;
       RelativeLayout rlWork = ViewBindings.findChildViewById(rootView, id);
       if (rlWork == null) {
         break missingId;
       }
 
-      id = R.Id.rl_wrong_exercises;
+      id = R.id.rl_wrong_exercises;
       RelativeLayout rlWrongExercises = ViewBindings.findChildViewById(rootView, id);
       if (rlWrongExercises == null) {
         break missingId;
       }
 
-      id = R.Id.rll_material;
+      id = R.id.rll_material;
       RoundLinearLayout rllMaterial = ViewBindings.findChildViewById(rootView, id);
       if (rllMaterial == null) {
         break missingId;
       }
 
-      id = R.Id.rll_test_info;
+      id = R.id.rll_test_info;
       RoundLinearLayout rllTestInfo = ViewBindings.findChildViewById(rootView, id);
       if (rllTestInfo == null) {
         break missingId;
       }
 
-      id = R.Id.rll_to_course;
+      id = R.id.rll_to_course;
       RoundLinearLayout rllToCourse = ViewBindings.findChildViewById(rootView, id);
       if (rllToCourse == null) {
         break missingId;
       }
 
-      id = R.Id.rtv_exam_tips;
+      id = R.id.rtv_exam_tips;
       RoundTextView rtvExamTips = ViewBindings.findChildViewById(rootView, id);
       if (rtvExamTips == null) {
         break missingId;
       }
 
-      id = R.Id.rtv_to_study;
+      id = R.id.rtv_to_study;
       RoundTextView rtvToStudy = ViewBindings.findChildViewById(rootView, id);
       if (rtvToStudy == null) {
         break missingId;
       }
 
-      id = R.Id.rtv_work_tips;
+      id = R.id.rtv_work_tips;
       RoundTextView rtvWorkTips = ViewBindings.findChildViewById(rootView, id);
       if (rtvWorkTips == null) {
         break missingId;
       }
 
-      id = R.Id.rtv_wrong_exercises_tips;
+      id = R.id.rtv_wrong_exercises_tips;
       RoundTextView rtvWrongExercisesTips = ViewBindings.findChildViewById(rootView, id);
       if (rtvWrongExercisesTips == null) {
         break missingId;
       }
 
-      id = R.Id.rv_today_live;
+      id = R.id.rv_today_live;
       RecyclerView rvTodayLive = ViewBindings.findChildViewById(rootView, id);
       if (rvTodayLive == null) {
         break missingId;
       }
 
-      id = R.Id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -461,61 +461,61 @@ public final class ActivityGshomeBinding implements ViewBinding {
       // view.
       ToolbarLayoutBinding binding_toolbar = ToolbarLayoutBinding.bind(toolbar);
 
-      id = R.Id.tv_agreement_num;
+      id = R.id.tv_agreement_num;
       TextView tvAgreementNum = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreementNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_collect_num;
+      id = R.id.tv_collect_num;
       TextView tvCollectNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_exam_num;
+      id = R.id.tv_exam_num;
       TextView tvExamNum = ViewBindings.findChildViewById(rootView, id);
       if (tvExamNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_material_num;
+      id = R.id.tv_material_num;
       TextView tvMaterialNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMaterialNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_note_num;
+      id = R.id.tv_note_num;
       TextView tvNoteNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_question_bank_num;
+      id = R.id.tv_question_bank_num;
       TextView tvQuestionBankNum = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionBankNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_study_course_name;
+      id = R.id.tv_study_course_name;
       TextView tvStudyCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyCourseName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_study_course_video;
+      id = R.id.tv_study_course_video;
       TextView tvStudyCourseVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyCourseVideo == null) {
         break missingId;
       }
 
-      id = R.Id.tv_work_num;
+      id = R.id.tv_work_num;
       TextView tvWorkNum = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_wrong_exercises;
+      id = R.id.tv_wrong_exercises;
       TextView tvWrongExercises = ViewBindings.findChildViewById(rootView, id);
       if (tvWrongExercises == null) {
         break missingId;
