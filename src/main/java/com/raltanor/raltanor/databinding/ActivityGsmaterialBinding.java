@@ -69,13 +69,13 @@ public final class ActivityGsmaterialBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.Id.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class ActivityGsmaterialBinding implements ViewBinding {
 
       // viewSift is checked last, so if both it and the toolbar are missing, the error names the
       // toolbar.
-      id = R.Id.view_sift;
+      id = R.id.view_sift;
       View viewSift = ViewBindings.findChildViewById(rootView, id);
       if (viewSift == null) {
         break missingId;
