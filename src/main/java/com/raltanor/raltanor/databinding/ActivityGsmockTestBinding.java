@@ -71,20 +71,20 @@ public final class ActivityGsmockTestBinding implements ViewBinding {
     // The root must be a LinearLayout for the casts below. Lookups run in the order empty_list,
     // rv_list, toolbar, and the first one missing is the one reported.
     missingId: {
-      id = R.Id.empty_list;
+      id = R.id.empty_list;
       View emptyList = ViewBindings.findChildViewById(rootView, id);
       if (emptyList == null) {
         break missingId;
       }
       ViewEmptyBinding binding_emptyList = ViewEmptyBinding.bind(emptyList);
 
-      id = R.Id.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
