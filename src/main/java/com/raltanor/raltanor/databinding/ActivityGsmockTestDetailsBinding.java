@@ -63,14 +63,14 @@ public final class ActivityGsmockTestDetailsBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarLayoutPracticeBinding binding_toolbar = ToolbarLayoutPracticeBinding.bind(toolbar);
 
-      id = R.Id.vp2_practice;
+      id = R.id.vp2_practice;
       // A view with this id that is not a ViewPager2 fails here with ClassCastException, not with
       // the missing-view message.
       ViewPager2 vp2Practice = ViewBindings.findChildViewById(rootView, id);
