@@ -74,19 +74,19 @@ public final class ActivityGsteacherScoreBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.Id.rtv_comment;
+      id = R.id.rtv_comment;
       RoundTextView rtvComment = ViewBindings.findChildViewById(rootView, id);
       if (rtvComment == null) {
         break missingId;
       }
 
-      id = R.Id.rv_chapter_comments_list;
+      id = R.id.rv_chapter_comments_list;
       RecyclerView rvChapterCommentsList = ViewBindings.findChildViewById(rootView, id);
       if (rvChapterCommentsList == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
