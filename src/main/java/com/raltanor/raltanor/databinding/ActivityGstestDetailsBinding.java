@@ -66,7 +66,7 @@ public final class ActivityGstestDetailsBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class ActivityGstestDetailsBinding implements ViewBinding {
       // binding is dropped and vp2_practice is the id reported.
       ToolbarLayoutPracticeBinding binding_toolbar = ToolbarLayoutPracticeBinding.bind(toolbar);
 
-      id = R.Id.vp2_practice;
+      id = R.id.vp2_practice;
       ViewPager2 vp2Practice = ViewBindings.findChildViewById(rootView, id);
       if (vp2Practice == null) {
         break missingId;
