@@ -64,13 +64,13 @@ public final class ActivityGstestInfoBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field-name order. If both views are missing, rv_list is the one reported.
-      id = R.Id.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
