@@ -97,7 +97,7 @@ public final class ActivityGstestResultBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.Id.iv_test_icon;
+      id = R.id.iv_test_icon;
       // findChildViewById is generic. A view of another type at this id fails with
       // ClassCastException on assignment, not with the missing-view error below.
       ImageView ivTestIcon = ViewBindings.findChildViewById(rootView, id);
@@ -105,37 +105,37 @@ public final class ActivityGstestResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.ll_bottom_view;
+      id = R.id.ll_bottom_view;
       LinearLayout llBottomView = ViewBindings.findChildViewById(rootView, id);
       if (llBottomView == null) {
         break missingId;
       }
 
-      id = R.Id.ll_reload_test;
+      id = R.id.ll_reload_test;
       LinearLayout llReloadTest = ViewBindings.findChildViewById(rootView, id);
       if (llReloadTest == null) {
         break missingId;
       }
 
-      id = R.Id.rtv_exit_test;
+      id = R.id.rtv_exit_test;
       RoundTextView rtvExitTest = ViewBindings.findChildViewById(rootView, id);
       if (rtvExitTest == null) {
         break missingId;
       }
 
-      id = R.Id.rtv_see_details;
+      id = R.id.rtv_see_details;
       RoundTextView rtvSeeDetails = ViewBindings.findChildViewById(rootView, id);
       if (rtvSeeDetails == null) {
         break missingId;
       }
 
-      id = R.Id.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -144,7 +144,7 @@ public final class ActivityGstestResultBinding implements ViewBinding {
       // aborts the whole bind.
       ToolbarLayoutBinding binding_toolbar = ToolbarLayoutBinding.bind(toolbar);
 
-      id = R.Id.tv_total_time;
+      id = R.id.tv_total_time;
       TextView tvTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTime == null) {
         break missingId;
