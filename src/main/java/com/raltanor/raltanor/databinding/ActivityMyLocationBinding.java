@@ -71,19 +71,19 @@ public final class ActivityMyLocationBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.Id.ll_add_location;
+      id = R.id.ll_add_location;
       LinearLayout llAddLocation = ViewBindings.findChildViewById(rootView, id);
       if (llAddLocation == null) {
         break missingId;
       }
 
-      id = R.Id.rtv_add_location;
+      id = R.id.rtv_add_location;
       RoundTextView rtvAddLocation = ViewBindings.findChildViewById(rootView, id);
       if (rtvAddLocation == null) {
         break missingId;
       }
 
-      id = R.Id.rv_location_list;
+      id = R.id.rv_location_list;
       RecyclerView rvLocationList = ViewBindings.findChildViewById(rootView, id);
       if (rvLocationList == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class ActivityMyLocationBinding implements ViewBinding {
 
       // The toolbar is an included layout, so it is found as a plain View and wrapped by its own
       // binding, whose bind may throw for its own missing children.
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
