@@ -70,13 +70,13 @@ public final class ActivityMyOrderBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first missing view in
     // this order: tab layout, toolbar, then pager.
     missingId: {
-      id = R.Id.tab_layout_my_order;
+      id = R.id.tab_layout_my_order;
       TabLayout tabLayoutMyOrder = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutMyOrder == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class ActivityMyOrderBinding implements ViewBinding {
       // children surfaces even when the pager is also missing.
       ToolbarLayoutBinding binding_toolbar = ToolbarLayoutBinding.bind(toolbar);
 
-      id = R.Id.vp2_my_order;
+      id = R.id.vp2_my_order;
       ViewPager2 vp2MyOrder = ViewBindings.findChildViewById(rootView, id);
       if (vp2MyOrder == null) {
         break missingId;
