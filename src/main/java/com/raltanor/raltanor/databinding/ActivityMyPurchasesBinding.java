@@ -104,7 +104,7 @@ public final class ActivityMyPurchasesBinding implements ViewBinding {
     // Lookups run in declaration order. The first null leaves the block with id still set to that
     // view's id, skipping the remaining lookups and the constructor.
     missingId: {
-      id = R.Id.ll_live_sift;
+      id = R.id.ll_live_sift;
       LinearLayout llLiveSift = ViewBindings.findChildViewById(rootView, id);
       if (llLiveSift == null) {
         break missingId;
@@ -112,37 +112,37 @@ public final class ActivityMyPurchasesBinding implements ViewBinding {
 
       // The radio buttons are looked up one by one under the root, independently of rg_my_buy;
       // each one must exist in the layout.
-      id = R.Id.rb_biguo;
+      id = R.id.rb_biguo;
       RadioButton rbBiguo = ViewBindings.findChildViewById(rootView, id);
       if (rbBiguo == null) {
         break missingId;
       }
 
-      id = R.Id.rb_course;
+      id = R.id.rb_course;
       RadioButton rbCourse = ViewBindings.findChildViewById(rootView, id);
       if (rbCourse == null) {
         break missingId;
       }
 
-      id = R.Id.rb_live;
+      id = R.id.rb_live;
       RadioButton rbLive = ViewBindings.findChildViewById(rootView, id);
       if (rbLive == null) {
         break missingId;
       }
 
-      id = R.Id.rb_major;
+      id = R.id.rb_major;
       RadioButton rbMajor = ViewBindings.findChildViewById(rootView, id);
       if (rbMajor == null) {
         break missingId;
       }
 
-      id = R.Id.rg_my_buy;
+      id = R.id.rg_my_buy;
       RadioGroup rgMyBuy = ViewBindings.findChildViewById(rootView, id);
       if (rgMyBuy == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -151,19 +151,19 @@ public final class ActivityMyPurchasesBinding implements ViewBinding {
       // own missing children.
       ToolbarLayoutBinding binding_toolbar = ToolbarLayoutBinding.bind(toolbar);
 
-      id = R.Id.tv_sift_status;
+      id = R.id.tv_sift_status;
       TextView tvSiftStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvSiftStatus == null) {
         break missingId;
       }
 
-      id = R.Id.tv_sift_subject;
+      id = R.id.tv_sift_subject;
       TextView tvSiftSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvSiftSubject == null) {
         break missingId;
       }
 
-      id = R.Id.vp2_my_buy;
+      id = R.id.vp2_my_buy;
       ViewPager2 vp2MyBuy = ViewBindings.findChildViewById(rootView, id);
       if (vp2MyBuy == null) {
         break missingId;
