@@ -64,19 +64,19 @@ public final class ActivitySplashBinding implements ViewBinding {
   public static ActivitySplashBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.iv_ad;
+      id = R.id.iv_ad;
       ImageView ivAd = ViewBindings.findChildViewById(rootView, id);
       if (ivAd == null) {
         break missingId;
       }
 
-      id = R.Id.rtv_skip_ad;
+      id = R.id.rtv_skip_ad;
       RoundTextView rtvSkipAd = ViewBindings.findChildViewById(rootView, id);
       if (rtvSkipAd == null) {
         break missingId;
       }
 
-      id = R.Id.rtv_to_ad_details;
+      id = R.id.rtv_to_ad_details;
       RoundTextView rtvToAdDetails = ViewBindings.findChildViewById(rootView, id);
       if (rtvToAdDetails == null) {
         break missingId;
