@@ -21,7 +21,9 @@ import io.flutter.plugin.common.MethodChannel
 import java.io.ByteArrayOutputStream
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 object FlutterMethodChannelUtils {
 
@@ -54,11 +56,39 @@ object FlutterMethodChannelUtils {
     //    根据消息类型进入页面
     private const val toAppPage = "toAppPage"
 
+    // Containers that called init and are not destroyed yet; the last one owns the handler.
+    private val owners = mutableListOf<Pair<Activity, LifecycleCoroutineScope>>()
+
     /**
      * Each call replaces the handler on the shared engine's channel. The container that called
      * init last supplies the activity and scope for every later call.
      */
     fun init(activity: Activity, lifecycleScope: LifecycleCoroutineScope) {
+        owners += activity to lifecycleScope
+        lifecycleScope.launch {
+            try {
+                awaitCancellation()
+            } finally {
+                val wasOwner = owners.lastOrNull()?.second === lifecycleScope
+                owners.removeAll { it.second === lifecycleScope }
+                // The container below gets the handler back; with none left it is cleared.
+                if (wasOwner) {
+                    val below = owners.lastOrNull()
+                    if (below != null) {
+                        setHandler(below.first, below.second)
+                    } else {
+                        MethodChannel(
+                            FlutterBoost.instance().engine.dartExecutor.binaryMessenger,
+                            channel
+                        ).setMethodCallHandler(null)
+                    }
+                }
+            }
+        }
+        setHandler(activity, lifecycleScope)
+    }
+
+    private fun setHandler(activity: Activity, lifecycleScope: LifecycleCoroutineScope) {
         MethodChannel(
             FlutterBoost.instance().engine.dartExecutor.binaryMessenger,
             channel
@@ -71,6 +101,7 @@ object FlutterMethodChannelUtils {
                             AboutUsActivity::class.java
                         )
                     )
+                    result.success(null)
                 }
 
                 getUserId -> {
@@ -94,7 +125,10 @@ object FlutterMethodChannelUtils {
                         val retriever = MediaMetadataRetriever()
                         try {
                             if (videoPath.isNullOrEmpty()) {
-                                toast(activity, "视频路径不正确")
+                                withContext(Dispatchers.Main) {
+                                    toast(activity, "视频路径不正确")
+                                    result.error("INVALID_PATH", "视频路径不正确", null)
+                                }
                                 return@launch
                             }
                             if (!videoPath!!.startsWith("http")) {
@@ -112,9 +146,13 @@ object FlutterMethodChannelUtils {
                             val outputStream = ByteArrayOutputStream()
                             // If no frame is returned, an empty byte array is sent.
                             frame?.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-                            result.success(outputStream.toByteArray())
+                            val bytes = outputStream.toByteArray()
+                            withContext(Dispatchers.Main) { result.success(bytes) }
                         } catch (ex: IllegalArgumentException) {
                             ex.printStackTrace()
+                            withContext(Dispatchers.Main) {
+                                result.error("GET_FRAME_FAILED", ex.message, null)
+                            }
                         } finally {
                             // Runs on every path, including the early return for an empty path.
                             retriever.release()
@@ -128,6 +166,7 @@ object FlutterMethodChannelUtils {
                     if (url != null) {
                         AppDownloadUtils.downloadApk(activity, url)
                     }
+                    result.success(null)
                 }
 
                 toCommunityDetails -> {
@@ -135,6 +174,7 @@ object FlutterMethodChannelUtils {
                     if (id != null) {
                         CommonAction.toCommunityDetails(activity, id)
                     }
+                    result.success(null)
                 }
 
                 toWebView -> {
@@ -146,6 +186,7 @@ object FlutterMethodChannelUtils {
                     if (url != null) {
                         CommonAction.toWebView(activity, url, bundle)
                     }
+                    result.success(null)
                 }
 
                 toAppPage -> {
@@ -158,6 +199,7 @@ object FlutterMethodChannelUtils {
                     )
                     val type = methodCall.argument<String>("type") ?: ""
                     CommonAction.pushToPage(activity, data, type)
+                    result.success(null)
                 }
 
                 else -> result.notImplemented()
