@@ -857,6 +857,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
         ) {
             if (getItemPosition(item) ==0){
                 binding.root.setPadding(0,DensityUtil.dp2px(baseActivity,20),0,0)
+            }else{
+                binding.root.setPadding(0,0,0,0)
             }
             binding.tvCourseTitle.text = item.tag_name
             binding.flStudyMyCourse.setOnClickListener {
@@ -1018,7 +1020,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
             }else{
                 // With no images, the video cover goes into the first image slot with the play
                 // icon over it.
-                if (item.video?.video_url !=""){
+                if (!item.video?.video_url.isNullOrEmpty()){
                     binding.flImg1.visibility = View.VISIBLE
                     binding.ivVideoIcon.visibility = View.VISIBLE
                     binding.ivImg2.visibility = View.GONE
