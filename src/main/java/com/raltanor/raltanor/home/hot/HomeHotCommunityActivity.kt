@@ -21,7 +21,7 @@ import com.raltanor.raltanor.common.utils.IStateObserver
 class HomeHotCommunityActivity : BaseActivity<HomeViewModel, ActivityHomeHotCommunityBinding>() {
     private val mAdapter by lazy { HotCommunityAdapter() }
     /**
-     * Last requested page. Refresh resets it to 1 and load-more adds one before the request, so a
+     * Last loaded page. Refresh resets it to 1 and load-more requests the page after it, so a
      * refresh after pages 1 and 2 asks for page 1 again.
      */
     private var page = 1
@@ -79,12 +79,10 @@ class HomeHotCommunityActivity : BaseActivity<HomeViewModel, ActivityHomeHotComm
     private fun getData(isMore: Boolean) {
         if (!isMore) {
             page = 1
-        } else {
-            page++
         }
         viewModel.getHotCommunityList(
             mapOf(
-                "page" to page,
+                "page" to if (isMore) page + 1 else page,
                 "page_size" to viewModel.pageSize,
                 "type" to mType
             )
@@ -99,6 +97,7 @@ class HomeHotCommunityActivity : BaseActivity<HomeViewModel, ActivityHomeHotComm
                 setList(data.data)
             } else if (data.current_page > 1) {
                 addData(data.data)
+                page = data.current_page
             }
 
             if (binding.srlHotCommunity.isRefreshing) {
@@ -111,6 +110,7 @@ class HomeHotCommunityActivity : BaseActivity<HomeViewModel, ActivityHomeHotComm
                 showEmptyView()
             } else {
                 binding.rvHotCommunity.visibility = View.VISIBLE
+                binding.emptyHotCommunity.root.visibility = View.GONE
             }
 
             // 判断获取的数量是否等于总数 total， 并加载更多
@@ -123,8 +123,8 @@ class HomeHotCommunityActivity : BaseActivity<HomeViewModel, ActivityHomeHotComm
     }
 
     /**
-     * The list is shown again in setData once a non-empty result arrives. This does not hide
-     * emptyHotCommunity again.
+     * The list is shown again in setData once a non-empty result arrives, and setData hides
+     * emptyHotCommunity then.
      */
     private fun showEmptyView() {
         binding.apply {
