@@ -268,6 +268,7 @@ class StudentAnswerQuestionAddActivity : BaseActivity<HomeViewModel, ActivityStu
                     // Marked before the upload starts so that the completion scan in other
                     // uploads' callbacks treats this image as still pending.
                     multiMediaView.isUploading = true
+                    isUploadFinish = false
                     UploadFileUtils.uploadFile(this@StudentAnswerQuestionAddActivity, File(multiMediaView.path!!), 2, upToken, upUrl, null, object : Callback<Any> {
                         override fun call(vararg values: Any?) {
                             if (values[0] as Boolean) {
@@ -286,6 +287,7 @@ class StudentAnswerQuestionAddActivity : BaseActivity<HomeViewModel, ActivityStu
                                 // re-runs submitData here, and submitData passes the image check
                                 // once isUploadFinish is true.
                                 if (isSubmit && isUploadFinish) {
+                                    isSubmit = false
                                     submitData()
                                 }
                             }
