@@ -318,8 +318,11 @@ class StudentsAnswerQuestionsDetailsActivity :
         SoftKeyBoardListener.setListener(this, object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
                 override fun keyBoardShow(height: Int) {
                     // This scrolls the list to the last comment when the keyboard opens, and the
-                    // position is taken from the data list's size.
-                    binding.rvCommentList.smoothScrollToPosition(mAdapter.data.size - 1)
+                    // position is taken from the header count plus the data list's size.
+                    val position = mAdapter.headerLayoutCount + mAdapter.data.size - 1
+                    if (position >= 0) {
+                        binding.rvCommentList.smoothScrollToPosition(position)
+                    }
                 }
 
                 override fun keyBoardHide(height: Int) {
