@@ -59,7 +59,10 @@ class StudentsAnswerQuestionsFragment :
                 // Stops whichever animation is running, so a failed request does not leave the
                 // spinner or load-more footer stuck.
                 if (binding.srlStudentAnswerQuestion.isRefreshing) binding.srlStudentAnswerQuestion.finishRefresh(false)
-                if (mAdapter.loadMoreModule.isLoading) mAdapter.loadMoreModule.loadMoreFail()
+                if (mAdapter.loadMoreModule.isLoading) {
+                    page--
+                    mAdapter.loadMoreModule.loadMoreFail()
+                }
             }
         })
 
@@ -152,6 +155,9 @@ class StudentsAnswerQuestionsFragment :
         // Runs after every successful response, so an empty first page switches to the empty view.
         if (mAdapter.data.size == 0) {
             showEmptyView()
+        } else {
+            binding.srlStudentAnswerQuestion.visibility = View.VISIBLE
+            binding.emptyPage.root.visibility = View.GONE
         }
 
         // 关闭加载动画,并设置加载更多是否可用和没有更多的ui样式
