@@ -39,7 +39,7 @@ class LiveListAdapter(
         val avatarList = item.lecture_teacher_avatars
         if (!avatarList.isNullOrEmpty()) {
             // Avatars overlap by a quarter of their width
-            val viewWeight = (avatarList.size - 1) * avatarSize * 3 / 4 + avatarSize
+            val viewWeight = (minOf(avatarList.size, 3) - 1) * avatarSize * 3 / 4 + avatarSize
             val layoutParams = binding.flLiveHeadImgs.layoutParams
             layoutParams.width = viewWeight
 
