@@ -88,8 +88,7 @@ class SearchLiveGoodsActivity :
         binding.etSearchContent.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
                 val trim = binding.etSearchContent.text.trim()
-                keyword = trim.toString()
-                if (keyword == ""){
+                if (trim.toString() == ""){
                     toast(this,"请输入搜索内容")
                     // An empty query shows a toast and sends no request, so the current list stays
                     // on screen.
@@ -98,6 +97,7 @@ class SearchLiveGoodsActivity :
                 val etSearchContent = binding.etSearchContent
                 hideSoftInput(etSearchContent, this@SearchLiveGoodsActivity)
                 // 处理事件
+                keyword = trim.toString()
                 getLiveList(false)
             }
             // The key event is never consumed, so the field still gets its default key handling.
