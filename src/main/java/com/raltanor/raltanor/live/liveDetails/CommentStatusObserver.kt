@@ -11,7 +11,7 @@ class CommentStatusObserver(private val activity: LiveDetailsActivity) : IStateO
         val isEdit: Boolean
         val dataTemp = data?.data
         // A non-zero id means the user already has a comment.
-        if (data == null || dataTemp == null || dataTemp.id != 0L) {
+        if (dataTemp != null && dataTemp.id != 0L) {
             activity.isHadComment = true
             // An existing comment stays editable unless its status is "1".
             isEdit = data?.data!!.status != "1"
