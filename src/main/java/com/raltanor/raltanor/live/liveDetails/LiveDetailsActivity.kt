@@ -436,10 +436,10 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
                 binding.rtvLiveDetailsComment.visibility = VISIBLE
                 getLiveCommentInfo()
             }
-            // Counts whole seconds on this page into studyTime, ticking once a second until the
-            // ViewModel scope is cancelled. Cancellation arrives as CancellationException and is
-            // only logged.
-            viewModel.viewModelScope.launch {
+            // Except on recorded pages, which count playback instead, counts whole seconds on this
+            // page into studyTime, ticking once a second until the ViewModel scope is cancelled.
+            // Cancellation arrives as CancellationException and is only logged.
+            if (detailsType != 2) viewModel.viewModelScope.launch {
                 try {
                     repeat(Integer.MAX_VALUE) {
                         studyTime = it + 1
@@ -1244,9 +1244,9 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
                     // Scans from the newest entry back for the question this answer replies to, or
                     // an earlier answer with the same replyId, and inserts the answer right after
                     // it. For example, [Q1, A1→Q1, Q2] plus A2→Q1 stops at A1 (index 1), so index
-                    // is 2 and the list becomes [Q1, A1, A2, Q2]. With no match, index stays at
+                    // is 2 and the list becomes [Q1, A1, A2, Q2]. With no match, index becomes
                     // size and the answer is appended.
-                    var index = itemList.size
+                    var index = -1
                     for (i in itemList.size - 1 downTo 0) {
                         if (itemList[i].id == replyId || !TextUtils.isEmpty(itemList[i].replyId) && itemList[i].replyId == replyId) {
                             index = i + 1
@@ -1255,7 +1255,7 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
                     }
                     // Flags the matched entry, which may itself be an earlier answer, so the
                     // adapter hides that row's time.
-                    itemList[index - 1].isHasAnswer = true
+                    if (index > 0) itemList[index - 1].isHasAnswer = true else index = itemList.size
                     itemList.add(index, item)
                 } else {
                     itemList.add(item)
@@ -1300,7 +1300,7 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
         mHtSdk.setHtDispatchNoticeListener {
             // In landscape the notice dialog pops up only when the content differs from the last
             // one stored under "is_see_notice". In portrait the content is kept for
-            // initNoticeDialog.
+            // initNoticeDialog and shown in a dialog that already exists.
             if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 if (noticeDialog == null) {
                     initNoticeDialog()
@@ -1317,6 +1317,10 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
                 mmkv.encode("is_see_notice", it.content)
             } else {
                 noticeContent = it.content
+                if (noticeDialog != null) {
+                    noticeViewBinding.tvLiveNotice.text = it.content
+                    noticeViewBinding.emptyLiveNoticePage.root.visibility = if (it.content != "") GONE else VISIBLE
+                }
             }
         }
         /**
@@ -1612,6 +1616,7 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
             1 -> mHtSdk.release()
             2 -> GSYVideoManager.releaseAllVideos()
         }
+        orientationUtils?.releaseListener()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
