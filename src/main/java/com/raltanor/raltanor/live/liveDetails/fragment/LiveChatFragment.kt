@@ -300,6 +300,8 @@ class LiveChatFragment : BaseFragment<LiveViewModel, FragmentLiveChatBinding>() 
                     width = DensityUtil.dp2px(requireActivity(), 20),
                     height = DensityUtil.dp2px(requireActivity(), 20)
                 )
+            } else {
+                binding.civLiveChatHeadImg.setImageDrawable(null)
             }
             // Rows are recycled, so every bind must set the badge visibility. Any role other than
             // these two hides it.
