@@ -68,6 +68,8 @@ class LiveUsersFragment :
                     width = DensityUtil.dp2px(activity, 20),
                     height = DensityUtil.dp2px(activity, 20)
                 )
+            } else {
+                binding.civLiveChatHeadImg.setImageDrawable(null)
             }
             binding.tvLiveChatUserName.text =item.nickname
             // "spadmin" gets the teacher badge and "admin" gets the assistant badge. Any other
