@@ -126,6 +126,7 @@ class ChangePasswordActivity :
                                 return
                             }
                             binding.tvGetCode.isEnabled = true
+                            binding.tvGetCode.setTextColor(getColor(R.color.colorPrimary))
                             binding.tvGetCode.text = getString(R.string.reacquire)
                         }
                     }

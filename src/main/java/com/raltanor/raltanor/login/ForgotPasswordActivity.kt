@@ -116,6 +116,7 @@ class ForgotPasswordActivity : BaseActivity<LoginViewModel, ActivityForgotPasswo
     override fun onDestroy() {
         super.onDestroy()
         codeTimer?.cancel()
+        reLoginDialog?.dismiss()
     }
 
     override fun onClick(v: View?) {
@@ -145,6 +146,8 @@ class ForgotPasswordActivity : BaseActivity<LoginViewModel, ActivityForgotPasswo
                 // countdown.
                 if (codeTimer == null) {
                     codeTimer = object : CountDownTimer(allTime, intervalTime) {
+                        private val normalTextColors = binding.tvGetCode.textColors
+
                         override fun onTick(millisUntilFinished: Long) {
                             // Skip view updates once the screen is closing. onDestroy also cancels
                             // the timer.
@@ -166,6 +169,7 @@ class ForgotPasswordActivity : BaseActivity<LoginViewModel, ActivityForgotPasswo
                                 if (binding.etPhone.text.length == 11) {
                                     isEnabled = true
                                 }
+                                setTextColor(normalTextColors)
                                 text = getString(R.string.reacquire)
                             }
                         }

@@ -320,6 +320,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityNewLoginBinding>(), V
                         if (binding.etPhone.text.length == 11) {
                             it.isEnabled = true
                         }
+                        it.setTextColor(this@LoginActivity.getColor(R.color.colorPrimary))
                         it.text = getString(R.string.reacquire)
                     }
                 }

@@ -184,6 +184,7 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>()
                         if (binding.etPhone.text.length == 11) {
                             isEnabled = true
                         }
+                        setTextColor(getColor(R.color.textColorPrimary))
                         text = getString(R.string.reacquire)
                     }
                 }

@@ -119,6 +119,7 @@ class ChangePhoneActivity : BaseActivity<MineViewModel, ActivityChangePhoneBindi
                         override fun onFinish() {
                             if (isFinishing) return
                             binding.tvGetCode.isEnabled = true
+                            binding.tvGetCode.setTextColor(getColor(R.color.colorPrimary))
                             binding.tvGetCode.text = getString(R.string.reacquire)
                         }
                     }

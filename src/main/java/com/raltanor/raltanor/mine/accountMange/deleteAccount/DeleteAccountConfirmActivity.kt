@@ -198,6 +198,7 @@ class DeleteAccountConfirmActivity : BaseActivity<MineViewModel, ActivityDeleteA
                             if (etPhone.text.length == 11) {
                                 tvGetCode.isEnabled = true
                             }
+                            tvGetCode.setTextColor(getColor(R.color.colorPrimary))
                             tvGetCode.text = getString(R.string.reacquire)
                         }
                     }
