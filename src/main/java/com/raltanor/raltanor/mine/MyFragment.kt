@@ -157,13 +157,13 @@ class MyFragment : BaseFragment<MineViewModel, FragmentMineBinding>(), View.OnCl
         } else {
             GlideUtils.load(activity, data.portrait, binding.civHeadImg, null, defaultHeadImg)
         }
-        var examText = "准考证：" + data.examNum
+        var examText = "准考证：" + (data.examNum ?: "")
         loadUserInfo(examText, binding.rtvCardId)
         loadUserInfo(data.real_name, binding.tvUserName)
         loadUserInfo(data.schoolName, binding.tvUserSchool)
-        examText = data.major + "(" + data.layer_name + ")"
+        examText = data.major?.let { "$it(${data.layer_name ?: ""})" } ?: ""
         loadUserInfo(examText, binding.tvUserMajor)
-        examText = "班主任：" + data.teacherName
+        examText = "班主任：" + (data.teacherName ?: "")
         loadUserInfo(examText, binding.rtvUserTeacher)
         // The amortization entry and its divider line are toggled together and shown only when
         // is_stage is "2".
@@ -205,7 +205,7 @@ class MyFragment : BaseFragment<MineViewModel, FragmentMineBinding>(), View.OnCl
                     // decodeStream returns null for content it cannot decode, and that pick is
                     // then dropped.
                     var bitmap =
-                        BitmapFactory.decodeStream(activity.contentResolver.openInputStream(result))
+                        activity.contentResolver.openInputStream(result)?.use { BitmapFactory.decodeStream(it) }
                     if (bitmap != null) {
                         loadImage(bitmap)
                     }
