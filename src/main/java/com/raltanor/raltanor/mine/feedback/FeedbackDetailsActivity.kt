@@ -158,6 +158,7 @@ class FeedbackDetailsActivity : BaseActivity<MineViewModel, ActivityFeedbackDeta
             binding.flFeedbackImg.visibility = View.GONE
         }else{
             binding.flFeedbackImg.visibility = View.VISIBLE
+            binding.flFeedbackImg.removeAllViews()
             //设置图片数据
             for (i in listImgs.indices){
                 val imgView = ImageView(this)
@@ -240,7 +241,7 @@ class FeedbackDetailsActivity : BaseActivity<MineViewModel, ActivityFeedbackDeta
             rl.setMargins(0,0,0,0)
         }
         // A video thumbnail takes precedence over the first image. Both are loaded at 40dp square.
-        if (itemData.card.video?.video_url != ""){
+        if (!itemData.card.video?.video_url.isNullOrEmpty()){
             binding.originalUserItem.flImg.visibility = View.VISIBLE
             binding.originalUserItem.ivVideoIcon.visibility = View.VISIBLE
             GlideUtils.load(this, itemData.card.video?.cover_img,binding.originalUserItem.ivOriginalHeadImg,width = DensityUtil.dp2px(this,40), height = DensityUtil.dp2px(this,40))
