@@ -195,7 +195,7 @@ class FeedbackErrorActivity : BaseActivity<MineViewModel, ActivityFeedbackListBi
                         rtvFeedbackIsRead.visibility = View.INVISIBLE
 
                     } else {
-                        rtvFeedbackIsRead.visibility = View.INVISIBLE
+                        rtvFeedbackIsRead.visibility = View.VISIBLE
 
                     }
                 }
