@@ -177,7 +177,7 @@ class FeedbackOpinionActivity : BaseActivity<MineViewModel, ActivityFeedbackList
             if (item.is_read == "1") {
                 binding.rtvFeedbackIsRead.visibility = View.INVISIBLE
             } else {
-                binding.rtvFeedbackIsRead.visibility = View.INVISIBLE
+                binding.rtvFeedbackIsRead.visibility = View.VISIBLE
             }
         }
 
