@@ -183,7 +183,7 @@ class FeedbackReportActivity : BaseActivity<MineViewModel, ActivityFeedbackRepor
                 if (item.is_read == "1") {
                     rtvFeedbackIsRead.visibility = INVISIBLE
                 } else {
-                    rtvFeedbackIsRead.visibility = INVISIBLE
+                    rtvFeedbackIsRead.visibility = VISIBLE
                 }
             }
         }
