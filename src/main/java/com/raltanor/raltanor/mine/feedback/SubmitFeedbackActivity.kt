@@ -236,6 +236,7 @@ class SubmitFeedbackActivity : BaseActivity<MineViewModel, ActivitySubmitFeedbac
                 binding.tvAddFeedbackImgCount.text = "上传图片 (${binding.mplImageList.images.size}/3)"
                 super.onItemStartUploading(multiMediaView)
                 multiMediaView.setUploading(true)
+                isUploadFinish = false
                 val filePath = multiMediaView.path!!
 
                 // Uses the upToken/upUrl delivered by getUploadToken. Only a result with args[0]
