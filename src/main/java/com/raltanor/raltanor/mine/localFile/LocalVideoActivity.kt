@@ -254,6 +254,7 @@ class LocalVideoActivity :
          * it.
          */
         private val downloadJobs = mutableMapOf<String, Job>() // 管理每个下载任务的生命周期
+        private val bindingJobs = mutableMapOf<ItemLocalVideoBinding, Job>()
 
         override fun createViewBinding(
             inflater: LayoutInflater, parent: ViewGroup
@@ -262,6 +263,7 @@ class LocalVideoActivity :
         }
 
         override fun convert(binding: ItemLocalVideoBinding, item: VideoDownloadInfo) {
+            bindingJobs.remove(binding)?.cancel()
             if (item.isManage) {
                 binding.ckChoose.visibility = View.VISIBLE
             } else {
@@ -353,6 +355,7 @@ class LocalVideoActivity :
                     item.md5Id?.let{
                         downloadJobs[it] = job
                     }
+                    bindingJobs[binding] = job
                 }
 
                 "download_video_complete" -> {
