@@ -204,13 +204,13 @@ class AddOrEditLocationActivity : BaseActivity<StudyViewModel, ActivityAddLocati
                             locationPickerDialog.pickerView.secondWheelView.currentItem as CityEntity?
                         val countyEntity: CountyEntity? =
                             locationPickerDialog.pickerView.thirdWheelView.currentItem as CountyEntity?
-                        locationData?.region = provinceEntity?.name.toString()
+                        locationData?.region = provinceEntity?.name ?: ""
                         // Entity codes are strings and are stored as Int ids. A null entity or
                         // code stores 0.
                         locationData?.region_id = provinceEntity?.code?.toInt() ?: 0
-                        locationData?.city = cityEntity?.name.toString()
+                        locationData?.city = cityEntity?.name ?: ""
                         locationData?.city_id = cityEntity?.code?.toInt() ?: 0
-                        locationData?.area = countyEntity?.name.toString()
+                        locationData?.area = countyEntity?.name ?: ""
                         locationData?.area_id = countyEntity?.code?.toInt() ?: 0
                         // Shown as "province city county" with single spaces, the same format
                         // setLocationData builds from saved data.
