@@ -251,7 +251,7 @@ class MsgCommentAndReplyActivity : BaseActivity<MineViewModel, ActivityMsgCommen
                 }
             }
 
-            if (item.card.video?.video_url != "") {
+            if (!item.card.video?.video_url.isNullOrEmpty()) {
                 binding.originalUserItem.flImg.visibility = View.VISIBLE
                 binding.originalUserItem.ivVideoIcon.visibility = View.VISIBLE
                 GlideUtils.load(
