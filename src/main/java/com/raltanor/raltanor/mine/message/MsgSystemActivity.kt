@@ -157,6 +157,9 @@ class MsgSystemActivity :BaseActivity<MineViewModel,ActivityMsgSystemBinding>(){
         }
 
         override fun convert(binding: ItemMsgSystemBinding, item: MsgSystemItemData) {
+            binding.viewLines.visibility = View.GONE
+            binding.tvUpdate.visibility = View.GONE
+            binding.tvSystemContent.maxLines = 5
             if (!item.url.isBlank()){
                 if (item.url.startsWith("raltanor://")){
                     val url = Uri.parse(item.url)
