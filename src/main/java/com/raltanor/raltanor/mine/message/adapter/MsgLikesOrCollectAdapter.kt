@@ -95,7 +95,7 @@ class MsgLikesOrCollectAdapter(
             lp.setMargins(0, 0, 0, 0)
         }
         //底部图片或者视频
-        if (item.card.video?.video_url != "") {
+        if (!item.card.video?.video_url.isNullOrEmpty()) {
             binding.originalUserItem.flImg.visibility = View.VISIBLE
             binding.originalUserItem.ivVideoIcon.visibility = View.VISIBLE
 
