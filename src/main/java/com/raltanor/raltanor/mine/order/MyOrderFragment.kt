@@ -279,14 +279,14 @@ class MyOrderFragment : BaseFragment<MineViewModel, FragmentMyOrderBinding>() {
     }
 
     /**
-     * A refresh resets to page 1, and loading more asks for the next page. page_size 10 has to
-     * match the paging this list expects.
+     * A refresh resets to page 1, and loading more asks for the page after the rows shown.
+     * page_size 10 has to match the paging this list expects.
      */
     private fun getList(isMore: Boolean) {
         if (!isMore)
             page = 1
         else
-            page++
+            page = mAdapter.data.size / 10 + 1
         viewModel.getOrderList(
             mapOf(
                 "page" to page,
@@ -313,7 +313,7 @@ class MyOrderFragment : BaseFragment<MineViewModel, FragmentMyOrderBinding>() {
             if (data.current_page == 1) {
                 it.setList(data.data)
             } else if (data.current_page > 1) {
-                it.addData(data.data)
+                it.addData(data.data.filter { row -> it.data.none { shown -> shown.order_no == row.order_no } })
             }
         }
 
@@ -766,8 +766,10 @@ class MyOrderFragment : BaseFragment<MineViewModel, FragmentMyOrderBinding>() {
             // The address item is the top of the timeline, so the line above its marker is hidden.
             if (item.isEnd) {
                 binding.viewItemLines1.visibility = View.INVISIBLE
+                binding.viewItemLines2.visibility = View.VISIBLE
                 binding.rtvStatus.text = "收"
                 binding.rtvStatus.delegate.cornerRadius = 12
+                binding.rtvStatus.delegate.strokeWidth = 0
                 binding.rtvStatus.setCompoundDrawables(null, null, null, null)
                 binding.rtvStatus.delegate.backgroundColor =
                     activity.getColor(R.color.order_location_gray_bg)
@@ -777,6 +779,7 @@ class MyOrderFragment : BaseFragment<MineViewModel, FragmentMyOrderBinding>() {
                 binding.tvContent.setTextColor(activity.getColor(R.color.subTextColorPrimary))
             } else if (item.isStart) {
                 binding.viewItemLines2.visibility = View.INVISIBLE
+                binding.viewItemLines1.visibility = View.VISIBLE
                 binding.rtvStatus.text = ""
                 val drawable = ContextCompat.getDrawable(
                     activity, R.mipmap.order_location_start
