@@ -300,6 +300,8 @@ class OrderPayActivity : BaseActivity<StudyViewModel, ActivityCourseOrderPayBind
             val parameters = data.product_charge_tpl.parameter
             // Only product type 5 gets input rows, one per template parameter. The "charge_num"
             // row is locked to 1 and every other row is editable.
+            bailihuiList.keys.forEach { binding.llBailihuiRechargeList.removeView(it.root) }
+            bailihuiList.clear()
             for (i in parameters.indices) {
                 val itemOrderCommonView = ItemOrderCommonBinding.inflate(layoutInflater)
                 itemOrderCommonView.tvTitle.text = parameters[i].title
@@ -565,9 +567,12 @@ class OrderPayActivity : BaseActivity<StudyViewModel, ActivityCourseOrderPayBind
                         "range" to data.range,
                         "enum" to data.enum,
                         "value" to if (data.type == "number") {
-                            // Numeric fields are sent as Long. Empty or non-numeric text throws
-                            // NumberFormatException.
-                            view.etContent.text.toString().toLong()
+                            // Numeric fields are sent as Long. Empty or non-numeric text stops
+                            // the order with a prompt.
+                            view.etContent.text.toString().toLongOrNull() ?: run {
+                                toast("请输入正确的${data.title}")
+                                return
+                            }
                         } else {
                             view.etContent.text.toString()
                         }
