@@ -212,6 +212,7 @@ class MyCouponsFragment : BaseFragment<MineViewModel, FragmentCouponsBinding>() 
     private fun setMyCoupons(data: MyCouponsListData) {
         if (data.current_page == 1) {
             val startList = ArrayList<MyCouponsItemData>()
+            nowPosition = -1
             // The total is posted only with page 1, on a key chosen by tab, so listeners get one
             // count per load.
             LiveEventBus.get<Int>(if (type == CouponsNoUse) CouponsNoUseName else CouponsExpiredName)
