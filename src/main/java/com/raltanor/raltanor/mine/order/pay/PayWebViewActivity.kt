@@ -200,6 +200,7 @@ class PayWebViewActivity: BaseActivity<CommonViewModel, ActivityWebViewBinding>(
                                     getOrderPayResult()
                                     retryTimes ++
                                 }
+                                delay(1000)
                                 hideLoading()
                                 this@PayWebViewActivity.setResult(RESULT_CANCELED)
                                 finish()
@@ -227,13 +228,18 @@ class PayWebViewActivity: BaseActivity<CommonViewModel, ActivityWebViewBinding>(
          */
         @JavascriptInterface
         fun jumpAlipay(url: String?) {
-            val intent = Intent()
-            intent.action = "android.intent.action.VIEW"
-            val content_url = Uri.parse(url)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.addCategory(Intent.CATEGORY_BROWSABLE)
-            intent.data = content_url
-            startActivity(intent)
+            try {
+                val intent = Intent()
+                intent.action = "android.intent.action.VIEW"
+                val content_url = Uri.parse(url)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                intent.data = content_url
+                startActivity(intent)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                runOnUiThread { toast("未安装对应的第三方App") }
+            }
         }
 
         /**
