@@ -238,7 +238,7 @@ class MyOrderFragment : BaseFragment<MineViewModel, FragmentMyOrderBinding>() {
     }
 
     /**
-     * A refresh resets to page 1 and load-more advances the page before the request. setList
+     * A refresh resets to page 1 and load-more requests the page after the rows shown. setList
      * decides between replacing and appending from the returned current_page, not from this
      * counter.
      */
@@ -246,7 +246,7 @@ class MyOrderFragment : BaseFragment<MineViewModel, FragmentMyOrderBinding>() {
         if (!isMore)
             page = 1
         else
-            page += 1
+            page = mAdapter.data.size / 10 + 1
 
         viewModel.getOrderList(
             mapOf(
@@ -276,7 +276,7 @@ class MyOrderFragment : BaseFragment<MineViewModel, FragmentMyOrderBinding>() {
             if (data.current_page == 1) {
                 setList(data.data)
             } else if (data.current_page > 1) {
-                addData(data.data)
+                addData(data.data.filter { row -> mAdapter.data.none { it.order_no == row.order_no } })
             }
         }
 
