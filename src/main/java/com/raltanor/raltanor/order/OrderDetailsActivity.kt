@@ -46,6 +46,9 @@ class OrderDetailsActivity :
      * handling and the payment result read from it.
      */
     private var orderData: OrderDetailsData? = null
+
+    /** A payment result that arrived before the details were loaded. */
+    private var pendingPayResult: OrderPayResultData? = null
     lateinit var payLauncher: ActivityResultLauncher<Intent>
 
     override fun getViewBinding(): ActivityOrderDetailsBinding =
@@ -71,6 +74,10 @@ class OrderDetailsActivity :
                 super.onSuccess(data)
                 data?.data?.let {
                     setData(it)
+                    pendingPayResult?.let { result ->
+                        pendingPayResult = null
+                        handlePaySuccess(result)
+                    }
                     // isCancel is set only when the countdown expires. The refetch it triggers
                     // then publishes the order's new status so other screens listening on
                     // "order_status_update" can update their item.
@@ -125,27 +132,11 @@ class OrderDetailsActivity :
                     val data =
                         result.data?.getParcelableExtra<OrderPayResultData>("order_pay_result_data")
                     if (data != null) {
-                        CommonAction.paySuccess(
-                            this@OrderDetailsActivity,
-                            data,
-                            orderData!!.product.product_id,
-                            false
-                        )
-
-                        // The list item combines the last loaded details with the order number,
-                        // status and pay time from the payment result. The details are not
-                        // reloaded before finish().
-                        val mData = OrderItemData(
-                            data.order_no,
-                            orderData!!.pay_amount,
-                            orderData!!.amount,
-                            orderData!!.use_point,
-                            data.order_status,
-                            data.pay_time_txt,
-                            orderData!!.product
-                        )
-                        LiveEventBus.get<OrderItemData>("order_status_update").post(mData)
-                        finish()
+                        if (orderData == null) {
+                            pendingPayResult = data
+                        } else {
+                            handlePaySuccess(data)
+                        }
                     } else {
                         toast(this@OrderDetailsActivity, "支付失败")
                     }
@@ -153,6 +144,30 @@ class OrderDetailsActivity :
                     toast(this@OrderDetailsActivity, "支付失败")
                 }
             }
+    }
+
+    private fun handlePaySuccess(data: OrderPayResultData) {
+        CommonAction.paySuccess(
+            this@OrderDetailsActivity,
+            data,
+            orderData!!.product.product_id,
+            false
+        )
+
+        // The list item combines the last loaded details with the order number,
+        // status and pay time from the payment result. The details are not
+        // reloaded before finish().
+        val mData = OrderItemData(
+            data.order_no,
+            orderData!!.pay_amount,
+            orderData!!.amount,
+            orderData!!.use_point,
+            data.order_status,
+            data.pay_time_txt,
+            orderData!!.product
+        )
+        LiveEventBus.get<OrderItemData>("order_status_update").post(mData)
+        finish()
     }
 
     override fun initView() {

@@ -41,6 +41,9 @@ class OrderDetailsActivity : BaseActivity<MineViewModel, ActivityOrderDetailsBin
     private var orderId: String = ""
     private var codeTimer: CountDownTimer? = null
     private var orderData: OrderDetailsData? = null
+
+    /** A payment result that arrived before the details were loaded. */
+    private var pendingPayResult: OrderPayResultData? = null
     lateinit var payLauncher: ActivityResultLauncher<Intent>
 
     /**
@@ -73,6 +76,10 @@ class OrderDetailsActivity : BaseActivity<MineViewModel, ActivityOrderDetailsBin
                 super.onSuccess(data)
                 data?.data?.apply {
                     setData(this)
+                    pendingPayResult?.let { result ->
+                        pendingPayResult = null
+                        handlePaySuccess(result)
+                    }
                     // This is true only after the countdown expired. The refreshed order is then
                     // broadcast on order_status_update with its new status and operation time.
                     if (isCancel) {
@@ -103,14 +110,11 @@ class OrderDetailsActivity : BaseActivity<MineViewModel, ActivityOrderDetailsBin
             if (it.resultCode == Activity.RESULT_OK) {
                 val paySuccessData = it.data?.getParcelableExtra<OrderPayResultData>("order_pay_result_data")
                 paySuccessData?.apply {
-                    // orderData is assigned only in setData. These !! rely on the details having
-                    // loaded before payment was launched.
-                    CommonAction.paySuccess(this@OrderDetailsActivity, this, orderData!!.product.product_id, false)
-                    // The status and time come from the payment result. The amounts, points and
-                    // product come from the loaded order.
-                    val orderInfoData = OrderItemData(order_no, orderData!!.pay_amount, orderData!!.amount, orderData!!.use_point, order_status, pay_time_txt, orderData!!.product)
-                    LiveEventBus.get<OrderItemData>("order_status_update").post(orderInfoData)
-                    finish()
+                    if (orderData == null) {
+                        pendingPayResult = this
+                    } else {
+                        handlePaySuccess(this)
+                    }
                 } ?: run {
                     toast("支付失败")
                 }
@@ -118,6 +122,17 @@ class OrderDetailsActivity : BaseActivity<MineViewModel, ActivityOrderDetailsBin
                 toast("支付失败")
             }
         }
+    }
+
+    private fun handlePaySuccess(data: OrderPayResultData) = with(data) {
+        // orderData is assigned only in setData, and a result that arrives before it is held
+        // until then.
+        CommonAction.paySuccess(this@OrderDetailsActivity, this, orderData!!.product.product_id, false)
+        // The status and time come from the payment result. The amounts, points and
+        // product come from the loaded order.
+        val orderInfoData = OrderItemData(order_no, orderData!!.pay_amount, orderData!!.amount, orderData!!.use_point, order_status, pay_time_txt, orderData!!.product)
+        LiveEventBus.get<OrderItemData>("order_status_update").post(orderInfoData)
+        finish()
     }
 
     override fun initView() {
