@@ -131,6 +131,7 @@ object GSCommonAction {
                 "relation_type" to type,
             )
         )
+        viewModel.gsQuestionCollectLiveData.removeObservers(activity)
         viewModel.gsQuestionCollectLiveData.observe(activity, object : IStateObserver<GSQuestionAddCollectData>(activity) {
             override fun onStart() {
                 activity.showLoading(false)
@@ -310,7 +311,10 @@ object GSCommonAction {
         val contentResolver = activity.contentResolver
         val inputStream = contentResolver.openInputStream(uri) ?: return null
         // Without a usable display name there is nothing to name the copy, so the result is null.
-        val fileName = getFileNameFromUri(activity, uri) ?: return null
+        val fileName = getFileNameFromUri(activity, uri) ?: run {
+            inputStream.close()
+            return null
+        }
         val file = File(activity.cacheDir, fileName)
         val basePath = activity.cacheDir.canonicalPath
         // Canonical paths resolve "..", so a display name that would land outside the cache
@@ -322,7 +326,9 @@ object GSCommonAction {
 
         // Any failure while copying returns null instead of a partly written file.
         return try {
-            inputStream.copyTo(FileOutputStream(file))
+            inputStream.use { input ->
+                FileOutputStream(file).use { output -> input.copyTo(output) }
+            }
             file
         } catch (e: Exception) {
             e.printStackTrace()
@@ -394,6 +400,7 @@ object GSCommonAction {
                 "title" to info.title
             )
         )
+        viewModel.addGsStudyLogLiveData.removeObservers(activity)
         viewModel.addGsStudyLogLiveData.observe(
             activity,
             object : IStateObserver<GSStudyLogItem>(activity, false) {
