@@ -129,7 +129,8 @@ class GSAgreementListActivity : BaseActivity<GSViewModel, ActivityGsagreementLis
     private fun downloadOrOpenFile(data: GSAgreementFile) {
         // The order id comes from the row at clickPosition, so clickPosition must be set before
         // this is called. Both the single-file path and the chooser path set it first.
-        val fileName = "研究生-${data.agreement_name}-${mAdapter.data[clickPosition].order_id}"
+        val fileName = "研究生-${data.agreement_name.substringBeforeLast(".", data.agreement_name)}" +
+                "-${mAdapter.data[clickPosition].order_id}.${DownloadFileUtils.getFileType(data.agreement_path)}"
         val file = DownloadFileUtils.getLocalFileByName(this, fileName)
         if (file?.exists() == true) {
             DownloadFileUtils.openFile(file, this)
