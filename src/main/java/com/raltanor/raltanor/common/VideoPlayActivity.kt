@@ -86,6 +86,7 @@ class VideoPlayActivity : BaseActivity<CommonViewModel, ActivityVideoPlayBinding
         super.onDestroy()
         // Releases every player held by GSYVideoManager, not just this screen's.
         GSYVideoManager.releaseAllVideos()
+        if (::orientationUtils.isInitialized) orientationUtils.releaseListener()
     }
 
 }

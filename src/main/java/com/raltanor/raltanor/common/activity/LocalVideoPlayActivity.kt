@@ -220,6 +220,7 @@ class LocalVideoPlayActivity : BaseActivity<CommonViewModel, ActivityVideoPlayBi
         // The position is read before releaseAllVideos tears the players down.
         CommonAction.cachePlayTime(fileCachePath, binding.videoPlayer.currentPositionWhenPlaying)
         GSYVideoManager.releaseAllVideos()
+        orientationUtils?.releaseListener()
         super.onDestroy()
     }
 }

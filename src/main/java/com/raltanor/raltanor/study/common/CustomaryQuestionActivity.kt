@@ -362,11 +362,12 @@ class CustomaryQuestionActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        GSYVideoManager.releaseAllVideos()
         // The position is cached only when the player was shown for this question.
         if (binding.videoPlayer.visibility == View.VISIBLE) {
             CommonAction.cachePlayTime(mData?.id.toString(), binding. videoPlayer.currentPositionWhenPlaying)
         }
+        GSYVideoManager.releaseAllVideos()
+        if (::orientationUtils.isInitialized) orientationUtils.releaseListener()
     }
 
     private fun backPressed() {

@@ -122,11 +122,14 @@ class GSAnswerAnalysisActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        GSYVideoManager.releaseAllVideos()
         // The position is cached only when the player is visible, under the same
         // section_questions_id key that initVideo's callback seeks to on the next open.
         if(binding.videoPlayer.visibility == View.VISIBLE)
             CommonAction.cachePlayTime(mData?.section_questions_id.toString(),binding.videoPlayer.currentPositionWhenPlaying)
+        GSYVideoManager.releaseAllVideos()
+        if (this::orientationUtils.isInitialized) {
+            orientationUtils.releaseListener()
+        }
     }
 
     private fun backPressed() {
