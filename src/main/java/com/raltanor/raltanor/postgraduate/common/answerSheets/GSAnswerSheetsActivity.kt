@@ -106,6 +106,8 @@ class GSAnswerSheetsActivity : BaseActivity<GSViewModel, ActivityGsanswerSheetsB
             // The info text is shown in brackets only when it is not an empty string.
             if (item.info != ""){
                 helper.setText(R.id.tv_type_info,"(${item.info})")
+            } else {
+                helper.setText(R.id.tv_type_info,"")
             }
         }
     }
