@@ -272,10 +272,11 @@ class GSCollectDetailsActivity : BaseActivity<GSViewModel, ActivityGscollectDeta
                     dialogBinding.tvOneItem.text = "纠错"
                     dialogBinding.tvOneItem.setOnClickListener {
                         errorCorrectionDialog!!.dismiss()
+                        val fragment = nowFragmentCommon ?: return@setOnClickListener
                         GSCommonAction.toGSErrorCorrectActivity(
                             this,
-                            nowFragmentCommon!!.data?.section_questions_id!!,
-                            nowFragmentCommon!!.data?.version!!
+                            fragment.data?.section_questions_id!!,
+                            fragment.data?.version!!
                         )
                     }
                     dialogBinding.tvCancel.setOnClickListener {
