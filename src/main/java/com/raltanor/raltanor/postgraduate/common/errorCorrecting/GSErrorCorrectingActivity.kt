@@ -199,6 +199,7 @@ class GSErrorCorrectingActivity :
                     super.onItemStartUploading(multiMediaView)
                     //开始上传
                     multiMediaView.isUploading = true
+                    isUploadFinish = false
                     UploadFileUtils.uploadFile(
                         this@GSErrorCorrectingActivity,
                         File(multiMediaView.path!!),
