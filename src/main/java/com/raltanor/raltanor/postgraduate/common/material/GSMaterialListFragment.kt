@@ -45,6 +45,7 @@ class GSMaterialListFragment : BaseFragment<GSViewModel, FragmentGssearchMateria
     private var search = ""
     private var page = 1
     private var clickPosition: Int = -1
+    private val urlPendingItems = ArrayDeque<GSCourseMaterialItem>()
     private var isOpen: Boolean = false
     private lateinit var itemBinding: ItemGsSearchMaterialBinding
 
@@ -61,10 +62,16 @@ class GSMaterialListFragment : BaseFragment<GSViewModel, FragmentGssearchMateria
                 super.onSuccess(data)
                 data?.data?.let {
                     // This fills in the url that was missing at tap time, then continues the same
-                    // open-or-download path for the row at clickPosition.
-                    mAdapter.data[clickPosition].file_url = it.url
-                    openOrDownloadFile()
+                    // open-or-download path if that row is still the one at clickPosition.
+                    val item = urlPendingItems.removeFirstOrNull() ?: return@let
+                    item.file_url = it.url
+                    if (mAdapter.data.getOrNull(clickPosition) === item) openOrDownloadFile()
                 }
+            }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                urlPendingItems.removeFirstOrNull()
             }
         })
     }
@@ -107,6 +114,7 @@ class GSMaterialListFragment : BaseFragment<GSViewModel, FragmentGssearchMateria
                 if (file_url != null && file_url!!.isNotEmpty()) {
                     openOrDownloadFile()
                 } else {
+                    urlPendingItems.addLast(this)
                     getVideoUrl(file_id)
                 }
             }
