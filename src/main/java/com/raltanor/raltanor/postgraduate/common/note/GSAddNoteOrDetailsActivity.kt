@@ -203,10 +203,10 @@ class GSAddNoteOrDetailsActivity: BaseActivity<GSViewModel, ActivityAddNoteOrDet
             }
         }
 
-        // This loop ticks once a second until viewModelScope is cancelled. It counts only while
+        // This loop ticks once a second until lifecycleScope is cancelled. It counts only while
         // the activity is resumed and the idle dialog is not showing. The tick that opens the
         // dialog adds nothing to studyTime, so idle time past the limit is never counted as study.
-        getViewModel().viewModelScope.launch {
+        lifecycleScope.launch {
             delay(1000)
             while (true){
                 // 延时弹框弹出暂停计时
@@ -289,14 +289,14 @@ class GSAddNoteOrDetailsActivity: BaseActivity<GSViewModel, ActivityAddNoteOrDet
             override fun onItemStartUploading(multiMediaView: MultiMediaView) {
                 super.onItemStartUploading(multiMediaView)
                 multiMediaView.isUploading = true
+                isUploadFinish = false
                 val file = File(multiMediaView.path!!)
                 UploadFileUtils.uploadFile(this@GSAddNoteOrDetailsActivity, file, 2, upToken, upUrl,null, object : Callback<Any>{
 
                     override fun call(vararg values: Any) {
                         // The callback passes a success Boolean in values[0] and the uploaded URL
-                        // in values[1]; only the success branch changes any state. isUploadFinish
-                        // is recomputed over every image, so it turns true only when none is still
-                        // uploading.
+                        // in values[1]. isUploadFinish is recomputed over every image, so it turns
+                        // true only when none is still uploading.
                         if (values[0] as Boolean){
                             multiMediaView.url = values[1] as String
                             multiMediaView.isUploading = false
@@ -313,6 +313,14 @@ class GSAddNoteOrDetailsActivity: BaseActivity<GSViewModel, ActivityAddNoteOrDet
                             if (isSubmit && isUploadFinish){
                                 saveNote(true)
                             }
+                        } else {
+                            multiMediaView.isUploading = false
+                            isUploadFinish = binding.mplImageList.images.none { it.isUploading }
+                            if (isSubmit){
+                                isSubmit = false
+                                hideLoading()
+                            }
+                            toast("图片上传失败,请稍后再试")
                         }
                     }
                 })
@@ -330,6 +338,10 @@ class GSAddNoteOrDetailsActivity: BaseActivity<GSViewModel, ActivityAddNoteOrDet
             val markInfo = binding.etvNoteAdd.text.trim().toString()
             if (markInfo == ""){
                 toast("请输入笔记内容")
+                return
+            }
+            if (binding.mplImageList.images.any { !it.isUploading && it.url == null }){
+                toast("图片上传失败,请删除后重新添加")
                 return
             }
             // With images still uploading, the save waits behind the loading indicator. The upload
