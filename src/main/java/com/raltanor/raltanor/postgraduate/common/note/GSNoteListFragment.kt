@@ -67,13 +67,14 @@ class GSNoteListFragment : BaseFragment<GSViewModel,FragmentGsNoteListBinding>()
                 setDataError()
             }
         })
-        // Every post on this key, whatever its value, reloads the list from page 1.
+        // Every post on this key, except a note object or a note id, reloads the list from page 1.
         LiveEventBus.get<Any>("is_public_note_success").observe(this) {
+            if (it is GSNoteItemData || it is Long) return@observe
             getData(false)
         }
         // A note object on this key replaces the row with the same note_id in place.
-        LiveEventBus.get<GSNoteItemData>("is_public_note_success").observe(this) {
-            if (it == null) return@observe
+        LiveEventBus.get<Any>("is_public_note_success").observe(this) {
+            if (it !is GSNoteItemData) return@observe
             mAdapter.data.forEachIndexed { index, data ->
                 if (data.note_id == it.note_id) {
                     mAdapter.data[index] = it
@@ -84,11 +85,11 @@ class GSNoteListFragment : BaseFragment<GSViewModel,FragmentGsNoteListBinding>()
                 }
             }
         }
-        // A Long on this key is treated as a note id. With one row left, the list is emptied and
-        // the empty page shown.
-        LiveEventBus.get<Long>("is_public_note_success").observe(this) {
-            if (it == null) return@observe
-            if (mAdapter.data.size == 1) {
+        // A Long on this key is treated as a note id. When the only row left has that id, the list
+        // is emptied and the empty page shown.
+        LiveEventBus.get<Any>("is_public_note_success").observe(this) {
+            if (it !is Long) return@observe
+            if (mAdapter.data.size == 1 && mAdapter.data[0].note_id == it) {
                 mAdapter.data.clear()
                 mAdapter.setList(ArrayList())
                 binding.srlList.visibility = View.GONE
@@ -178,7 +179,7 @@ class GSNoteListFragment : BaseFragment<GSViewModel,FragmentGsNoteListBinding>()
      * 设置页面数据
      */
     private fun setData(data: GSNoteListData){
-        totalNum = data.list.size
+        totalNum = data.pagination.total.toInt()
         binding.tvTotal.text = "共 $totalNum 条笔记"
         // Page 1 replaces the list and later pages append. Page values below 1 change nothing.
         when {
@@ -209,6 +210,7 @@ class GSNoteListFragment : BaseFragment<GSViewModel,FragmentGsNoteListBinding>()
      */
     fun setDataError(){
         binding.srlList.finishRefresh()
+        if (page > 1) page--
         mAdapter.loadMoreModule.loadMoreFail()
     }
 
