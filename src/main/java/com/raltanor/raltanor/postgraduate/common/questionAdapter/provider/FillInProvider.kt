@@ -40,6 +40,8 @@ class FillInProvider(private val fragment: GSCommonExerciseFragment) : BaseItemP
                 fragment.data?.user_answer?.get(index)
             }
 
+        (etAnswer.getTag(R.id.et_answer) as? TextWatcher)?.let { etAnswer.removeTextChangedListener(it) }
+        etAnswer.setTag(R.id.et_answer, null)
         etAnswer.setText(inputContent)
 
         // Details mode is read-only. The hint is cleared only when there is no saved answer.
@@ -51,7 +53,7 @@ class FillInProvider(private val fragment: GSCommonExerciseFragment) : BaseItemP
             etAnswer.isFocusable = false
             etAnswer.isFocusableInTouchMode = false
         } else {
-            etAnswer.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -98,7 +100,9 @@ class FillInProvider(private val fragment: GSCommonExerciseFragment) : BaseItemP
                     fragment.updateSubmitViewStatus(hasAnswer)
                 }
 
-            })
+            }
+            etAnswer.addTextChangedListener(watcher)
+            etAnswer.setTag(R.id.et_answer, watcher)
         }
 
         // Keeps the parent from taking over the gesture while the field is touched, and releases
