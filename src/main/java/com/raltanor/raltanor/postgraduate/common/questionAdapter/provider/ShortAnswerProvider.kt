@@ -32,6 +32,8 @@ class ShortAnswerProvider(private val fragment: GSCommonExerciseFragment) :
 
             // Only the first entry of user_answer is shown. A null or empty list shows "".
             val userAnswer = if(fragment.data?.user_answer.isNullOrEmpty()) "" else fragment.data?.user_answer?.get(0)
+            (mAnswerEdt.getTag(R.id.et_answer) as? TextWatcher)?.let { mAnswerEdt.removeTextChangedListener(it) }
+            mAnswerEdt.setTag(R.id.et_answer, null)
             mAnswerEdt.setText(userAnswer)
             // The counter reads length/1000, e.g. 37 characters shows 37/1000.
             mAnswerMaxTv.text = "${mAnswerEdt.text.length}/1000"
@@ -63,7 +65,7 @@ class ShortAnswerProvider(private val fragment: GSCommonExerciseFragment) :
                 mAnswerMaxTv.text = "${userAnswer?.length}/1000"
             } else {
                 // 初始化
-                mAnswerEdt.addTextChangedListener(object : TextWatcher {
+                val watcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
 
@@ -100,7 +102,9 @@ class ShortAnswerProvider(private val fragment: GSCommonExerciseFragment) :
 
                         fragment.data?.isChangeAnswer = true
                     }
-                })
+                }
+                mAnswerEdt.addTextChangedListener(watcher)
+                mAnswerEdt.setTag(R.id.et_answer, watcher)
             }
 
             // 滑动兼容处理
