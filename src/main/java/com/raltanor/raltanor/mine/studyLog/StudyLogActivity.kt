@@ -194,7 +194,7 @@ class StudyLogActivity : BaseActivity<MineViewModel, ActivityStudyLogBinding>(),
                 // padding to it alone. It is rebound to apply the flag.
                 studyLogInfoAdapter.data[studyLogInfoAdapter.data.lastIndex].run {
                     this.isLastData = true
-                    studyLogInfoAdapter.notifyItemChanged(studyLogInfoAdapter.data.lastIndex)
+                    studyLogInfoAdapter.notifyItemChanged(studyLogInfoAdapter.data.lastIndex + studyLogInfoAdapter.headerLayoutCount)
                 }
             }
         }

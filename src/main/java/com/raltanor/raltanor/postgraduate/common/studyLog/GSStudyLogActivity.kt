@@ -153,7 +153,7 @@ class GSStudyLogActivity : BaseActivity<GSViewModel, ActivityGsstudyLogBinding>(
                     // item is rebound so a row that is already visible picks up that padding.
                     this.data[this.data.lastIndex].isLastData = true
                     //刷新最后一条，使其按末条样式显示
-                    notifyItemChanged(this.data.lastIndex)
+                    notifyItemChanged(this.data.lastIndex + headerLayoutCount)
                 }
             } else {
                 loadMoreModule.loadMoreComplete();
@@ -351,6 +351,7 @@ class GSStudyLogActivity : BaseActivity<GSViewModel, ActivityGsstudyLogBinding>(
                     tvStudyLogStudyTime.text =
                         "时长：" + "小于1分钟"
                 }
+                tvStudyLogStudyTime.visibility = View.VISIBLE
                 tvStudyLogTime.text = item.start_time.toString().toHour()
                 when (item.type) {
                     5 -> {
