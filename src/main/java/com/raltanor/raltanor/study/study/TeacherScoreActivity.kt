@@ -76,6 +76,12 @@ class TeacherScoreActivity : BaseActivity<StudyViewModel, ActivityChapterScoreBi
                     setCommentInfo(it)
                 }
             }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                if (page > 1) page--
+                mCommentAdapter.loadMoreModule.loadMoreFail()
+            }
         })
         viewModel.addOrEditTeacherHeadCommentLiveData.observe(this, object : IStateObserver<AddOrEditTeacherHeadComment>(this) {
             override fun onSuccess(data: BaseModel<AddOrEditTeacherHeadComment>?) {

@@ -82,6 +82,8 @@ class GSTeacherScoreActivity : BaseActivity<GSViewModel, ActivityChapterScoreBin
                 setCommentsListData(it.data!!)
                 return@observe
             }
+            if (page > 1) page--
+            mCommentAdapter.loadMoreModule.loadMoreFail()
             toast(it?.message.toString())
         }
         //我的评论
@@ -137,6 +139,7 @@ class GSTeacherScoreActivity : BaseActivity<GSViewModel, ActivityChapterScoreBin
         //获取问卷选项
         viewModel.gsCourseTeacherQuestionnairesLiveData.observe(this) {
             if (it?.isSuccess == true) {
+                if (questionnaireList != null) return@observe
                 questionnaireList = it.data!!.questionnaires.toMutableList()
                 setCommentDialogQuestionnaire()
                 return@observe
