@@ -177,7 +177,7 @@ class GSTestDetailsActivity : BaseActivity<GSViewModel, ActivityGstestDetailsBin
                     // lastFragmentCommon is the question sent on the last page change. Marking it
                     // submitted and unchanged makes putOneAnswer skip it until the answer changes
                     // again.
-                    if (lastPosition > 0) {
+                    if (lastPosition >= 0) {
                         lastFragmentCommon?.data?.isSubmit = true
                         lastFragmentCommon?.data?.isChangeAnswer = false
                     }
@@ -271,8 +271,8 @@ class GSTestDetailsActivity : BaseActivity<GSViewModel, ActivityGstestDetailsBin
                 }
             }
         //开启计时
-        viewModel.viewModelScope.launch {
-            // This runs once per second until the ViewModel is cleared. Seconds count only while
+        lifecycleScope.launch {
+            // This runs once per second until the page is destroyed. Seconds count only while
             // resumed and while the idle dialog is hidden. Past stopTime (300 s) without touch the
             // dialog opens and counting stops until it is dismissed.
             while (true) {
@@ -730,9 +730,7 @@ class GSTestDetailsActivity : BaseActivity<GSViewModel, ActivityGstestDetailsBin
             finish()
             return
         }
-        // Set before the dialog is shown. It stays set even if the dialog is dismissed without
-        // submitting.
-        isExit = true
+        // isExit is set only when the dialog's submit button is pressed.
 
         for (i in 0 until dataList.size) {
             if (dataList[i].user_answer.isNullOrEmpty() && dataList[i].uploadUrlList.isNullOrEmpty()) {
@@ -744,6 +742,7 @@ class GSTestDetailsActivity : BaseActivity<GSViewModel, ActivityGstestDetailsBin
             // Only the right button is wired here; it submits like the normal flow.
             setRightBtnClick {
                 dismiss()
+                isExit = true
                 finishSubmitCheck()
             }
             setDialogContent("当前还有 $finishNum 题未作答，是否确认交卷?")
@@ -802,12 +801,13 @@ class GSTestDetailsActivity : BaseActivity<GSViewModel, ActivityGstestDetailsBin
                         tvOneItem.text = "纠错"
                         tvOneItem.setOnClickListener {
                             errorCorrectionDialog!!.dismiss()
+                            val fragment = nowFragmentCommon ?: return@setOnClickListener
                             // Both section_questions_id and version must be non-null for the
                             // current question.
                             GSCommonAction.toGSErrorCorrectActivity(
                                 this@GSTestDetailsActivity,
-                                nowFragmentCommon!!.data?.section_questions_id!!,
-                                nowFragmentCommon!!.data?.version!!
+                                fragment.data?.section_questions_id!!,
+                                fragment.data?.version!!
                             )
                         }
                         tvCancel.setOnClickListener {
@@ -835,6 +835,7 @@ class GSTestDetailsActivity : BaseActivity<GSViewModel, ActivityGstestDetailsBin
     override fun onDestroy() {
         // The log is sent before super.onDestroy while the page's data is still present.
         recordStudyLog(true)
+        codeTimer?.cancel()
         super.onDestroy()
     }
 
