@@ -8,10 +8,12 @@ class ChatPlaybackListener(private val activity: GSCourseActivity) : HtDispatchP
         val chatList = PlaybackDataManage.getInstance().chatList
         activity.chatList.addAll(chatList)
 
-        // Keep requesting while pages come back non-empty; the fail callback shows the gathered
-        // chat with duplicates removed.
+        // Keep requesting while pages come back non-empty; an empty page or the fail callback shows
+        // the gathered chat with duplicates removed.
         if (chatList.size > 0) {
             PlaybackDataManage.getInstance().loadUpMoreData(PlaybackDataManage.DataType.CHAT)
+        } else {
+            activity.livePlaybackChatFragment.setMessageData(activity.chatList.distinct())
         }
     }
 
