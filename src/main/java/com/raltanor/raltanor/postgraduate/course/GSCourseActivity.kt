@@ -25,6 +25,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -134,6 +135,8 @@ class GSCourseActivity :
     override fun getViewBinding() = ActivityGscourseBinding.inflate(layoutInflater)
 
     override fun initData() {
+        nowPlayingType = ""
+        isPlaybackVideo = false
         courseId = intent.getLongExtra("gs_course_id", 0)//课程id
         relationType = intent.getLongExtra("gs_relation_type", 0)//直播或录播关联类型  1-直播，2-录播
         defaultId = intent.getLongExtra("gs_default_id", 0)//默认关联Id
@@ -168,6 +171,7 @@ class GSCourseActivity :
                 // RESULT_OK with a missing or zero id keeps the current course.
                 val changeCourseId = it.data?.getLongExtra("gs_course_id", 0) ?: 0
                 if (changeCourseId > 0) {
+                    recordStudyLog(true)
                     // nowPlayingType is cleared before clearOtherView, so that call falls through
                     // to the empty state. defaultId 0 makes setCourseData open the intro tab
                     // instead of a default item.
@@ -238,11 +242,17 @@ class GSCourseActivity :
         onBackPressedDispatcher
             .addCallback(this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    // In landscape, back leaves GSY full screen. Otherwise the callback disables
+                    // In landscape, back leaves GSY full screen, or else the live or playback
+                    // full screen. Otherwise the callback disables
                     // itself and re-dispatches, so the default back handling runs; it stays
                     // disabled afterwards.
                     if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                        GSYVideoManager.backFromWindowFull(this@GSCourseActivity)
+                        if (!GSYVideoManager.backFromWindowFull(this@GSCourseActivity)) {
+                            when (nowPlayingType) {
+                                LIVE -> binding.viewGsLiveBroadcast.ckLiveScreenChange.isChecked = true
+                                PLAYBACK -> binding.viewGsLivePlaybackHuantuo.fullscreen.isChecked = true
+                            }
+                        }
                     } else {
                         //正常播放，直接关闭页面
                         isEnabled = false
@@ -1086,6 +1096,7 @@ class GSCourseActivity :
         mHtSdk.release()
         PlaybackManager.getInstance().release()
         GSYVideoManager.releaseAllVideos()
+        if (::orientationUtils.isInitialized) orientationUtils.releaseListener()
     }
 
     //学习记录：客户端生成的id、开始时间、学习时长
@@ -1185,7 +1196,7 @@ class GSCourseActivity :
         if (isLive) {
             val viewGsLiveBroadcast = binding.viewGsLiveBroadcast
 
-            netSpeedJob = viewModel.viewModelScope.launch {
+            netSpeedJob = lifecycleScope.launch {
                 var lastRxBytes = TrafficStats.getTotalRxBytes()
                 while (isActive) {
                     // 每秒刷新一次网速
@@ -1200,7 +1211,7 @@ class GSCourseActivity :
             }
         } else {
             val viewGsLivePlaybackHuantuo = binding.viewGsLivePlaybackHuantuo
-            netSpeedJob = viewModel.viewModelScope.launch {
+            netSpeedJob = lifecycleScope.launch {
                 var lastRxBytes = TrafficStats.getTotalRxBytes()
                 while (isActive) {
                     // 每秒刷新一次网速
@@ -1690,7 +1701,7 @@ class GSCourseActivity :
         // while the app is in the background or the SDK reports live. Cancelling first keeps a
         // single counter when a new live starts. clearOtherView does not stop it, so it keeps
         // running after switching away from live.
-        recordTimeJob = viewModel.viewModelScope.launch {
+        recordTimeJob = lifecycleScope.launch {
             while (isActive) {
                 // 后台或直播中时累计学习时长
                 if (isInBackground || mHtSdk.isLiving) {
@@ -1768,8 +1779,8 @@ class GSCourseActivity :
                 var size: Int = itemList.size
                 val questionId: String = entity.replyId
                 // An answer goes right after the last entry that is its question or another answer
-                // to the same question, which keeps a question and its answers together. The entry
-                // just before the insertion point is flagged as answered. With no match, size
+                // to the same question, which keeps a question and its answers together. On a match,
+                // the entry just before the insertion point is flagged as answered. With no match, size
                 // stays at itemList.size and the answer is appended at the end.
                 for (i in itemList.indices.reversed()) {
                     val localEntity: QuestionEntity = itemList[i]
@@ -1779,7 +1790,7 @@ class GSCourseActivity :
                         break
                     }
                 }
-                if (size > 0) itemList[size - 1].setHasAnswer(true)
+                if (size > 0 && (itemList[size - 1].id == questionId || itemList[size - 1].replyId == questionId)) itemList[size - 1].setHasAnswer(true)
                 /* 相同问题ID的，放在一起 */
                 itemList.add(size, entity)
             } else {
@@ -2283,8 +2294,8 @@ class GSCourseActivity :
 
     /**
      * nowPlayingType and isPlaybackVideo live in the companion object, so every instance of this
-     * activity shares them and they keep their values after it is destroyed. A new instance sees
-     * the last values until an item is selected or the course is changed. isPlaybackVideo is
+     * activity shares them and they keep their values after it is destroyed. initData clears both
+     * when a new instance starts. isPlaybackVideo is
      * written only for type-3 live items, so other item types leave the previous value in place,
      * and setCourseData reads it before any selection.
      */
