@@ -56,7 +56,10 @@ class GSCourseLiveFragment : BaseFragment<GSViewModel,FragmentGsCourseLiveBindin
                     // carry an item node, so its own posts never reach this branch.
                     if (lastItem != null){
                         lastItem?.is_default = false
-                        mAdapter.notifyItemChanged(clickPosition)
+                        val lastPosition = mAdapter.getItemPosition(lastItem)
+                        if (lastPosition != -1){
+                            mAdapter.notifyItemChanged(lastPosition)
+                        }
                         // -1 matches no row, so the next item tap always counts as a new
                         // selection.
                         clickPosition = -1
@@ -78,9 +81,7 @@ class GSCourseLiveFragment : BaseFragment<GSViewModel,FragmentGsCourseLiveBindin
      */
     fun setGSLiveData(data: GSCourseDetailsData ,courseId:Long,choose_id:Long = 0L){
         this.courseId = courseId
-        if (choose_id == 0L){
-            lastItem = null
-        }
+        lastItem = null
         // Groups are built in a fixed order: today at index 0, future at 1, history at 2; the
         // loops below rely on these indices.
         val list = mutableListOf<BaseNode>()
@@ -148,6 +149,7 @@ class GSCourseLiveFragment : BaseFragment<GSViewModel,FragmentGsCourseLiveBindin
             // expanded above. 0 is the first group header, already at the top, so no scroll is
             // needed.
             val position = mAdapter.getItemPosition(lastItem)
+            clickPosition = position
             // Before this page's view exists there is nothing to scroll yet.
             if (position>0 && view != null)
                 binding.rvGsLive.scrollToPosition(position)
