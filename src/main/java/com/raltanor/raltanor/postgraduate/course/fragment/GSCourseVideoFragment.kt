@@ -32,7 +32,8 @@ class GSCourseVideoFragment : BaseFragment<GSViewModel, FragmentGsCoursePlayback
                 return@observe
             if (lastItem != null) {
                 lastItem!!.is_default = false
-                mAdapter.notifyItemChanged(clickPosition)
+                val lastPosition = mAdapter.getItemPosition(lastItem)
+                if (lastPosition != -1) mAdapter.notifyItemChanged(lastPosition)
                 // No row is selected now, so the next tap on any row flips it on.
                 clickPosition = -1
                 lastItem = null
@@ -91,7 +92,10 @@ class GSCourseVideoFragment : BaseFragment<GSViewModel, FragmentGsCoursePlayback
         // Before this page's view exists only the adapter is filled; onViewCreated sets the views.
         if (view == null) {
             if (list.isNotEmpty()) mAdapter.setList(list)
-            if (lastItem != null) LiveEventBus.get<GSCourseVideoItemNode>("gs_course_choose_item").post(lastItem!!)
+            if (lastItem != null) {
+                LiveEventBus.get<GSCourseVideoItemNode>("gs_course_choose_item").post(lastItem!!)
+                clickPosition = mAdapter.getItemPosition(lastItem)
+            }
             return
         }
         if (list.isEmpty()) {
