@@ -87,6 +87,7 @@ class GSMyTestDetailsBeginActivity : BaseActivity<GSViewModel,ActivityGsmyTestDe
             if (isInvalidClick(it)) return@setOnClickListener
             // Status 1 starts the exam. Any other status loads the paper, but status 4 has already
             // disabled this button in setData.
+            if (mData == null) return@setOnClickListener
             if (mData!!.status == 1) {
                 getAnswerSheets()//开始考试
             }else {//查看试卷
