@@ -73,6 +73,7 @@ class GSMyWorkDetailsActivity : BaseActivity<GSViewModel, ActivityGsmyWorkDetail
 
     private var workJob: Job? = null //写作业计时器
     private var workTime: Int = 0 //作业用时
+    private var uploadRound: Int = 0 //上传轮次
 
     override fun providerVMClass(): Class<GSViewModel> = GSViewModel::class.java
 
@@ -502,14 +503,21 @@ class GSMyWorkDetailsActivity : BaseActivity<GSViewModel, ActivityGsmyWorkDetail
                     // An empty or missing selection leaves the current list unchanged.
                     if (mSelected.isNullOrEmpty()) return
                     val list = arrayListOf<File>()
-                    var isVideo = false
+                    val videoList = arrayListOf<File>()
                     mSelected.forEachIndexed { index, localFile ->
-                        list.add(File(localFile.path!!))
-                        // Each pass overwrites isVideo, so the last selected item decides it.
-                        // setChooseFile then applies that flag to every file in the batch.
-                        isVideo = localFile.mimeType?.startsWith("video/") == true
+                        // Images and videos are kept apart, so each file gets its own type.
+                        if (localFile.mimeType?.startsWith("video/") == true) {
+                            videoList.add(File(localFile.path!!))
+                        } else {
+                            list.add(File(localFile.path!!))
+                        }
                     }
-                    setChooseFile(list, isVideo)
+                    if (list.size + videoList.size + userFilesAdapter.data.size > 3) {
+                        toast("最多上传3个文件")
+                        return
+                    }
+                    if (list.isNotEmpty()) setChooseFile(list, false)
+                    if (videoList.isNotEmpty()) setChooseFile(videoList, true)
                 }
             }
         }
@@ -675,6 +683,8 @@ class GSMyWorkDetailsActivity : BaseActivity<GSViewModel, ActivityGsmyWorkDetail
         // upload callback once all files are done. With no attachments the work is sent right
         // away.
         if (userFilesAdapter.data.isNotEmpty()) {
+            uploadRound++
+            userFilesAdapter.data.forEach { it.isUpFinish = false }
             for (i in 0 until userFilesAdapter.data.size) {
                 uploadFile(userFilesAdapter.data[i])
             }
@@ -714,6 +724,7 @@ class GSMyWorkDetailsActivity : BaseActivity<GSViewModel, ActivityGsmyWorkDetail
         // file_type 1 was set for videos in setChooseFile, and videos use the separate video token
         // and URL.
         val isVideo = fileData.file_type == 1
+        val round = uploadRound
         UploadFileUtils.uploadFile(
             this@GSMyWorkDetailsActivity,
             fileData.fileData?.down_file!!,
@@ -722,6 +733,7 @@ class GSMyWorkDetailsActivity : BaseActivity<GSViewModel, ActivityGsmyWorkDetail
             if (isVideo) upVideoUrl else upUrl,
             null, object : Callback<Any> {
                 override fun call(vararg values: Any?) {
+                    if (round != uploadRound) return
                     if (values[0] as Boolean) {
                         // On success the second callback value is the uploaded file URL, which is
                         // sent in answer_enclosure.
@@ -740,6 +752,9 @@ class GSMyWorkDetailsActivity : BaseActivity<GSViewModel, ActivityGsmyWorkDetail
                         if (isAllFinish) {
                             submitWork(userFilesAdapter.data)
                         }
+                    } else {
+                        hideLoading()
+                        toast("上传失败,请稍后重试")
                     }
                 }
             }, isVideo = isVideo
