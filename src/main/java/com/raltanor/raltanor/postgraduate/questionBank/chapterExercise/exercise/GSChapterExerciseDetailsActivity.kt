@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.raltanor.raltanor.R
@@ -187,7 +187,7 @@ class GSChapterExerciseDetailsActivity :
         // Ticks once a second while resumed and no idle dialog is showing. studyTime only grows
         // until noTouchTime passes stopTime. After that, every tick re-shows the dialog until the
         // user interacts.
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             delay(1000)
             while (true) {
                 val isShowingDialog =
@@ -489,11 +489,13 @@ class GSChapterExerciseDetailsActivity :
                         tvOneItem.text = "纠错"
                         tvOneItem.setOnClickListener {
                             errorCorrectionDialog.dismiss()
-                            GSCommonAction.toGSErrorCorrectActivity(
-                                this@GSChapterExerciseDetailsActivity,
-                                nowFragmentCommon.data!!.section_questions_id,
-                                nowFragmentCommon.data!!.version
-                            )
+                            if (this@GSChapterExerciseDetailsActivity::nowFragmentCommon.isInitialized) {
+                                GSCommonAction.toGSErrorCorrectActivity(
+                                    this@GSChapterExerciseDetailsActivity,
+                                    nowFragmentCommon.data!!.section_questions_id,
+                                    nowFragmentCommon.data!!.version
+                                )
+                            }
                         }
                         tvCancel.setOnClickListener {
                             errorCorrectionDialog.dismiss()
