@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.raltanor.raltanor.R
@@ -129,12 +129,13 @@ class GSWrongExerciseDetailsActivity : BaseActivity<GSViewModel, ActivityGswrong
                         data?.data?.let {
                             // Marking the item as details unlocks the forward swipe in
                             // dispatchTouchEvent and switches the fragment to showing the answer.
-                            nowFragmentCommon.data?.isDetails = true
-                            nowFragmentCommon.data?.question_record_id = it.question_record_id
-                            nowFragmentCommon.data?.correct_answer = it.correct_answer
-                            nowFragmentCommon.data?.user_answer = it.user_answer
-                            nowFragmentCommon.data?.user_enclosure = it.user_enclosure
-                            nowFragmentCommon.setAnswerData(nowFragmentCommon.data!!)
+                            val fragment = submitFragmentCommon ?: nowFragmentCommon
+                            fragment.data?.isDetails = true
+                            fragment.data?.question_record_id = it.question_record_id
+                            fragment.data?.correct_answer = it.correct_answer
+                            fragment.data?.user_answer = it.user_answer
+                            fragment.data?.user_enclosure = it.user_enclosure
+                            fragment.setAnswerData(fragment.data!!)
                         }
                     }
                 }
@@ -152,7 +153,7 @@ class GSWrongExerciseDetailsActivity : BaseActivity<GSViewModel, ActivityGswrong
         }
 
         // Ticks every second: counts idle time and study time while the page is in the foreground
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             // noTouchTime is reset by onUserInteraction. Once it passes stopTime (300 s), the
             // pause dialog is shown and studyTime stops growing. While the dialog is visible or
             // the page is paused, neither counter moves, so the dialog is raised only once per
@@ -186,6 +187,8 @@ class GSWrongExerciseDetailsActivity : BaseActivity<GSViewModel, ActivityGswrong
         )
     }
 
+    private var submitFragmentCommon: GSCommonExerciseFragment? = null
+
     fun putAnswers() {
         val uploadList = ArrayList<GSMyWorkFileDetails>()
         // Answers of itemType 6 carry uploaded files. Submission is refused until the upload has
@@ -197,6 +200,7 @@ class GSWrongExerciseDetailsActivity : BaseActivity<GSViewModel, ActivityGswrong
             }
             nowFragmentCommon.data?.uploadUrlList?.let { uploadList.addAll(it) }
         }
+        submitFragmentCommon = nowFragmentCommon
         viewModel.gSWrongExerciseSubmit(
             mapOf(
                 "question_id" to nowFragmentCommon.data?.section_questions_id,
@@ -379,11 +383,13 @@ class GSWrongExerciseDetailsActivity : BaseActivity<GSViewModel, ActivityGswrong
                         tvOneItem.text = "纠错"
                         tvOneItem.setOnClickListener {
                             errorCorrectionDialog.dismiss()
-                            GSCommonAction.toGSErrorCorrectActivity(
-                                this@GSWrongExerciseDetailsActivity,
-                                nowFragmentCommon.data?.section_questions_id!!,
-                                nowFragmentCommon.data?.version!!
-                            )
+                            if (this@GSWrongExerciseDetailsActivity::nowFragmentCommon.isInitialized) {
+                                GSCommonAction.toGSErrorCorrectActivity(
+                                    this@GSWrongExerciseDetailsActivity,
+                                    nowFragmentCommon.data?.section_questions_id!!,
+                                    nowFragmentCommon.data?.version!!
+                                )
+                            }
                         }
                         tvCancel.setOnClickListener {
                             errorCorrectionDialog.dismiss()
