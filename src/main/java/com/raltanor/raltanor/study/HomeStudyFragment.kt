@@ -200,6 +200,9 @@ class HomeStudyFragment : BaseFragment<StudyViewModel, FragmentStudyPageBinding>
                     }
 
                 }
+            } else {
+                binding.tvValidState.text = ""
+            }
                 //已转出和强制回购设置整个item的透明度淡化
                 when (item.studentInfo?.studyStatus) {
                     "已转出", "强制回购" -> {
@@ -220,7 +223,6 @@ class HomeStudyFragment : BaseFragment<StudyViewModel, FragmentStudyPageBinding>
                         binding.tvTeacherName.alpha = 1f
                     }
                 }
-            }
         }
 
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemStudyMajorBinding {
@@ -491,6 +493,8 @@ class HomeStudyFragment : BaseFragment<StudyViewModel, FragmentStudyPageBinding>
         // When both kinds exist, nowStudyType ends as 1 because the product branch runs last.
         if (!gsStudyCardData.cards.isNullOrEmpty()) {
             nowStudyType = 2
+            binding.contentView.rllEmptyStudyMajor.visibility = View.GONE
+            binding.contentView.rvStudyMajorCourse.visibility = View.VISIBLE
             // The type is overwritten to 2 on every postgraduate card. The adapter and the click
             // handler then treat these cards as postgraduate whatever type the server sent.
             for (index in gsStudyCardData.cards!!.indices) gsStudyCardData.cards!![index].type =
