@@ -43,6 +43,7 @@ class StudyFragment : BaseFragment<StudyViewModel, FragmentStudyBinding>(), View
      * Falls back to "1" when no user info is stored.
      */
     private var layer: String = CommonAction.getUserInfo()?.layer ?: "1" //1专科 2本科
+    private var isLayerToggled = false //列表请求前是否切换过专科本科
     private var majorId = ""
     private var subjectId = ""
 
@@ -62,6 +63,7 @@ class StudyFragment : BaseFragment<StudyViewModel, FragmentStudyBinding>(), View
             object : IStateObserver<List<SubjectListData>>(getActivity_2()) {
                 override fun onSuccess(data: BaseResp<List<SubjectListData>>?) {
                     super.onSuccess(data)
+                    isLayerToggled = false
                     if (data?.data.isNullOrEmpty()) {
                         toast("暂无数据")
                         adapter.setList(ArrayList())
@@ -101,9 +103,12 @@ class StudyFragment : BaseFragment<StudyViewModel, FragmentStudyBinding>(), View
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // Undoes the layer toggle made by the dialog's top button before the request,
-                    // so that layer keeps matching the list that is actually shown. Any failure of
-                    // the list request toggles it, including the first load.
-                    layer = if (layer == "1") "2" else "1"
+                    // so that layer keeps matching the list that is actually shown. Only a failure
+                    // that follows such a toggle changes it back.
+                    if (isLayerToggled) {
+                        layer = if (layer == "1") "2" else "1"
+                        isLayerToggled = false
+                    }
                 }
             })
 
@@ -130,6 +135,10 @@ class StudyFragment : BaseFragment<StudyViewModel, FragmentStudyBinding>(), View
                     //接口报错时还原选中的学科信息
                     val tempPosigion = currentPosition
                     currentPosition = lastPosition
+                    adapter.data.getOrNull(lastPosition)?.let {
+                        majorId = it.major_id
+                        subjectId = it.subject_id
+                    }
                     adapter.notifyItemChanged(lastPosition)
                     adapter.notifyItemChanged(tempPosigion)
                     binding.srlStudy.finishRefresh(false)
@@ -354,6 +363,7 @@ class StudyFragment : BaseFragment<StudyViewModel, FragmentStudyBinding>(), View
                                 // Switching layer reloads the list. isChangeSubject makes the
                                 // details load that follows write a study log.
                                 layer = if (layer == "1") "2" else "1"
+                                isLayerToggled = true
                                 isChangeSubject = true
                                 getSubjectData()
                             }
