@@ -1,6 +1,7 @@
 package com.raltanor.raltanor.common.activity
 
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.raltanor.raltanor.common.utils.CommonAction
 import com.raltanor.raltanor.databinding.ActivityVideoPlayBinding
@@ -102,7 +103,7 @@ class LocalVideoPlayActivity : BaseActivity<CommonViewModel, ActivityVideoPlayBi
                     // loop.
                     if (recordTimeJob == null) {
                         // Counts playing seconds; every 5 s in background caches the position and the study log
-                        recordTimeJob = viewModel.viewModelScope.launch {
+                        recordTimeJob = lifecycleScope.launch {
                             while (true) {
                                 delay(1000)
                                 if (binding.videoPlayer.currentPlayer.currentState == GSYVideoView.CURRENT_STATE_PLAYING) {

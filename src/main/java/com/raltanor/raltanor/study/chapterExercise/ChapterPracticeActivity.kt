@@ -3,6 +3,7 @@ package com.raltanor.raltanor.study.chapterExercise
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -28,6 +29,7 @@ import com.raltanor.libs_base.utils.mmkv
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.HashSet
 import kotlin.math.abs
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -75,6 +77,10 @@ class ChapterPracticeActivity: BaseActivity<StudyViewModel, ActivityChapterPract
     private val stopSubmitTime = mmkv.decodeInt("9stop", 5*60)
 
     private var isFinish = false
+
+    private var studyTimeJob: Job? = null
+
+    private val touchSlop by lazy { ViewConfiguration.get(this).scaledTouchSlop }
 
     override fun initData() {
         chapterId = intent.getLongExtra("chapter_id", 0)
@@ -135,7 +141,7 @@ class ChapterPracticeActivity: BaseActivity<StudyViewModel, ActivityChapterPract
 
 
         //作答学习时间记录协程
-        viewModel.viewModelScope.launch {
+        studyTimeJob = viewModel.viewModelScope.launch {
             // Ticks once per second. While the pause dialog is up, neither counter moves. While
             // resumed, noTouchTime counts idle seconds and onUserInteraction resets it. With
             // stopSubmitTime 300, the 301st idle second shows the dialog instead of adding study
@@ -390,7 +396,8 @@ class ChapterPracticeActivity: BaseActivity<StudyViewModel, ActivityChapterPract
     private var downY: Float = 0f
 
     /**
-     * Only horizontal swipes count, judged on ACTION_UP from the ACTION_DOWN point. Returning true
+     * Only horizontal swipes count, judged from the ACTION_DOWN point. A blocked forward drag is
+     * cancelled while it moves; the rest is judged on ACTION_UP. Returning true
      * swallows the gesture so the pager never moves. A negative dx is a left swipe (forward), a
      * positive dx a right swipe (back).
      */
@@ -400,8 +407,19 @@ class ChapterPracticeActivity: BaseActivity<StudyViewModel, ActivityChapterPract
                 downX = ev.x
                 downY = ev.y
             }
+            MotionEvent.ACTION_MOVE -> {
+                if (dataList.isNotEmpty() && abs(ev.x - downX) > touchSlop && abs(ev.y - downY) < abs(ev.x - downX)
+                    && ::nowFragmentCommon.isInitialized && !nowFragmentCommon.isSubmit
+                    && ev.x - downX < 0 && !dataList[nowPosition].is_details) {
+                    val cancel = MotionEvent.obtain(ev)
+                    cancel.action = MotionEvent.ACTION_CANCEL
+                    super.dispatchTouchEvent(cancel)
+                    cancel.recycle()
+                    return true
+                }
+            }
             MotionEvent.ACTION_UP -> {
-                if (dataList.isNotEmpty() && abs(ev.y - downY) < abs(ev.x - downX)) {
+                if (dataList.isNotEmpty() && abs(ev.x - downX) > touchSlop && abs(ev.y - downY) < abs(ev.x - downX)) {
                     if (::nowFragmentCommon.isInitialized){
                         // Moving forward is blocked until the current question is submitted,
                         // unless it is a details (already answered) page.
@@ -453,7 +471,7 @@ class ChapterPracticeActivity: BaseActivity<StudyViewModel, ActivityChapterPract
         // Activity.RESULT_OK.
         if (submitData != null){
             val intent = Intent()
-            intent.putExtra("chapter_test_ok_questions_num", dataList[nowPosition].question_ok_number)
+            intent.putExtra("chapter_test_ok_questions_num", dataList.maxOf { it.question_ok_number })
             intent.putExtra("chapter_test_new_question_id", submitData!!.questions_id)
             setResult(-1, intent)
         }
@@ -486,6 +504,7 @@ class ChapterPracticeActivity: BaseActivity<StudyViewModel, ActivityChapterPract
     }
 
     override fun onDestroy() {
+        studyTimeJob?.cancel()
         recordStudyLog(true)
         super.onDestroy()
     }

@@ -3,7 +3,7 @@ package com.raltanor.raltanor.study.common
 import android.view.MotionEvent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.raltanor.raltanor.R
 import com.raltanor.raltanor.common.utils.CommonAction
 import com.raltanor.raltanor.common.utils.IStateObserver
@@ -84,7 +84,7 @@ class CustomaryQuestionActivity :
         isFormReviewQuestionActivity = intent.getBooleanExtra("is_from_review_question", false)
 
         if (isFormReviewQuestionActivity) {
-            viewModel.viewModelScope.launch {
+            lifecycleScope.launch {
                 delay(1000)
                 // Ticks once a second, but only while the screen is resumed and the pause dialog
                 // is hidden. Each tick adds to the idle count; once that passes stopSubmitTime,
@@ -245,7 +245,7 @@ class CustomaryQuestionActivity :
                 // The player callback can fire more than once; the null check keeps a single
                 // recording loop.
                 if (recordTimeJob == null) {
-                    recordTimeJob = viewModel.viewModelScope.launch {
+                    recordTimeJob = lifecycleScope.launch {
                         delay(1000)
                         while (true) {
                             if (binding.videoPlayer.currentPlayer.currentState == 2) {

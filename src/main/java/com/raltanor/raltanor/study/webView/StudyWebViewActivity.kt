@@ -1,6 +1,6 @@
 package com.raltanor.raltanor.study.webView
 
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.raltanor.raltanor.common.utils.CommonAction
 import com.raltanor.raltanor.common.webView.WebViewActivity
 import com.raltanor.libs_base.dialog.CommonCenterDialog
@@ -66,7 +66,7 @@ class StudyWebViewActivity : WebViewActivity() {
 
         // Only counts while the page is resumed and the dialog is not showing, so no new dialog is
         // opened while one is already up.
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             delay(1000)
             while (true) {
                 val isDsDialogShowing = delayDialog?.isShowing ?: false
