@@ -90,6 +90,10 @@ class ChapterScoreActivity : BaseActivity<StudyViewModel, ActivityChapterScoreBi
             if (it.code == 200) {
                 setLiveCommentsData(it.data)
             } else {
+                if (page > 1) {
+                    page--
+                    mCommentAdapter.loadMoreModule.loadMoreFail()
+                }
                 toast(it.msg)
             }
         })
@@ -137,8 +141,10 @@ class ChapterScoreActivity : BaseActivity<StudyViewModel, ActivityChapterScoreBi
         })
         viewModel.chapterCommentQuestionnaireLiveData.observe(this, Observer {
             if (it.code == 200) {
-                questionnaireList = it.data
-                setCommentDialogQuestionnaire()
+                if (questionnaireList == null) {
+                    questionnaireList = it.data
+                    setCommentDialogQuestionnaire()
+                }
             } else {
                 toast(it.msg)
             }
