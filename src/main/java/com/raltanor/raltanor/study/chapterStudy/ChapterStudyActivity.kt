@@ -85,6 +85,7 @@ class ChapterStudyActivity : BaseActivity<StudyViewModel, ActivityChapterStudyBi
     var curriculumId: Long = 0
     private var currentData: SubjectCourseInfo? = null
     private var fragments: ArrayList<ChapterSiteFragment>? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var courseList = ArrayList<SubjectCourseInfo>()
     private var startTime: Long = System.currentTimeMillis() / 1000
     /**
@@ -177,6 +178,13 @@ class ChapterStudyActivity : BaseActivity<StudyViewModel, ActivityChapterStudyBi
                     // Submitting here resets playIngTime and starts a new soleId on success, so
                     // the next course begins a fresh session.
                     recordStudyLog(true, tPosition)
+                    if (playIngTime < minSubmitTime) {
+                        soleId = MD5Encryption.encrypt(
+                            (System.currentTimeMillis() / 1000).toString() + CommonAction.getUserInfo()?.id
+                        )
+                        startTime = System.currentTimeMillis() / 1000
+                        playIngTime = 0
+                    }
                     changeSubject(courseList[currentPosition])
                 }
             }
@@ -394,7 +402,7 @@ class ChapterStudyActivity : BaseActivity<StudyViewModel, ActivityChapterStudyBi
                     // The ticker is started once, on the first player callback. It adds one to
                     // playIngTime for each second the player is in the playing state.
                     if (recordTimeJob == null) {
-                        recordTimeJob = viewModel.viewModelScope.launch {
+                        recordTimeJob = lifecycleScope.launch {
                             delay(1000)
                             while (true) {
                                 if (binding.videoPlayer.currentPlayer.currentState == GSYVideoView.CURRENT_STATE_PLAYING) {
@@ -414,6 +422,10 @@ class ChapterStudyActivity : BaseActivity<StudyViewModel, ActivityChapterStudyBi
                 }
             }
         ) {
+            if (courseList[currentPosition].resize.isNullOrEmpty()) {
+                toast(this@ChapterStudyActivity, "数据异常,请稍后再试")
+                return@initVideoPlayer
+            }
             // Builds a log from the current session and passes it with the download.
             StudyLogInfo(
                 soleId,
@@ -701,6 +713,7 @@ class ChapterStudyActivity : BaseActivity<StudyViewModel, ActivityChapterStudyBi
         )
         super.onDestroy()
         GSYVideoManager.releaseAllVideos()
+        orientationUtils?.releaseListener()
     }
 
     fun initViewPager(list: List<SubjectCentreList>) {
@@ -728,13 +741,14 @@ class ChapterStudyActivity : BaseActivity<StudyViewModel, ActivityChapterStudyBi
             it.adapter = ChapterPagerAdapter()
             // Keeps one page on each side alive.
             it.offscreenPageLimit = 1
+            pageChangeCallback?.let { cb -> it.unregisterOnPageChangeCallback(cb) }
             it.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 @SuppressLint("SetTextI18n")
                 override fun onPageSelected(position: Int) {
                     // Shown as 1-based, e.g. the third of five pages reads "3/5".
                     binding.tvChapterPages.text = "${position + 1}/${list.size}"
                 }
-            })
+            }.also { cb -> pageChangeCallback = cb })
             it.currentItem = 0
         }
     }
