@@ -11,7 +11,7 @@ import android.text.style.StyleSpan
 import android.view.MotionEvent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.raltanor.raltanor.R
@@ -164,7 +164,7 @@ class PracticeActivity : BaseActivity<StudyViewModel, ActivityPracticeBinding>()
                 data?.data?.let {
                     // Each successful submission is appended. The list is not keyed by question,
                     // so entries follow submission order.
-                    nowFragmentCommon!!.putAnswerData = it
+                    (submitFragmentCommon ?: nowFragmentCommon)!!.putAnswerData = it
                     answerList.add(it)//最后一次性提交的
                 }
             }
@@ -214,10 +214,10 @@ class PracticeActivity : BaseActivity<StudyViewModel, ActivityPracticeBinding>()
             }
         })
 
-        // Runs until the ViewModel's scope is cancelled. Each tick is one second and counts only
+        // Runs until the activity is destroyed. Each tick is one second and counts only
         // while the page is resumed and the pause dialog is hidden. With stopTime 300, idle
         // seconds 1 to 300 still add to studyTime, and the 301st shows the pause dialog instead.
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             //每秒累计学习时长，暂停计时弹窗显示时不计入，长时间无操作则暂停计时
             while (true) {
                 delay(1000)
@@ -256,6 +256,9 @@ class PracticeActivity : BaseActivity<StudyViewModel, ActivityPracticeBinding>()
 
     //当前显示的Fragment
     internal var nowFragmentCommon: CommonExerciseFragment? = null
+
+    //最近一次提交答案的Fragment
+    private var submitFragmentCommon: CommonExerciseFragment? = null
 
     //当前题目下标
     private var nowPosition = 0
@@ -302,6 +305,7 @@ class PracticeActivity : BaseActivity<StudyViewModel, ActivityPracticeBinding>()
                     tempChecked = tempChecked.substring(0, tempChecked.length - 1)
                 }
                 //开始提交数据
+                submitFragmentCommon = nowFragmentCommon
                 viewModel.putPracticeAnswer(mapOf("material_id" to it[currentPosition].material_id,
                     "questions_id" to it[currentPosition].id,
                     "answers" to tempAnswer,
@@ -424,7 +428,7 @@ class PracticeActivity : BaseActivity<StudyViewModel, ActivityPracticeBinding>()
     internal fun showDelayDialog() {
         if (delayDialog == null) {
             // Whole minutes by integer division. For example, 300 gives 5 and 90 gives 1.
-            delayDialog = CommonCenterDialog(this, "系统检测到您已超过${stopSubmitTime / 60}分钟没有操作，已暂停计时")
+            delayDialog = CommonCenterDialog(this, "系统检测到您已超过${(if (isDetails) stopDetailsSubmitTime else stopSubmitTime) / 60}分钟没有操作，已暂停计时")
             delayDialog!!.setDialogTitle("提示")
             delayDialog!!.hideLeftBtn()
             delayDialog?.setCanceledOnTouchOutside(false)
