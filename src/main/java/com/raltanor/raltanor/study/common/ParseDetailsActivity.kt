@@ -147,6 +147,7 @@ class ParseDetailsActivity: BaseActivity<StudyViewModel, ActivityParseDetailsBin
         super.onDestroy()
         // Releases every video held by the shared GSYVideoManager, not only this screen's player.
         GSYVideoManager.releaseAllVideos()
+        orientationUtils?.releaseListener()
     }
 
     override fun providerVMClass(): Class<StudyViewModel> {
