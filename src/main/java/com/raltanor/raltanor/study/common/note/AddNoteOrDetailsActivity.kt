@@ -282,8 +282,8 @@ class AddNoteOrDetailsActivity : BaseActivity<StudyViewModel, ActivityAddNoteOrD
                         null,
                         object : Callback<Any> {
                             override fun call(vararg args: Any) {
-                                // args[0] is the success flag and args[1] the uploaded URL. Only a
-                                // successful upload changes state.
+                                // args[0] is the success flag and args[1] the uploaded URL. A
+                                // failed upload ends the wait and cancels a pending submit.
                                 if (args[0] as Boolean) {
                                     multiMediaView.url = args[1] as String
                                     multiMediaView.setUploading(false)
@@ -301,6 +301,13 @@ class AddNoteOrDetailsActivity : BaseActivity<StudyViewModel, ActivityAddNoteOrD
                                     if (isSubmit && isUploadFinish) {
                                         addNote()
                                     }
+                                } else {
+                                    multiMediaView.setUploading(false)
+                                    if (isSubmit) {
+                                        isSubmit = false
+                                        hideLoading()
+                                    }
+                                    toast("图片上传失败,请稍后再试")
                                 }
                             }
                         })
@@ -325,6 +332,13 @@ class AddNoteOrDetailsActivity : BaseActivity<StudyViewModel, ActivityAddNoteOrD
         val inputNote = binding.etvNoteAdd.text.trim().toString()
         if (inputNote == "") {
             toast("请输入笔记内容")
+            return
+        }
+        isUploadFinish = binding.mplImageList.images.none { it.isUploading }
+        if (binding.mplImageList.images.any { !it.isUploading && it.url == null }) {
+            isSubmit = false
+            hideLoading()
+            toast("图片上传失败,请稍后再试")
             return
         }
         // Submission is deferred: loading stays visible and isSubmit lets the upload callback call
