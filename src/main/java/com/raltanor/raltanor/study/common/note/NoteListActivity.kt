@@ -143,23 +143,23 @@ class NoteListActivity : BaseActivity<StudyViewModel, ActivityNoteListBinding>()
             getNoteList(false)
         }
         //获取添加和更新长传，笔记详情的添加和修改笔记，会通知修改
-        LiveEventBus.get("is_public_note_success", NoteItemData::class.java).observe(this) {
-            if (null == it) return@observe
+        LiveEventBus.get("is_public_note_success", Any::class.java).observe(this) {
+            val note = it as? NoteItemData ?: return@observe
             for (index in 0 until mAdapter.data.size) {
                 val id = mAdapter.data[index].id
-                if (it.id == id) {
-                    mAdapter.data[index] = it
+                if (note.id == id) {
+                    mAdapter.data[index] = note
                     mAdapter.notifyItemChanged(index)
                     return@observe
                 }
             }
         }
         //获取删除文件，笔记详情删除文件会通知更新
-        LiveEventBus.get("is_public_note_success", Long::class.java).observe(this) {
-            if (null == it) return@observe
-            // With exactly one row left, the list is cleared, the empty page is shown and the
-            // count is set to 0, without comparing ids.
-            if (mAdapter.data.size == 1) {
+        LiveEventBus.get("is_public_note_success", Any::class.java).observe(this) {
+            val deletedId = it as? Long ?: return@observe
+            // With exactly one row left and its id matching, the list is cleared, the empty page
+            // is shown and the count is set to 0.
+            if (mAdapter.data.size == 1 && deletedId == mAdapter.data[0].id) {
                 mAdapter.data.clear()
                 mAdapter.setList(mutableListOf())
                 binding.srlNoteList.visibility = View.GONE
@@ -169,7 +169,7 @@ class NoteListActivity : BaseActivity<StudyViewModel, ActivityNoteListBinding>()
             } else {
                 for (index in 0 until mAdapter.data.size) {
                     val id = mAdapter.data[index].id
-                    if (it == id) {
+                    if (deletedId == id) {
                         mAdapter.data.removeAt(index)
                         mAdapter.notifyItemRemoved(index)
                         --totalData
