@@ -490,9 +490,16 @@ class CourseGoodsStudyActivity : BaseActivity<StudyViewModel, ActivityCourseGood
                                         toast("请输入评分内容")
                                         return
                                     }
-                                    addChapterComment(
-                                        rbLiveComments.rating.toInt(), etLiveSendComments.text.toString()
-                                    )
+                                    val comment = nowComment
+                                    if (isHadComment && comment != null) {
+                                        editChapterComment(
+                                            comment.id, rbLiveComments.rating.toInt(), etLiveSendComments.text.toString()
+                                        )
+                                    } else {
+                                        addChapterComment(
+                                            rbLiveComments.rating.toInt(), etLiveSendComments.text.toString()
+                                        )
+                                    }
                                     commentDialog.dismiss()
                                     etLiveSendComments.setText("")
                                 }
@@ -564,6 +571,7 @@ class CourseGoodsStudyActivity : BaseActivity<StudyViewModel, ActivityCourseGood
             binding.videoPlayer.currentPositionWhenPlaying
         )
         recordStudyLog(true)
+        if (this::orientationUtils.isInitialized) orientationUtils.releaseListener()
         super.onDestroy()
         GSYVideoManager.releaseAllVideos()
     }
