@@ -16,7 +16,7 @@ class HadCommentObserver(private val activity: CourseGoodsStudyActivity) :
         } else {
             activity.isHadComment = true
             // Only a flagged comment (status "-1") is locked against editing.
-            isHideComment = data?.data!!.status == "-1"
+            isHideComment = data?.data?.status == "-1"
             activity.nowComment = data?.data
         }
         activity.updateSubmitBtn(isHideComment)
