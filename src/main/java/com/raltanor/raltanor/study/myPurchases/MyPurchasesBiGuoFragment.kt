@@ -57,13 +57,20 @@ class MyPurchasesBiGuoFragment : BaseFragment<StudyViewModel, FragmentMyPurchase
                     if (binding.srlCourse.isRefreshing) {
                         binding.srlCourse.finishRefresh()
                     }
+                    if (biguoAdapter.loadMoreModule.isLoading) {
+                        page--
+                        biguoAdapter.loadMoreModule.loadMoreFail()
+                    }
                 }
             })
-        // This observer is tied to the activity's lifecycle, not the fragment's. The token is
+        // This observer is tied to the fragment's lifecycle. The token is
         // appended as a query parameter to the user's beego_study_url.
-        viewModel.biguoTokenLiveData.observe(activity as LifecycleOwner,object :IStateObserver<BiGuoTokenData>(activity){
+        viewModel.biguoTokenLiveData.removeObservers(this)
+        viewModel.biguoTokenLiveData.observe(this as LifecycleOwner,object :IStateObserver<BiGuoTokenData>(activity){
             override fun onSuccess(data: BaseModel<BiGuoTokenData>?) {
                 super.onSuccess(data)
+                if (!tokenRequested) return
+                tokenRequested = false
                 data?.data?.let {
                     CommonAction.toWebView(activity as Context,"${CommonAction.getUserInfo()?.beego_study_url}?token=${it.token}")
                 }
@@ -202,7 +209,10 @@ class MyPurchasesBiGuoFragment : BaseFragment<StudyViewModel, FragmentMyPurchase
         }
     }
 
+    private var tokenRequested = false
+
     fun getBiGuoToken(){
+        tokenRequested = true
         viewModel.getBiguoLoginToken(mapOf())
     }
 
