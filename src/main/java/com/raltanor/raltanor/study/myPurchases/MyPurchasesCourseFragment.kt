@@ -47,10 +47,14 @@ class MyPurchasesCourseFragment :
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // Stops the refresh header after a failed request. The page number keeps the value
-                // it was advanced to.
+                // Stops the refresh header after a failed request. A failed load-more steps the page
+                // number back and marks the load as failed.
                 if (binding.srlCourse.isRefreshing)
                     binding.srlCourse.finishRefresh()
+                if (courseAdapter.loadMoreModule.isLoading) {
+                    page--
+                    courseAdapter.loadMoreModule.loadMoreFail()
+                }
             }
         })
     }
