@@ -60,6 +60,10 @@ class MyPurchasesLiveFragment :
                     if (binding.srlLive.isRefreshing) {
                         binding.srlLive.finishRefresh()
                     }
+                    if (liveAdapter.loadMoreModule.isLoading) {
+                        page--
+                        liveAdapter.loadMoreModule.loadMoreFail()
+                    }
                 }
             })
 
