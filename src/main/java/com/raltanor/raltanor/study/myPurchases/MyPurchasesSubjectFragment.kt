@@ -33,6 +33,8 @@ class MyPurchasesSubjectFragment : BaseFragment<StudyViewModel, FragmentMyPurcha
 
     private var subjectList: List<StudyHomeSubjectItemData>? = null
 
+    private val subjectRows = mutableListOf<View>()
+
     private val subjectAdapter by lazy { SubjectAdapter() }
 
     private var page = 1
@@ -52,8 +54,13 @@ class MyPurchasesSubjectFragment : BaseFragment<StudyViewModel, FragmentMyPurcha
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    // On failure the refresh header is stopped so it does not keep spinning.
+                    // On failure the refresh header is stopped so it does not keep spinning, and a
+                    // failed load-more is marked failed and its page is requested again on retry.
                     if (binding.srlMajor.isRefreshing) binding.srlMajor.finishRefresh()
+                    if (page > 1) {
+                        page--
+                        subjectAdapter.loadMoreModule.loadMoreFail()
+                    }
                 }
             })
     }
@@ -109,9 +116,12 @@ class MyPurchasesSubjectFragment : BaseFragment<StudyViewModel, FragmentMyPurcha
             if (binding.srlMajor.isRefreshing) {
                 binding.srlMajor.finishRefresh()
             }
-            // This only hides the list. Nothing here shows it again if later data is not empty.
+            // An empty list hides the refresh list, and later data shows it again.
             if (subjectAdapter.data.size == 0) {
                 showEmptyView(false)
+            } else {
+                binding.srlMajor.visibility = View.VISIBLE
+                binding.emptyMajorPage.root.visibility = View.GONE
             }
             // Paging stops once the loaded count reaches total. For example, with total 45 and 20
             // per page, pages 1 and 2 leave 40 < 45 so loading continues, and page 3 brings 45 and
@@ -156,10 +166,14 @@ class MyPurchasesSubjectFragment : BaseFragment<StudyViewModel, FragmentMyPurcha
         // The block reads subjectList when it runs, so the list from the latest call is the one
         // drawn.
         lifecycleScope.launchWhenResumed {
+            subjectRows.forEach { binding.root.removeView(it) }
+            subjectRows.clear()
             if (subjectList.isNullOrEmpty()) {
                 showEmptyView(true)
             } else {
-                binding.root.removeAllViews()
+                binding.srlMajor.visibility = View.GONE
+                binding.rllEmpty.visibility = View.GONE
+                binding.emptyMajorPage.root.visibility = View.GONE
                 for (i in subjectList!!.indices) {
                     val childBinding = ItemStudyMyMajorBinding.inflate(layoutInflater)
                     childBinding.tvMyMajorTitle.text = subjectList!![i].subject_name
@@ -170,9 +184,10 @@ class MyPurchasesSubjectFragment : BaseFragment<StudyViewModel, FragmentMyPurcha
                         width = DensityUtil.dp2px(activity, 98),
                         height = DensityUtil.dp2px(activity, 56)
                     )
-                    // The click reads subjectList at click time using index i.
+                    // The click uses the item this row was drawn from.
+                    val item = subjectList!![i]
                     childBinding.root.setOnClickListener {
-                        CommonAction.toStudy(activity, subjectList!![i].id, subjectList!![i].study_material_id)
+                        CommonAction.toStudy(activity, item.id, item.study_material_id)
                     }
                     // Each row is the screen width less 72dp wide and 80dp tall.
                     binding.root.addView(
@@ -180,6 +195,7 @@ class MyPurchasesSubjectFragment : BaseFragment<StudyViewModel, FragmentMyPurcha
                         resources.displayMetrics.widthPixels - DensityUtil.dp2px(activity, 72),
                         DensityUtil.dp2px(activity, 80)
                     )
+                    subjectRows.add(childBinding.root)
                 }
             }
         }
