@@ -39,6 +39,7 @@ import com.raltanor.libs_base.utils.isInvalidClick
 import com.raltanor.libs_base.utils.mmkv
 import com.raltanor.libs_base.utils.toast
 import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -56,6 +57,7 @@ class QuestionTestActivity : BaseActivity<StudyViewModel, ActivityQuestionTestBi
     private var startTime = 0L
     private var questionIds = ""
     private var codeTimer: CountDownTimer? = null
+    private var pollJob: Job? = null
     private val allTime = 1000L * 60 * 60
     private val intervalTime = 1000L
 
@@ -294,7 +296,7 @@ class QuestionTestActivity : BaseActivity<StudyViewModel, ActivityQuestionTestBi
         // started, while the screen is resumed and the idle dialog is hidden. After more than
         // stopTime idle seconds (301 with the default 300) studyTime stops growing and the idle
         // dialog is shown.
-        viewModel.viewModelScope.launch {
+        pollJob = viewModel.viewModelScope.launch {
             while (true) {
                 delay(1000)
                 if (isStartTest) {
@@ -818,7 +820,7 @@ class QuestionTestActivity : BaseActivity<StudyViewModel, ActivityQuestionTestBi
             if (currentItem < fragmentCommons.size - 1) {
                 currentItem += 1
             } else {
-                toast(this, "已经是最后一题了")
+                toast(this@QuestionTestActivity, "已经是最后一题了")
             }
         }
     }
@@ -879,8 +881,8 @@ class QuestionTestActivity : BaseActivity<StudyViewModel, ActivityQuestionTestBi
 
     internal fun showDelayDialog() {
         if (delayDialog == null) {
-            // stopSubmitTime is in seconds, shown as whole minutes (300 gives 5).
-            delayDialog = CommonCenterDialog(this, "系统检测到您已超过${stopSubmitTime / 60}分钟没有操作，已暂停计时")
+            // The stop time for the current mode is in seconds, shown as whole minutes (300 gives 5).
+            delayDialog = CommonCenterDialog(this, "系统检测到您已超过${(if (isDetails) stopDetailsSubmitTime else stopSubmitTime) / 60}分钟没有操作，已暂停计时")
             delayDialog?.apply {
                 setDialogTitle("提示")
                 hideLeftBtn()
@@ -928,5 +930,6 @@ class QuestionTestActivity : BaseActivity<StudyViewModel, ActivityQuestionTestBi
     override fun onDestroy() {
         super.onDestroy()
         codeTimer?.cancel()
+        pollJob?.cancel()
     }
 }
