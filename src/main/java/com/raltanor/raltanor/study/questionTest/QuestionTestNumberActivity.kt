@@ -84,8 +84,14 @@ class QuestionTestNumberActivity : BaseActivity<StudyViewModel, ActivityQuestion
             binding.rtvQuestionNumber.delegate.cornerRadius = size / 2
             // Positions 0–4 form the first row of the 5-column grid, so only that row gets the
             // 20dp top gap.
+            val numberParams = binding.rtvQuestionNumber.layoutParams as RelativeLayout.LayoutParams
+            if (binding.rtvQuestionNumber.tag == null) {
+                binding.rtvQuestionNumber.tag = numberParams.topMargin
+            }
             if (getItemPosition(item) <= 4) {
-                (binding.rtvQuestionNumber.layoutParams as RelativeLayout.LayoutParams).topMargin = DensityUtil.dp2px(this@QuestionTestNumberActivity, 20)
+                numberParams.topMargin = DensityUtil.dp2px(this@QuestionTestNumberActivity, 20)
+            } else {
+                numberParams.topMargin = binding.rtvQuestionNumber.tag as Int
             }
             binding.rtvQuestionNumber.text = item.id.toString()
             // Reset first because cells are recycled. INVISIBLE keeps the marker's space, so cells
