@@ -66,10 +66,11 @@ class StudyRankListActivity :
                         val subList = it.subList(3, it.size)
                         dayRankFragment.setDataList(subList)
                     }
-                    // The header is refreshed here whenever the day list is non-null, whichever
-                    // tab is showing. The month result never refreshes the header; month data
-                    // reaches it only when tab 1 is selected.
-                    updateRankInfo(0)
+                    // The header is refreshed here when the day list is non-null and the day tab
+                    // is showing. The month result does the same for tab 1.
+                    if (binding.tabLayoutSubjectSummary.selectedTabPosition == 0) {
+                        updateRankInfo(0)
+                    }
                 }
             }
 
@@ -84,6 +85,9 @@ class StudyRankListActivity :
                     if (it.size > 3) {
                         val subList = it.subList(3, it.size)
                         monthRankFragment.setDataList(subList)
+                    }
+                    if (binding.tabLayoutSubjectSummary.selectedTabPosition == 1) {
+                        updateRankInfo(1)
                     }
                 }
             }
