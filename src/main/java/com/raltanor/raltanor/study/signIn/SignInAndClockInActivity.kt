@@ -243,9 +243,11 @@ class SignInAndClockInActivity : BaseActivity<StudyViewModel, ActivitySignInAndC
                         toast("操作失败,请稍后再试")
                         return
                     }
-                    viewModel.getUploadToken(mapOf("type" to 3))
-                    viewModel.getUploadTokenLiveData.observe(this@SignInAndClockInActivity, object : IStateObserver<UploadFileData>(this@SignInAndClockInActivity) {
+                    viewModel.getUploadTokenLiveData.removeObservers(this@SignInAndClockInActivity)
+                    val tokenObserver = object : IStateObserver<UploadFileData>(this@SignInAndClockInActivity) {
+                        var isRequested = false
                         override fun onSuccess(data: BaseModel<UploadFileData>?) {
+                            if (!isRequested) return
                             data?.data?.apply {
                                 UploadFileUtils.uploadFile(this@SignInAndClockInActivity, file, 2, up_token, img_url, null, object : Callback<Any> {
                                     override fun call(vararg values: Any) {
@@ -260,7 +262,10 @@ class SignInAndClockInActivity : BaseActivity<StudyViewModel, ActivitySignInAndC
                                 })
                             }
                         }
-                    })
+                    }
+                    viewModel.getUploadTokenLiveData.observe(this@SignInAndClockInActivity, tokenObserver)
+                    tokenObserver.isRequested = true
+                    viewModel.getUploadToken(mapOf("type" to 3))
                 }
             }
         })
