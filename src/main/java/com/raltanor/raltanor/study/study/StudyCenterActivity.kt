@@ -149,11 +149,14 @@ class StudyCenterActivity : BaseActivity<StudyViewModel, ActivityStudyCenterBind
 
                 // Clear the old tick and set the new one, then rebind just those two rows instead
                 // of the whole list.
-                mChangeMajorAdapter.data[checkPosition].is_check = false
+                val oldPosition = mChangeMajorAdapter.data.indexOfFirst { it === mData!![checkPosition] }
+                mData!![checkPosition].is_check = false
                 mChangeMajorAdapter.data[position].is_check = true
-                mChangeMajorAdapter.notifyItemChanged(checkPosition)
+                if (oldPosition >= 0) {
+                    mChangeMajorAdapter.notifyItemChanged(oldPosition)
+                }
                 mChangeMajorAdapter.notifyItemChanged(position)
-                checkPosition = position
+                checkPosition = mData!!.indexOfFirst { it === mChangeMajorAdapter.data[position] }
                 // Load the subjects for the new major before the header is refreshed; the list
                 // fills in when subjectListLiveData delivers.
                 getSubjectList(mChangeMajorAdapter.data[position].product?.majorId!!)
@@ -219,7 +222,7 @@ class StudyCenterActivity : BaseActivity<StudyViewModel, ActivityStudyCenterBind
             height = DensityUtil.dp2px(this, 60)
         )
         // The frame is loaded only when a non-empty URL is present; otherwise the frame view is
-        // left untouched.
+        // cleared.
         if (data.teacherHead?.avatar_frame != null && data.teacherHead?.avatar_frame != "") {
             GlideUtils.load(
                 this,
@@ -228,10 +231,12 @@ class StudyCenterActivity : BaseActivity<StudyViewModel, ActivityStudyCenterBind
                 width = DensityUtil.dp2px(this, 85),
                 height = DensityUtil.dp2px(this, 85)
             )
+        } else {
+            binding.ivHeadImgFrame.setImageDrawable(null)
         }
 
-        // scores must be non-null here, or the !! throws while the header is filled.
-        binding.ratingBar.rating = data.teacherHead?.scores?.toFloat()!!
+        // A missing score shows as an empty rating.
+        binding.ratingBar.rating = data.teacherHead?.scores?.toFloat() ?: 0f
         binding.tvStudyCenterScore.text = "${
             data.teacherHead?.scores?.toFloat()
         }分"
