@@ -99,8 +99,8 @@ class StudyFragment : BaseFragment<StudyViewModel, FragmentStudyBinding>(), View
         binding.rrlMaterial.setOnClickListener(this)
 
         // The toolbar background alpha follows the scroll offset within the first 44dp. With 3x
-        // density (dp44 = 132px) and scrollY = 33, the alpha factor is (132 - 33) / 132 = 0.75,
-        // which gives alpha 191. At or past 44dp it is fully opaque, and at 0 it is fully
+        // density (dp44 = 132px) and scrollY = 33, the alpha factor is 33 / 132 = 0.25,
+        // which gives alpha 63. At or past 44dp it is fully opaque, and at 0 it is fully
         // transparent.
         binding.scrollView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
 
@@ -111,7 +111,7 @@ class StudyFragment : BaseFragment<StudyViewModel, FragmentStudyBinding>(), View
             } else if (scrollY == 0) {
                 0f
             } else {
-                (dp44 - scrollY).toFloat() / dp44.toFloat()
+                scrollY.toFloat() / dp44.toFloat()
             }
 
             binding.toolbar.toolbar.setBackgroundColor(Color.argb((255 * (pro)).toInt(), 255, 255, 255))
@@ -411,10 +411,19 @@ class StudyFragment : BaseFragment<StudyViewModel, FragmentStudyBinding>(), View
 
     private fun initMaterial(data: SubjectCourseDetails) {
 
-        // After the first call, only the adapter list is replaced. Dialog creation and the choice
-        // between list and empty content are not repeated.
+        // After the first call, only the adapter list is replaced and the choice between list and
+        // empty content is made again. Dialog creation is not repeated.
         if (this::materialAdapter.isInitialized) {
             materialAdapter.setList(data.material_file)
+            if (data.material_file?.isNotEmpty() == true) {
+                materialDialog.setContent(recyclerViewBinding.root)
+                emptyViewBinding.root.visibility = View.GONE
+            } else {
+                emptyViewBinding.root.visibility = View.VISIBLE
+                emptyViewBinding.tvEmptyTitle.text = "暂无数据"
+                emptyViewBinding.tvEmptyContent.visibility = View.GONE
+                materialDialog.setContent(emptyViewBinding.root)
+            }
             return
         }
 
