@@ -337,12 +337,15 @@ class SubjectSummaryActivity : BaseActivity<StudyViewModel, ActivitySubjectSumma
 
     override fun onDestroy() {
         super.onDestroy()
-        GSYVideoManager.releaseAllVideos()
         // The last position is stored under the subject id so the next open can seek to it.
         CommonAction.cachePlayTime(
             subjectData?.subject_id.toString(),
             binding.videoPlayer.currentPositionWhenPlaying
         )
+        GSYVideoManager.releaseAllVideos()
+        if (::orientationUtils.isInitialized) {
+            orientationUtils.releaseListener()
+        }
     }
 
 
