@@ -120,7 +120,9 @@ class WeaknessDetailsActivity : BaseActivity<StudyViewModel, ActivityWeaknessDet
                 bindingDialog.tvOneItem.text = "纠错"
                 bindingDialog.tvOneItem.setOnClickListener {
                     errorCorrectionDialog?.dismiss()
-                    CommonAction.toErrorCorrectionActivity(this@WeaknessDetailsActivity,3,mData.id)
+                    if (::mData.isInitialized) {
+                        CommonAction.toErrorCorrectionActivity(this@WeaknessDetailsActivity,3,mData.id)
+                    }
                 }
                 bindingDialog.tvCancel.setOnClickListener {
                     errorCorrectionDialog?.dismiss()
