@@ -34,6 +34,7 @@ import com.raltanor.libs_base.utils.isInvalidClick
 import com.raltanor.libs_base.utils.mmkv
 import com.raltanor.libs_base.utils.toast
 import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -52,6 +53,7 @@ class WrongExercisesActivity : BaseActivity<StudyViewModel, ActivityWrongExercis
     private var noTouchTime = 0//未操作时间
     private var studyTime = 0//做题时间
     private var delayDialog: CommonCenterDialog? = null
+    private var timerJob: Job? = null
     var nowFragmentCommon: CommonExerciseFragment? = null
     private var detailsData: PracticeData? = null
     var fragmentCommons: ArrayList<CommonExerciseFragment>? = null
@@ -265,7 +267,8 @@ class WrongExercisesActivity : BaseActivity<StudyViewModel, ActivityWrongExercis
      */
     fun initViewPager() {
         //每秒统计做题时间，长时间未操作则暂停计时
-        viewModel.viewModelScope.launch {
+        timerJob?.cancel()
+        timerJob = viewModel.viewModelScope.launch {
             while (true) {
                 delay(1000)
                 // Time is counted only while the activity is resumed, the idle dialog is hidden
@@ -555,6 +558,7 @@ class WrongExercisesActivity : BaseActivity<StudyViewModel, ActivityWrongExercis
         // The final log is submitted before super.onDestroy so the activity context is still valid
         // for the call.
         recordStudyLog(true)
+        timerJob?.cancel()
         super.onDestroy()
     }
 
