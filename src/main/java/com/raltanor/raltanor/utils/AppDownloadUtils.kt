@@ -93,15 +93,10 @@ object AppDownloadUtils {
                             val currentColumn = c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
                             val totalSize = c.getLong(totalColumn)
                             val currentSize = c.getLong(currentColumn)
-                            val progress = ((currentSize * 1.0f / totalSize) * 100).toInt()
+                            val progress = if (totalSize > 0) ((currentSize * 1.0f / totalSize) * 100).toInt() else 0
                             builder?.setProgress(100, progress, false)
                             builder?.setContentTitle("下载中(${progress}%)")
                             notification?.notify(notificationId, builder?.build())
-                            if (progress == 100){
-                                c.close()
-                                isDownloadFinish = true
-                                isDownloadSuccess = "success"
-                            }
                         }
                         DownloadManager.STATUS_FAILED ->{
                             c.close()
@@ -117,6 +112,7 @@ object AppDownloadUtils {
                         }
                     }
                 }
+                c?.close()
                 delay(500)
             }
         }
@@ -147,7 +143,7 @@ object AppDownloadUtils {
     private fun initNotifications(context: Context) {
         if (notification == null) {
             notification = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channel = NotificationChannel(
                     "raltanor",
                     "文鹿书院",
