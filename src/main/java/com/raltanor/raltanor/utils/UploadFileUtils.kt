@@ -13,6 +13,9 @@ import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 import java.io.File
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+import kotlin.math.roundToInt
 import kotlin.random.Random
 
 /**
@@ -21,7 +24,7 @@ import kotlin.random.Random
 object UploadFileUtils {
 	private var uploadManager: UploadManager
 	/**
-	 * Overwritten by each uploadFile call and read again later in the token callback.
+	 * Overwritten by each uploadFile call; the token callback uses its own copy.
 	 */
 	var uploadFileName: String? = null
 
@@ -50,10 +53,11 @@ object UploadFileUtils {
 				// Random.nextInt(899) gives 0..898, so randomId is 100..998.
 				val randomId = Random.nextInt(899) + 100
 				// Example: user 12, 1000 seconds, random 345, file "a.jpg" gives
-				// "12_1000_345.jpg". The extension is the part after the first dot. A name without
+				// "12_1000_345.jpg". The extension is the part after the last dot. A name without
 				// a dot throws and lands in the catch below.
-				uploadFileName = "${CommonAction.getUserInfo()?.id}_${System.currentTimeMillis() / 1000}_${randomId}.${file.name.split(".")[1]}"
+				uploadFileName = "${CommonAction.getUserInfo()?.id}_${System.currentTimeMillis() / 1000}_${randomId}.${file.name.split(".").drop(1).last()}"
 			}
+			val currentFileName = uploadFileName!!
 			// Both token and upUrl are needed to skip the token request.
 			if (token != null && upUrl != null) {
 				// 已传入七牛云上传必要信息
@@ -62,10 +66,14 @@ object UploadFileUtils {
 				// 没有七牛云上传必要信息，先获取上传七牛云必要信息
 				val viewModel = ViewModelProvider(context).get(context.providerVMClass())
 				(viewModel as? CommonViewModel)?.apply {
-					this.getUploadToken(mapOf("type" to type))
+					var requested = false
 					// isVideo selects the video URL and token, otherwise the image ones are used.
-					getUploadTokenLiveData.observe(context, object : IStateObserver<UploadFileData>(context, false) {
+					// observeForever: SingleLiveEvent wraps lifecycle observers, so only a forever observer can
+					// remove itself.
+					getUploadTokenLiveData.observeForever(object : IStateObserver<UploadFileData>(context, false) {
 						override fun onSuccess(data: BaseModel<UploadFileData>?) {
+							if (!requested) return
+							getUploadTokenLiveData.removeObserver(this)
 							data?.data?.let { fileModel ->
 								val url = if (isVideo) {
 									fileModel.video_url
@@ -77,17 +85,21 @@ object UploadFileUtils {
 								} else {
 									fileModel.up_token
 								}
-								uploadToQiNiuYun(context, file, url, uploadFileName!!, token, callback, percentCallback)
+								uploadToQiNiuYun(context, file, url, currentFileName, token, callback, percentCallback)
 							}
 						}
 
 						override fun onError(e: Throwable?) {
+							if (!requested) return
+							getUploadTokenLiveData.removeObserver(this)
 							toast(context, "服务器异常,请稍后再试!")
 							// On token failure the callback gets false alone, with no second
 							// value.
 							callback?.call(false)
 						}
 					})
+					requested = true
+					this.getUploadToken(mapOf("type" to type))
 				}
 			}
 		} catch (e: Exception) {
@@ -112,10 +124,10 @@ object UploadFileUtils {
 			null,
 			true,
 			{ _, percent -> // 上传进度
-				val decimalFormat = DecimalFormat("0.00")
+				val decimalFormat = DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US))
 				// percent runs 0..1 and is rounded to two decimals, then scaled: 0.4567 becomes
 				// "0.46", which becomes 46.
-				percentCallback?.call((decimalFormat.format(percent).toFloat() * 100).toInt())
+				percentCallback?.call((decimalFormat.format(percent).toFloat() * 100).roundToInt())
 			},
 			null
 		))
