@@ -28,6 +28,7 @@ import com.qiniu.android.utils.Json
 import com.umeng.analytics.MobclickAgent
 import org.json.JSONException
 import org.json.JSONObject
+import org.json.JSONTokener
 
 /**
  * html中js调用java方法
@@ -212,9 +213,12 @@ class RaltaNorJavascriptInterface(
             val jsonObject = JSONObject(jsonData)
             val title = jsonObject.optString("title")
             if (title != "") {
-                val cacheData = mmkv.decodeString(title, "")
+                val cacheData = mmkv.decodeString(title, "") ?: ""
+                // Stored JSON (object, array, number...) goes back as JSON; any other text as a string.
+                val tokener = JSONTokener(cacheData)
+                val data = try { tokener.nextValue() } catch (e: JSONException) { null }
                 val js = String.format(
-                    "javascript:getWebCacheData(%s);", cacheData
+                    "javascript:getWebCacheData(%s);", if (data != null && data !is String && !tokener.more()) data.toString() else JSONObject.quote(cacheData)
                 )
                 evaluateJavascript(js)
             }
@@ -274,7 +278,9 @@ class RaltaNorJavascriptInterface(
             val jsonObject = JSONObject(jsonData)
             val title = jsonObject.optString("title")
             if (title != "") {
-                binding.toolbar.toolbarTitle.text = title
+                activity.runOnUiThread {
+                    binding.toolbar.toolbarTitle.text = title
+                }
             }
         } catch (e: JSONException) {
             e.printStackTrace()
