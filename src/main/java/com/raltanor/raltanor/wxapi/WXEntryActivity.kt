@@ -58,7 +58,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 try {
                     // Malformed JSON is logged and skipped, and the activity still finishes.
                     val extMsg =
-                        JSONObject(messageExt)
+                        JSONObject(messageExt ?: "")
                     val url = extMsg.optString("url")
                     val title = extMsg.optString("title")
                     // optString gives "" for a missing key, so nothing is pushed without a url.
@@ -80,6 +80,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     }
                 })
             }
+        } else {
+            finish()
         }
     }
 
