@@ -173,7 +173,6 @@ def run_aapt(lib_packages):
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit("aapt failed")
-    add_id_aliases(gen)
     config_dir = os.path.join(target, "classes", "com", "android", "tools")
     os.makedirs(config_dir, exist_ok=True)
     with open(os.path.join(config_dir, "test_config.properties"), "w") as f:
@@ -181,26 +180,6 @@ def run_aapt(lib_packages):
         f.write("android_resource_apk=%s\n" % os.path.join(target, "resources.ap_"))
         f.write("android_merged_assets=%s\n" % assets)
         f.write("android_custom_package=%s\n" % APP_PACKAGE)
-
-
-def add_id_aliases(gen):
-    """The binding classes read ids as R.ViewId, R.Id and R.id_2 beside R.id: one value, other names."""
-    for root, _, files in os.walk(gen):
-        if "R.java" not in files or not root.replace(os.sep, "/").startswith(os.path.join(gen, "com/raltanor")):
-            continue
-        path = os.path.join(root, "R.java")
-        text = open(path, encoding="utf-8").read()
-        block = re.search(r"public static final class id \{([\s\S]*?)\n    \}", text)
-        if not block:
-            continue
-        names = re.findall(r"public static final int (\w+)=", block.group(1))
-        aliases = ""
-        for cls in ("ViewId", "Id", "id_2"):
-            aliases += "    public static final class %s {\n" % cls
-            aliases += "".join("        public static final int %s = id.%s;\n" % (n, n) for n in names)
-            aliases += "    }\n"
-        text = text.rstrip()[:-1] + aliases + "}\n"
-        open(path, "w", encoding="utf-8").write(text)
 
 
 if __name__ == "__main__":

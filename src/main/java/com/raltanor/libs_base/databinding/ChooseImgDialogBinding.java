@@ -71,19 +71,19 @@ public final class ChooseImgDialogBinding implements ViewBinding {
     missingId: {
       // Views are looked up in field order, so when several are missing the exception names the
       // first one.
-      id = R.ViewId.tv_cancel;
+      id = R.id.tv_cancel;
       RoundTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_one_item;
+      id = R.id.tv_one_item;
       TextView tvOneItem = ViewBindings.findChildViewById(rootView, id);
       if (tvOneItem == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_second_item;
+      id = R.id.tv_second_item;
       TextView tvSecondItem = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondItem == null) {
         break missingId;

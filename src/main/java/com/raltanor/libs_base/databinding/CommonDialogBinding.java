@@ -102,43 +102,43 @@ public final class CommonDialogBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The first missing view ends the search and is the one
       // reported, even if later views are missing too.
-      id = R.ViewId.iv_dialog_bottom_close;
+      id = R.id.iv_dialog_bottom_close;
       ImageView ivDialogBottomClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogBottomClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_dialog_top_bg;
+      id = R.id.iv_dialog_top_bg;
       ImageView ivDialogTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogTopBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_bottom_view;
+      id = R.id.ll_bottom_view;
       LinearLayout llBottomView = ViewBindings.findChildViewById(rootView, id);
       if (llBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rll_dialog_view;
+      id = R.id.rll_dialog_view;
       RoundLinearLayout rllDialogView = ViewBindings.findChildViewById(rootView, id);
       if (rllDialogView == null) {
         break missingId;
       }
 
-      id = R.ViewId.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_dialog_cancel;
+      id = R.id.tv_dialog_cancel;
       RoundTextView tvDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_dialog_content;
+      id = R.id.tv_dialog_content;
       // The view with this id must be an HtmlTextView or a subclass, since the result is assigned
       // to that type; any other class throws ClassCastException.
       HtmlTextView tvDialogContent = ViewBindings.findChildViewById(rootView, id);
@@ -146,13 +146,13 @@ public final class CommonDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_dialog_sure;
+      id = R.id.tv_dialog_sure;
       RoundTextView tvDialogSure = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogSure == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;

@@ -79,32 +79,32 @@ public final class ComponentBottomBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first missing view, so the exception names that view even when later
       // ones are also absent.
-      id = R.ViewId.iv_arrow_icon;
+      id = R.id.iv_arrow_icon;
       ImageView ivArrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_left_right;
+      id = R.id.iv_left_right;
       ImageView ivLeftRight = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_next;
+      id = R.id.rtv_next;
       // rtv_next must be a RoundTextView, or the assignment throws ClassCastException.
       RoundTextView rtvNext = ViewBindings.findChildViewById(rootView, id);
       if (rtvNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;

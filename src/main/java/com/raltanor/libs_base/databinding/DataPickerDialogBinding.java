@@ -60,13 +60,13 @@ public final class DataPickerDialogBinding implements ViewBinding {
     // A missing child view breaks out of the block to report its resource name.
     int id;
     missingId: {
-      id = R.ViewId.picker_date;
+      id = R.id.picker_date;
       DateWheelLayout pickerDate = ViewBindings.findChildViewById(rootView, id);
       if (pickerDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.picker_toolbar;
+      id = R.id.picker_toolbar;
       // Fetched as a plain View, since only the nested binding below needs its concrete type.
       View pickerToolbar = ViewBindings.findChildViewById(rootView, id);
       if (pickerToolbar == null) {

@@ -58,7 +58,7 @@ public final class DialogEditTextBinding implements ViewBinding {
     int id;
     missingId: {
       // With only one lookup, a missing view here always yields a message naming et_live.
-      id = R.ViewId.et_live;
+      id = R.id.et_live;
       EditText etLive = ViewBindings.findChildViewById(rootView, id);
       if (etLive == null) {
         break missingId;

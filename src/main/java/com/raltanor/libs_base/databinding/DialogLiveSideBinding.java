@@ -58,7 +58,7 @@ public final class DialogLiveSideBinding implements ViewBinding {
     // A missing child view breaks out of the block to report its resource name.
     int id;
     missingId: {
-      id = R.ViewId.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       // If fl_content is absent, no binding is created and the exception names this id.
       if (flContent == null) {

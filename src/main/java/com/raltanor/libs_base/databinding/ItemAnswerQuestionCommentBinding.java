@@ -79,7 +79,7 @@ public final class ItemAnswerQuestionCommentBinding implements ViewBinding {
     // id is updated before every lookup, so the error below names the first view not found, in the
     // order checked here.
     missingId: {
-      id = R.ViewId.item_head_img;
+      id = R.id.item_head_img;
       // The lookup's result is cast on assignment, so a view of another class under this id throws
       // ClassCastException instead of breaking out.
       ShapeableImageView itemHeadImg = ViewBindings.findChildViewById(rootView, id);
@@ -87,25 +87,25 @@ public final class ItemAnswerQuestionCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rtv_authority;
+      id = R.id.rtv_authority;
       RoundTextView rtvAuthority = ViewBindings.findChildViewById(rootView, id);
       if (rtvAuthority == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemBiguoCourseFirstTypeBinding implements ViewBinding {
     // Lookups stop at the first gap. If tv_name is absent, the error names it even when view_check
     // is also missing.
     missingId: {
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_check;
+      id = R.id.view_check;
       View viewCheck = ViewBindings.findChildViewById(rootView, id);
       if (viewCheck == null) {
         break missingId;

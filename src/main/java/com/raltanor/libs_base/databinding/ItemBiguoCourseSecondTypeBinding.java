@@ -65,13 +65,13 @@ public final class ItemBiguoCourseSecondTypeBinding implements ViewBinding {
     // findChildViewById searches only below rootView and returns null when rootView is not a
     // ViewGroup. In that case this reports fl_content as missing.
     missingId: {
-      id = R.ViewId.fl_content;
+      id = R.id.fl_content;
       FlexboxLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ItemChangeMajorListBinding implements ViewBinding {
     // id always holds the id being searched. On a break it names the missing view, checked
     // rtv_major_name first, then tv_major_type.
     missingId: {
-      id = R.ViewId.rtv_major_name;
+      id = R.id.rtv_major_name;
       // A view of a different class under this id throws ClassCastException on assignment rather
       // than counting as missing.
       RoundTextView rtvMajorName = ViewBindings.findChildViewById(rootView, id);
@@ -73,7 +73,7 @@ public final class ItemChangeMajorListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_major_type;
+      id = R.id.tv_major_type;
       TextView tvMajorType = ViewBindings.findChildViewById(rootView, id);
       if (tvMajorType == null) {
         break missingId;

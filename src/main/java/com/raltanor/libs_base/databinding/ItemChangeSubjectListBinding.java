@@ -80,7 +80,7 @@ public final class ItemChangeSubjectListBinding implements ViewBinding {
     // The lookups run in a fixed order and stop at the first null. id then names that view, so
     // only one missing view is reported per failure.
     missingId: {
-      id = R.ViewId.iv_study_checked;
+      id = R.id.iv_study_checked;
       // The found view is cast to the declared type on assignment. A mismatched class under this
       // id throws ClassCastException, not the missing-view error.
       ImageView ivStudyChecked = ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +88,25 @@ public final class ItemChangeSubjectListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.ll_item_change_subject;
+      id = R.id.ll_item_change_subject;
       LinearLayout llItemChangeSubject = ViewBindings.findChildViewById(rootView, id);
       if (llItemChangeSubject == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_change_subject_code;
+      id = R.id.tv_change_subject_code;
       TextView tvChangeSubjectCode = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeSubjectCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_change_subject_title;
+      id = R.id.tv_change_subject_title;
       TextView tvChangeSubjectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeSubjectTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_lines;
+      id = R.id.view_lines;
       View viewLines = ViewBindings.findChildViewById(rootView, id);
       if (viewLines == null) {
         break missingId;

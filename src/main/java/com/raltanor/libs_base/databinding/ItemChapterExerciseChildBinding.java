@@ -86,13 +86,13 @@ public final class ItemChapterExerciseChildBinding implements ViewBinding {
     // For example, if the two RoundTextViews are both missing, only rtv_to_exercise_child is
     // reported.
     missingId: {
-      id = R.ViewId.iv_learning_child;
+      id = R.id.iv_learning_child;
       ImageView ivLearningChild = ViewBindings.findChildViewById(rootView, id);
       if (ivLearningChild == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_to_exercise_child;
+      id = R.id.rtv_to_exercise_child;
       // The generic lookup casts on assignment, so another view class under this id throws
       // ClassCastException here.
       RoundTextView rtvToExerciseChild = ViewBindings.findChildViewById(rootView, id);
@@ -100,25 +100,25 @@ public final class ItemChapterExerciseChildBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rtv_to_exercise_restart_child;
+      id = R.id.rtv_to_exercise_restart_child;
       RoundTextView rtvToExerciseRestartChild = ViewBindings.findChildViewById(rootView, id);
       if (rtvToExerciseRestartChild == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_chapter_learned_child;
+      id = R.id.tv_chapter_learned_child;
       TextView tvChapterLearnedChild = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterLearnedChild == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_chapter_title_child;
+      id = R.id.tv_chapter_title_child;
       TextView tvChapterTitleChild = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterTitleChild == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_chapter_total_child;
+      id = R.id.tv_chapter_total_child;
       TextView tvChapterTotalChild = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterTotalChild == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.raltanor.libs_base.R;
-import com.raltanor.libs_base.R.ViewId;
 import com.raltanor.libs_base.views.RoundLinearLayout;
 import com.raltanor.libs_base.views.RoundTextView;
 
@@ -83,7 +82,7 @@ public final class ItemFeedbackListBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewId.rtv_feedback_is_read;
+      id = R.id.rtv_feedback_is_read;
       // Views are checked in this fixed order. When several ids are missing, only the first one
       // here is named in the error.
       RoundTextView rtvFeedbackIsRead = ViewBindings.findChildViewById(rootView, id);
@@ -91,31 +90,31 @@ public final class ItemFeedbackListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewId.tv_feedback_processed;
+      id = R.id.tv_feedback_processed;
       TextView tvFeedbackProcessed = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackProcessed == null) {
         break missingId;
       }
 
-      id = ViewId.tv_feedback_time;
+      id = R.id.tv_feedback_time;
       TextView tvFeedbackTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackTime == null) {
         break missingId;
       }
 
-      id = ViewId.tv_feedback_title;
+      id = R.id.tv_feedback_title;
       TextView tvFeedbackTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tv_feedback_type;
+      id = R.id.tv_feedback_type;
       TextView tvFeedbackType = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackType == null) {
         break missingId;
       }
 
-      id = ViewId.view_lines;
+      id = R.id.view_lines;
       View viewLines = ViewBindings.findChildViewById(rootView, id);
       if (viewLines == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.raltanor.libs_base.R;
-import com.raltanor.libs_base.R.ViewId;
 import com.raltanor.libs_base.views.RoundTextView;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -102,13 +101,13 @@ public final class ItemGoodsListBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, and the error names only the first missing id.
-      id = ViewId.fl_live_head_imgs;
+      id = R.id.fl_live_head_imgs;
       FrameLayout flLiveHeadImgs = ViewBindings.findChildViewById(rootView, id);
       if (flLiveHeadImgs == null) {
         break missingId;
       }
 
-      id = ViewId.iv_goods_cover_img;
+      id = R.id.iv_goods_cover_img;
       ShapeableImageView ivGoodsCoverImg = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsCoverImg == null) {
         break missingId;
@@ -119,43 +118,43 @@ public final class ItemGoodsListBinding implements ViewBinding {
       // root of the wrong type shows up as ClassCastException, not as the missing-view error.
       RelativeLayout rllGoodsItemRoot = (RelativeLayout) rootView;
 
-      id = ViewId.rtv_all_points;
+      id = R.id.rtv_all_points;
       RoundTextView rtvAllPoints = ViewBindings.findChildViewById(rootView, id);
       if (rtvAllPoints == null) {
         break missingId;
       }
 
-      id = ViewId.rtv_cash;
+      id = R.id.rtv_cash;
       RoundTextView rtvCash = ViewBindings.findChildViewById(rootView, id);
       if (rtvCash == null) {
         break missingId;
       }
 
-      id = ViewId.rtv_discount;
+      id = R.id.rtv_discount;
       RoundTextView rtvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (rtvDiscount == null) {
         break missingId;
       }
 
-      id = ViewId.rtv_points_and_cash;
+      id = R.id.rtv_points_and_cash;
       RoundTextView rtvPointsAndCash = ViewBindings.findChildViewById(rootView, id);
       if (rtvPointsAndCash == null) {
         break missingId;
       }
 
-      id = ViewId.tv_goods_price;
+      id = R.id.tv_goods_price;
       TextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;
       }
 
-      id = ViewId.tv_goods_study_num;
+      id = R.id.tv_goods_study_num;
       TextView tvGoodsStudyNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsStudyNum == null) {
         break missingId;
       }
 
-      id = ViewId.tv_goods_title;
+      id = R.id.tv_goods_title;
       TextView tvGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsTitle == null) {
         break missingId;

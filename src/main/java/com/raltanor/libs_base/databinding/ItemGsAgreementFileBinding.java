@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.raltanor.libs_base.R;
-import com.raltanor.libs_base.R.ViewId;
 
 /**
  * Holds the single named view of item_gs_agreement_file, plus the root.
@@ -57,7 +56,7 @@ public final class ItemGsAgreementFileBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

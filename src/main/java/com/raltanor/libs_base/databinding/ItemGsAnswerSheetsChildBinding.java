@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.raltanor.libs_base.R;
-import com.raltanor.libs_base.R.ViewId;
 import com.raltanor.libs_base.views.RoundTextView;
 
 /**
@@ -62,13 +61,13 @@ public final class ItemGsAnswerSheetsChildBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewId.rtv_question_number;
+      id = R.id.rtv_question_number;
       RoundTextView rtvQuestionNumber = ViewBindings.findChildViewById(rootView, id);
       if (rtvQuestionNumber == null) {
         break missingId;
       }
 
-      id = ViewId.tv_question_number_choose;
+      id = R.id.tv_question_number_choose;
       // findChildViewById casts without checking. A view of another type under this id fails with
       // ClassCastException at this assignment instead of being reported as missing.
       RoundTextView tvQuestionNumberChoose = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.raltanor.libs_base.R;
-import com.raltanor.libs_base.R.ViewId;
 
 /**
  * Holds the two TextViews of item_gs_answer_sheets_node_first.
@@ -62,14 +61,14 @@ public final class ItemGsAnswerSheetsNodeFirstBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewId.tv_type;
+      id = R.id.tv_type;
       // tv_type is checked first, so if both ids are missing the error names tv_type.
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = ViewId.tv_type_info;
+      id = R.id.tv_type_info;
       TextView tvTypeInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeInfo == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.raltanor.libs_base.R;
-import com.raltanor.libs_base.R.ViewId;
 
 /**
  * Holds the nested RecyclerView of item_gs_answer_sheets_node_second.
@@ -58,7 +57,7 @@ public final class ItemGsAnswerSheetsNodeSecondBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewId.rv_list_child;
+      id = R.id.rv_list_child;
       // A view under this id that is not a RecyclerView fails with ClassCastException here, not
       // with the missing-view error.
       RecyclerView rvListChild = ViewBindings.findChildViewById(rootView, id);

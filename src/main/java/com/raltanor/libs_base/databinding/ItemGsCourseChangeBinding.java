@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.raltanor.libs_base.R;
-import com.raltanor.libs_base.R.ViewId;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -87,13 +86,13 @@ public final class ItemGsCourseChangeBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewId.iv_img;
+      id = R.id.iv_img;
       ShapeableImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = ViewId.progress_bar;
+      id = R.id.progress_bar;
       // The lookup casts unchecked, so a non-ProgressBar view with this id throws
       // ClassCastException here.
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -101,31 +100,31 @@ public final class ItemGsCourseChangeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewId.tv_attainment_rate;
+      id = R.id.tv_attainment_rate;
       TextView tvAttainmentRate = ViewBindings.findChildViewById(rootView, id);
       if (tvAttainmentRate == null) {
         break missingId;
       }
 
-      id = ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = ViewId.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

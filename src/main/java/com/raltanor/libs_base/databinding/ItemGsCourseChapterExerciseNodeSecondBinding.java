@@ -96,43 +96,43 @@ public final class ItemGsCourseChapterExerciseNodeSecondBinding implements ViewB
     // Lookups go in field order; if several ids are absent, the exception names only the first,
     // beginning with iv_is_expand.
     missingId: {
-      id = R.ViewId.iv_is_expand;
+      id = R.id.iv_is_expand;
       ImageView ivIsExpand = ViewBindings.findChildViewById(rootView, id);
       if (ivIsExpand == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_now;
+      id = R.id.iv_now;
       ImageView ivNow = ViewBindings.findChildViewById(rootView, id);
       if (ivNow == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_to_exercise_analyse;
+      id = R.id.rtv_to_exercise_analyse;
       RoundTextView rtvToExerciseAnalyse = ViewBindings.findChildViewById(rootView, id);
       if (rtvToExerciseAnalyse == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_to_exercise_parent;
+      id = R.id.rtv_to_exercise_parent;
       RoundTextView rtvToExerciseParent = ViewBindings.findChildViewById(rootView, id);
       if (rtvToExerciseParent == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_to_exercise_restart;
+      id = R.id.rtv_to_exercise_restart;
       RoundTextView rtvToExerciseRestart = ViewBindings.findChildViewById(rootView, id);
       if (rtvToExerciseRestart == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;

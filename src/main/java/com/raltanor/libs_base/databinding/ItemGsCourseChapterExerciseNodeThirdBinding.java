@@ -89,37 +89,37 @@ public final class ItemGsCourseChapterExerciseNodeThirdBinding implements ViewBi
     int id;
     // The first absent id in field order, starting with iv_now, is the one reported.
     missingId: {
-      id = R.ViewId.iv_now;
+      id = R.id.iv_now;
       ImageView ivNow = ViewBindings.findChildViewById(rootView, id);
       if (ivNow == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_to_exercise_analyse;
+      id = R.id.rtv_to_exercise_analyse;
       RoundTextView rtvToExerciseAnalyse = ViewBindings.findChildViewById(rootView, id);
       if (rtvToExerciseAnalyse == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_to_exercise_parent;
+      id = R.id.rtv_to_exercise_parent;
       RoundTextView rtvToExerciseParent = ViewBindings.findChildViewById(rootView, id);
       if (rtvToExerciseParent == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_to_exercise_restart;
+      id = R.id.rtv_to_exercise_restart;
       RoundTextView rtvToExerciseRestart = ViewBindings.findChildViewById(rootView, id);
       if (rtvToExerciseRestart == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;

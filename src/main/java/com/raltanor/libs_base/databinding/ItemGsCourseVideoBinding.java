@@ -78,25 +78,25 @@ public final class ItemGsCourseVideoBinding implements ViewBinding {
     // Ids are checked in field order, so the exception names the first one absent, starting with
     // iv_gs_course_video_choose.
     missingId: {
-      id = R.ViewId.iv_gs_course_video_choose;
+      id = R.id.iv_gs_course_video_choose;
       ImageView ivGsCourseVideoChoose = ViewBindings.findChildViewById(rootView, id);
       if (ivGsCourseVideoChoose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_gs_course_video_status;
+      id = R.id.iv_gs_course_video_status;
       ImageView ivGsCourseVideoStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivGsCourseVideoStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_gs_course_video_time;
+      id = R.id.tv_gs_course_video_time;
       TextView tvGsCourseVideoTime = ViewBindings.findChildViewById(rootView, id);
       if (tvGsCourseVideoTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_gs_course_video_title;
+      id = R.id.tv_gs_course_video_title;
       TextView tvGsCourseVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGsCourseVideoTitle == null) {
         break missingId;

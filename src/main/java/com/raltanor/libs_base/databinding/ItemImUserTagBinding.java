@@ -69,19 +69,19 @@ public final class ItemImUserTagBinding implements ViewBinding {
     int id;
     // A null lookup breaks out with id still set, so the error names the first missing view.
     missingId: {
-      id = R.id_2.tv_im_tag_major;
+      id = R.id.tv_im_tag_major;
       TextView tvImTagMajor = ViewBindings.findChildViewById(rootView, id);
       if (tvImTagMajor == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_im_tag_other_info;
+      id = R.id.tv_im_tag_other_info;
       TextView tvImTagOtherInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvImTagOtherInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.view_lines;
+      id = R.id.view_lines;
       View viewLines = ViewBindings.findChildViewById(rootView, id);
       if (viewLines == null) {
         break missingId;

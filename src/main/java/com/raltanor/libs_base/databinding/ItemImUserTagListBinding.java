@@ -72,19 +72,19 @@ public final class ItemImUserTagListBinding implements ViewBinding {
     // Checks run flexbox, choice text, then title. The first null lookup leaves its ID in id for
     // the error message.
     missingId: {
-      id = R.id_2.flexbox_tag_list;
+      id = R.id.flexbox_tag_list;
       FlexboxLayout flexboxTagList = ViewBindings.findChildViewById(rootView, id);
       if (flexboxTagList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tag_choose_text;
+      id = R.id.tv_tag_choose_text;
       TextView tvTagChooseText = ViewBindings.findChildViewById(rootView, id);
       if (tvTagChooseText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tag_title;
+      id = R.id.tv_tag_title;
       TextView tvTagTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTagTitle == null) {
         break missingId;

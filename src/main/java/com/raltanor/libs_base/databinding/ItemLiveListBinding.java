@@ -107,19 +107,19 @@ public final class ItemLiveListBinding implements ViewBinding {
     // A missing view breaks out with its id, which then names it in the exception.
     int id;
     missingId: {
-      id = R.ViewId.fl_live_head_imgs;
+      id = R.id.fl_live_head_imgs;
       FrameLayout flLiveHeadImgs = ViewBindings.findChildViewById(rootView, id);
       if (flLiveHeadImgs == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_list_cover_img;
+      id = R.id.iv_list_cover_img;
       ShapeableImageView ivListCoverImg = ViewBindings.findChildViewById(rootView, id);
       if (ivListCoverImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_live_status;
+      id = R.id.iv_live_status;
       ImageView ivLiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveStatus == null) {
         break missingId;
@@ -129,25 +129,25 @@ public final class ItemLiveListBinding implements ViewBinding {
       // later lookup if the type is wrong.
       RelativeLayout rllLiveItemRoot = (RelativeLayout) rootView;
 
-      id = R.ViewId.tv_live_price;
+      id = R.id.tv_live_price;
       TextView tvLivePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvLivePrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_title;
+      id = R.id.tv_live_title;
       TextView tvLiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study_num;
+      id = R.id.tv_study_num;
       TextView tvStudyNum = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_total_course;
+      id = R.id.tv_total_course;
       TextView tvTotalCourse = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCourse == null) {
         break missingId;

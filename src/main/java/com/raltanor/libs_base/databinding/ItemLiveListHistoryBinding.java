@@ -66,7 +66,7 @@ public final class ItemLiveListHistoryBinding implements ViewBinding {
     // A missing view breaks out with its id, which then names it in the exception.
     int id;
     missingId: {
-      id = R.ViewId.layout_live;
+      id = R.id.layout_live;
       View layoutLive = ViewBindings.findChildViewById(rootView, id);
       if (layoutLive == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class ItemLiveListHistoryBinding implements ViewBinding {
       // included root must be a RelativeLayout.
       ItemLiveListBinding binding_layoutLive = ItemLiveListBinding.bind(layoutLive);
 
-      id = R.ViewId.tv_time_group;
+      id = R.id.tv_time_group;
       TextView tvTimeGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeGroup == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class ItemLiveQuestionListBinding implements ViewBinding {
     // A missing view breaks out with its id, which then names it in the exception.
     int id;
     missingId: {
-      id = R.ViewId.rl_live_question_answer;
+      id = R.id.rl_live_question_answer;
       // The field type must match the view class declared in the layout, or the assignment throws
       // ClassCastException.
       RoundLinearLayout rlLiveQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
@@ -87,19 +87,19 @@ public final class ItemLiveQuestionListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rtv_live_question_title;
+      id = R.id.rtv_live_question_title;
       TextView rtvLiveQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (rtvLiveQuestionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_question_answer;
+      id = R.id.tv_live_question_answer;
       TextView tvLiveQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveQuestionAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_question_time;
+      id = R.id.tv_live_question_time;
       TextView tvLiveQuestionTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveQuestionTime == null) {
         break missingId;

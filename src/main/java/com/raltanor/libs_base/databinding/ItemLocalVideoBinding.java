@@ -89,37 +89,37 @@ public final class ItemLocalVideoBinding implements ViewBinding {
     // A missing view breaks out with its id, which then names it in the exception.
     int id;
     missingId: {
-      id = R.ViewId.ck_choose;
+      id = R.id.ck_choose;
       CheckBox ckChoose = ViewBindings.findChildViewById(rootView, id);
       if (ckChoose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_img;
+      id = R.id.iv_img;
       ShapeableImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -85,13 +85,13 @@ public final class ItemLocationListBinding implements ViewBinding {
     // A missing view breaks out with its id, which then names it in the exception.
     int id;
     missingId: {
-      id = R.ViewId.iv_location_edit;
+      id = R.id.iv_location_edit;
       ImageView ivLocationEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivLocationEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_location_is_default;
+      id = R.id.rtv_location_is_default;
       // A view with this id but a different class throws ClassCastException here rather than the
       // missing-view exception.
       RoundTextView rtvLocationIsDefault = ViewBindings.findChildViewById(rootView, id);
@@ -99,19 +99,19 @@ public final class ItemLocationListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_location_info;
+      id = R.id.tv_location_info;
       TextView tvLocationInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_location_user_name;
+      id = R.id.tv_location_user_name;
       TextView tvLocationUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationUserName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_location_user_phone;
+      id = R.id.tv_location_user_phone;
       TextView tvLocationUserPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationUserPhone == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class ItemMessageListBinding implements ViewBinding {
     // A missing view breaks out with its id, which then names it in the exception.
     int id;
     missingId: {
-      id = R.ViewId.rtv_message_is_read;
+      id = R.id.rtv_message_is_read;
       RoundTextView rtvMessageIsRead = ViewBindings.findChildViewById(rootView, id);
       if (rtvMessageIsRead == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_message_content;
+      id = R.id.tv_message_content;
       // The content view must be an HtmlTextView in the layout. A plain TextView with this id
       // fails the cast.
       HtmlTextView tvMessageContent = ViewBindings.findChildViewById(rootView, id);
@@ -92,13 +92,13 @@ public final class ItemMessageListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_message_time;
+      id = R.id.tv_message_time;
       TextView tvMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_message_title;
+      id = R.id.tv_message_title;
       TextView tvMessageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTitle == null) {
         break missingId;

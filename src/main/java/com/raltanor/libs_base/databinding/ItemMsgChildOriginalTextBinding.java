@@ -88,25 +88,25 @@ public final class ItemMsgChildOriginalTextBinding implements ViewBinding {
     // A missing view breaks out with its id, which then names it in the exception.
     int id;
     missingId: {
-      id = R.ViewId.fl_img;
+      id = R.id.fl_img;
       FrameLayout flImg = ViewBindings.findChildViewById(rootView, id);
       if (flImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_original_head_img;
+      id = R.id.iv_original_head_img;
       ShapeableImageView ivOriginalHeadImg = ViewBindings.findChildViewById(rootView, id);
       if (ivOriginalHeadImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_video_icon;
+      id = R.id.iv_video_icon;
       ImageView ivVideoIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_original_content;
+      id = R.id.tv_original_content;
       // A view with this id of another class throws ClassCastException, not the missing-view
       // exception.
       ExpandableTextView tvOriginalContent = ViewBindings.findChildViewById(rootView, id);
@@ -114,7 +114,7 @@ public final class ItemMsgChildOriginalTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_original_user_name;
+      id = R.id.tv_original_user_name;
       TextView tvOriginalUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalUserName == null) {
         break missingId;

@@ -103,56 +103,56 @@ public final class ItemMyCouponsBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewId.ck_coupons;
+      id = R.id.ck_coupons;
       CheckBox ckCoupons = ViewBindings.findChildViewById(rootView, id);
       if (ckCoupons == null) {
         break missingId;
       }
 
-      id = R.ViewId.lines;
+      id = R.id.lines;
       // Typed as a plain View, so a view of any class carrying this id satisfies the lookup.
       View lines = ViewBindings.findChildViewById(rootView, id);
       if (lines == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_coupons_details;
+      id = R.id.ll_coupons_details;
       LinearLayout llCouponsDetails = ViewBindings.findChildViewById(rootView, id);
       if (llCouponsDetails == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupons_disable_cause;
+      id = R.id.tv_coupons_disable_cause;
       TextView tvCouponsDisableCause = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsDisableCause == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupons_num;
+      id = R.id.tv_coupons_num;
       TextView tvCouponsNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupons_rules;
+      id = R.id.tv_coupons_rules;
       TextView tvCouponsRules = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsRules == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupons_time;
+      id = R.id.tv_coupons_time;
       TextView tvCouponsTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupons_title;
+      id = R.id.tv_coupons_title;
       TextView tvCouponsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupons_type;
+      id = R.id.tv_coupons_type;
       TextView tvCouponsType = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsType == null) {
         break missingId;

@@ -85,19 +85,19 @@ public final class ItemNoteBinding implements ViewBinding {
     // Breaking out of this block means a lookup returned null, and id then names the view that was
     // absent.
     missingId: {
-      id = R.ViewId.rll_note_info;
+      id = R.id.rll_note_info;
       RoundRelativeLayout rllNoteInfo = ViewBindings.findChildViewById(rootView, id);
       if (rllNoteInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_note_content;
+      id = R.id.tv_note_content;
       TextView tvNoteContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_note_info;
+      id = R.id.tv_note_info;
       // The assignment casts to HtmlTextView, so a plain TextView with this id throws
       // ClassCastException.
       HtmlTextView tvNoteInfo = ViewBindings.findChildViewById(rootView, id);
@@ -105,13 +105,13 @@ public final class ItemNoteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_note_title;
+      id = R.id.tv_note_title;
       TextView tvNoteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_update_time;
+      id = R.id.tv_update_time;
       TextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTime == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class ItemNoteGsBinding implements ViewBinding {
     // A null from any lookup jumps past the constructor call. id keeps that lookup's value for the
     // error message.
     missingId: {
-      id = R.ViewId.rll_note_info;
+      id = R.id.rll_note_info;
       RoundRelativeLayout rllNoteInfo = ViewBindings.findChildViewById(rootView, id);
       if (rllNoteInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_note_content;
+      id = R.id.tv_note_content;
       TextView tvNoteContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_note_info;
+      id = R.id.tv_note_info;
       HtmlTextView tvNoteInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_note_title;
+      id = R.id.tv_note_title;
       TextView tvNoteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_update_time;
+      id = R.id.tv_update_time;
       TextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTime == null) {
         break missingId;

@@ -109,7 +109,7 @@ public final class ItemOrderBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewId.iv_order_img;
+      id = R.id.iv_order_img;
       // The assignment casts to ShapeableImageView, so a view of another class with this id throws
       // ClassCastException.
       ShapeableImageView ivOrderImg = ViewBindings.findChildViewById(rootView, id);
@@ -117,55 +117,55 @@ public final class ItemOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rtv_cancel_order;
+      id = R.id.rtv_cancel_order;
       RoundTextView rtvCancelOrder = ViewBindings.findChildViewById(rootView, id);
       if (rtvCancelOrder == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_continue_paying;
+      id = R.id.rtv_continue_paying;
       RoundTextView rtvContinuePaying = ViewBindings.findChildViewById(rootView, id);
       if (rtvContinuePaying == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_logistics_information;
+      id = R.id.rtv_logistics_information;
       RoundTextView rtvLogisticsInformation = ViewBindings.findChildViewById(rootView, id);
       if (rtvLogisticsInformation == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_order_more;
+      id = R.id.tv_order_more;
       TextView tvOrderMore = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_order_price;
+      id = R.id.tv_order_price;
       TextView tvOrderPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_order_price_tips;
+      id = R.id.tv_order_price_tips;
       TextView tvOrderPriceTips = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderPriceTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_order_status;
+      id = R.id.tv_order_status;
       TextView tvOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_order_time;
+      id = R.id.tv_order_time;
       TextView tvOrderTime = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_order_title;
+      id = R.id.tv_order_title;
       TextView tvOrderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTitle == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ItemOrderCardsCardBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewId.rtv_copy;
+      id = R.id.rtv_copy;
       // The assignment casts to RoundTextView, so a view of another class with this id throws
       // ClassCastException.
       RoundTextView rtvCopy = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class ItemOrderCardsCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

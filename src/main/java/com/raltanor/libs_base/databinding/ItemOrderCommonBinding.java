@@ -62,7 +62,7 @@ public final class ItemOrderCommonBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewId.et_content;
+      id = R.id.et_content;
       // Assigning to EditText casts the result, so a plain TextView with this id throws
       // ClassCastException.
       EditText etContent = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +70,7 @@ public final class ItemOrderCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class ItemOrderLogisticsInfoBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewId.fl_progress;
+      id = R.id.fl_progress;
       // Assigning to LinearLayout casts the result, so a view of another layout class with this id
       // throws ClassCastException.
       LinearLayout flProgress = ViewBindings.findChildViewById(rootView, id);
@@ -98,31 +98,31 @@ public final class ItemOrderLogisticsInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rtv_status;
+      id = R.id.rtv_status;
       RoundTextView rtvStatus = ViewBindings.findChildViewById(rootView, id);
       if (rtvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_item_lines1;
+      id = R.id.view_item_lines1;
       // Both line fields are typed as plain View, so any view class with these ids satisfies the
       // lookups.
       View viewItemLines1 = ViewBindings.findChildViewById(rootView, id);
@@ -130,7 +130,7 @@ public final class ItemOrderLogisticsInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.view_item_lines2;
+      id = R.id.view_item_lines2;
       View viewItemLines2 = ViewBindings.findChildViewById(rootView, id);
       if (viewItemLines2 == null) {
         break missingId;

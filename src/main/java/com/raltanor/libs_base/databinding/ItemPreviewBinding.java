@@ -64,13 +64,13 @@ public final class ItemPreviewBinding implements ViewBinding {
     // Breaks out at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewId.image_view;
+      id = R.id.image_view;
       PhotoView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_play_button;
+      id = R.id.video_play_button;
       ImageView videoPlayButton = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayButton == null) {
         break missingId;

@@ -117,79 +117,79 @@ public final class ItemPublicWelfareActivitiesBinding implements ViewBinding {
     // reported even when several are absent. Reordering these steps changes which name appears in
     // the message.
     missingId: {
-      id = R.ViewId.fl_cover;
+      id = R.id.fl_cover;
       FrameLayout flCover = ViewBindings.findChildViewById(rootView, id);
       if (flCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_head_imgs;
+      id = R.id.fl_head_imgs;
       FrameLayout flHeadImgs = ViewBindings.findChildViewById(rootView, id);
       if (flHeadImgs == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_local;
+      id = R.id.iv_local;
       ImageView ivLocal = ViewBindings.findChildViewById(rootView, id);
       if (ivLocal == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_school;
+      id = R.id.iv_school;
       ImageView ivSchool = ViewBindings.findChildViewById(rootView, id);
       if (ivSchool == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_time;
+      id = R.id.iv_time;
       ImageView ivTime = ViewBindings.findChildViewById(rootView, id);
       if (ivTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_join;
+      id = R.id.rtv_join;
       RoundTextView rtvJoin = ViewBindings.findChildViewById(rootView, id);
       if (rtvJoin == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_status;
+      id = R.id.rtv_status;
       RoundTextView rtvStatus = ViewBindings.findChildViewById(rootView, id);
       if (rtvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_local;
+      id = R.id.tv_local;
       TextView tvLocal = ViewBindings.findChildViewById(rootView, id);
       if (tvLocal == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_numbers;
+      id = R.id.tv_numbers;
       TextView tvNumbers = ViewBindings.findChildViewById(rootView, id);
       if (tvNumbers == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_school;
+      id = R.id.tv_school;
       TextView tvSchool = ViewBindings.findChildViewById(rootView, id);
       if (tvSchool == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ItemPublicWelfareInformationBinding implements ViewBinding {
     // Stops at the first null lookup. If fl_multiple_imgs and tv_title are both absent, only
     // fl_multiple_imgs is named.
     missingId: {
-      id = R.ViewId.fl_multiple_imgs;
+      id = R.id.fl_multiple_imgs;
       FlexboxLayout flMultipleImgs = ViewBindings.findChildViewById(rootView, id);
       if (flMultipleImgs == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_single_img;
+      id = R.id.iv_single_img;
       ShapeableImageView ivSingleImg = ViewBindings.findChildViewById(rootView, id);
       if (ivSingleImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

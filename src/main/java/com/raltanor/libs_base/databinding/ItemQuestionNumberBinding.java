@@ -63,13 +63,13 @@ public final class ItemQuestionNumberBinding implements ViewBinding {
     // Breaks out at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewId.rtv_question_number;
+      id = R.id.rtv_question_number;
       RoundTextView rtvQuestionNumber = ViewBindings.findChildViewById(rootView, id);
       if (rtvQuestionNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_question_number_choose;
+      id = R.id.tv_question_number_choose;
       RoundTextView tvQuestionNumberChoose = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionNumberChoose == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ItemQuestionTestHistoryBinding implements ViewBinding {
     // Each step sets id before its lookup, so after a break id names exactly the view that was not
     // found. Earlier views are checked first.
     missingId: {
-      id = R.ViewId.tv_question_date;
+      id = R.id.tv_question_date;
       TextView tvQuestionDate = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_question_score;
+      id = R.id.tv_question_score;
       TextView tvQuestionScore = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionScore == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_question_time;
+      id = R.id.tv_question_time;
       TextView tvQuestionTime = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_question_title;
+      id = R.id.tv_question_title;
       TextView tvQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTitle == null) {
         break missingId;

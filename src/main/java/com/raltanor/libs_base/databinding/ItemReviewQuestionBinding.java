@@ -71,13 +71,13 @@ public final class ItemReviewQuestionBinding implements ViewBinding {
     // The first absent view ends the lookups, and its resource name, not a later one, goes into
     // the exception message.
     missingId: {
-      id = R.ViewId.iv_question_content;
+      id = R.id.iv_question_content;
       ImageView ivQuestionContent = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestionContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_question_content;
+      id = R.id.tv_question_content;
       // The view with this ID must be an HtmlTextView. A plain TextView there fails with
       // ClassCastException at this assignment, not with the missing-view message.
       HtmlTextView tvQuestionContent = ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +85,7 @@ public final class ItemReviewQuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_question_status;
+      id = R.id.tv_question_status;
       TextView tvQuestionStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionStatus == null) {
         break missingId;

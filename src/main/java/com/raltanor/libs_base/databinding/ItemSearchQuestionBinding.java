@@ -83,13 +83,13 @@ public final class ItemSearchQuestionBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first missing view, so the message names
     // only that one ID.
     missingId: {
-      id = R.ViewId.ll_search_question_top;
+      id = R.id.ll_search_question_top;
       LinearLayout llSearchQuestionTop = ViewBindings.findChildViewById(rootView, id);
       if (llSearchQuestionTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_multiple_choice_questions;
+      id = R.id.rtv_multiple_choice_questions;
       // Assigning the generic lookup result to a RoundTextView or HtmlTextView throws
       // ClassCastException if the layout declares a different view type for that ID.
       RoundTextView rtvMultipleChoiceQuestions = ViewBindings.findChildViewById(rootView, id);
@@ -97,19 +97,19 @@ public final class ItemSearchQuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rtv_subjective_questions;
+      id = R.id.rtv_subjective_questions;
       RoundTextView rtvSubjectiveQuestions = ViewBindings.findChildViewById(rootView, id);
       if (rtvSubjectiveQuestions == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_search_title;
+      id = R.id.tv_search_title;
       HtmlTextView tvSearchTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_test_from;
+      id = R.id.tv_test_from;
       TextView tvTestFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvTestFrom == null) {
         break missingId;

@@ -86,31 +86,31 @@ public final class ItemSearchTestCenterBinding implements ViewBinding {
     // Ids are checked in field order, so with several views missing only the first, starting from
     // ll_search_question_top, is named.
     missingId: {
-      id = R.ViewId.ll_search_question_top;
+      id = R.id.ll_search_question_top;
       RelativeLayout llSearchQuestionTop = ViewBindings.findChildViewById(rootView, id);
       if (llSearchQuestionTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.rb_starts;
+      id = R.id.rb_starts;
       RatingBar rbStarts = ViewBindings.findChildViewById(rootView, id);
       if (rbStarts == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_subjective_questions;
+      id = R.id.rtv_subjective_questions;
       RoundTextView rtvSubjectiveQuestions = ViewBindings.findChildViewById(rootView, id);
       if (rtvSubjectiveQuestions == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_search_title;
+      id = R.id.tv_search_title;
       HtmlTextView tvSearchTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_test_center_chapter;
+      id = R.id.tv_test_center_chapter;
       TextView tvTestCenterChapter = ViewBindings.findChildViewById(rootView, id);
       if (tvTestCenterChapter == null) {
         break missingId;

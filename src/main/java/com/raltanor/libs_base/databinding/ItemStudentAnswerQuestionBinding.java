@@ -81,32 +81,32 @@ public final class ItemStudentAnswerQuestionBinding implements ViewBinding {
     // The lookup stays within rootView, so a view with the same id elsewhere on screen does not
     // count. The error names the first missing id in field order.
     missingId: {
-      id = R.ViewId.rtv_item_status;
+      id = R.id.rtv_item_status;
       RoundTextView rtvItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (rtvItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_comment_status;
+      id = R.id.tv_comment_status;
       TextView tvCommentStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       // viewLines is typed as plain View, so a view of any type with id view_lines satisfies it.
-      id = R.ViewId.view_lines;
+      id = R.id.view_lines;
       View viewLines = ViewBindings.findChildViewById(rootView, id);
       if (viewLines == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ItemStudyAllCourseBinding implements ViewBinding {
     // The first absent view ends the search. For example, if both rtv_free_tips and
     // tv_course_title are absent, only rtv_free_tips is reported.
     missingId: {
-      id = R.ViewId.iv_course_img;
+      id = R.id.iv_course_img;
       ShapeableImageView ivCourseImg = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_course_hot_num;
+      id = R.id.rtv_course_hot_num;
       RoundTextView rtvCourseHotNum = ViewBindings.findChildViewById(rootView, id);
       if (rtvCourseHotNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_free_tips;
+      id = R.id.rtv_free_tips;
       RoundTextView rtvFreeTips = ViewBindings.findChildViewById(rootView, id);
       if (rtvFreeTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_title;
+      id = R.id.tv_course_title;
       TextView tvCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;

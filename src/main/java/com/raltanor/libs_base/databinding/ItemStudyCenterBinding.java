@@ -72,19 +72,19 @@ public final class ItemStudyCenterBinding implements ViewBinding {
     // Each id is assigned before its lookup, so when the block exits early, id holds the view that
     // was missing.
     missingId: {
-      id = R.ViewId.iv_item_study_center_icon;
+      id = R.id.iv_item_study_center_icon;
       ImageView ivItemStudyCenterIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivItemStudyCenterIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_item_study_center_code;
+      id = R.id.tv_item_study_center_code;
       TextView tvItemStudyCenterCode = ViewBindings.findChildViewById(rootView, id);
       if (tvItemStudyCenterCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_item_study_center_title;
+      id = R.id.tv_item_study_center_title;
       TextView tvItemStudyCenterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemStudyCenterTitle == null) {
         break missingId;

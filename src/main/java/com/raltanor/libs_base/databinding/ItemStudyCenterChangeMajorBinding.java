@@ -74,19 +74,19 @@ public final class ItemStudyCenterChangeMajorBinding implements ViewBinding {
     // Lookups run in the order iv_study_center_checked, rtv_study_center_type,
     // tv_study_center_major_name, and the first miss ends the block.
     missingId: {
-      id = R.ViewId.iv_study_center_checked;
+      id = R.id.iv_study_center_checked;
       ImageView ivStudyCenterChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivStudyCenterChecked == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_study_center_type;
+      id = R.id.rtv_study_center_type;
       RoundTextView rtvStudyCenterType = ViewBindings.findChildViewById(rootView, id);
       if (rtvStudyCenterType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study_center_major_name;
+      id = R.id.tv_study_center_major_name;
       TextView tvStudyCenterMajorName = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyCenterMajorName == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ItemStudyCourseBinding implements ViewBinding {
     // The id tv_course_title also appears in item_study_all_course. The search is scoped to
     // rootView, so only this layout's view is bound.
     missingId: {
-      id = R.ViewId.fl_study_my_course;
+      id = R.id.fl_study_my_course;
       RelativeLayout flStudyMyCourse = ViewBindings.findChildViewById(rootView, id);
       if (flStudyMyCourse == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_study_course;
+      id = R.id.rv_study_course;
       RecyclerView rvStudyCourse = ViewBindings.findChildViewById(rootView, id);
       if (rvStudyCourse == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_title;
+      id = R.id.tv_course_title;
       TextView tvCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;

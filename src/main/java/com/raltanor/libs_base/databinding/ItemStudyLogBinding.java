@@ -99,50 +99,50 @@ public final class ItemStudyLogBinding implements ViewBinding {
     // Eight lookups run in field order, from ll_study_log_item to view_item_lines. With two views
     // missing, such as tv_study_log_time and view_item_lines, only tv_study_log_time is named.
     missingId: {
-      id = R.ViewId.ll_study_log_item;
+      id = R.id.ll_study_log_item;
       LinearLayout llStudyLogItem = ViewBindings.findChildViewById(rootView, id);
       if (llStudyLogItem == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study_log_section;
+      id = R.id.tv_study_log_section;
       TextView tvStudyLogSection = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyLogSection == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study_log_study_num;
+      id = R.id.tv_study_log_study_num;
       TextView tvStudyLogStudyNum = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyLogStudyNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study_log_study_score;
+      id = R.id.tv_study_log_study_score;
       TextView tvStudyLogStudyScore = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyLogStudyScore == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study_log_study_time;
+      id = R.id.tv_study_log_study_time;
       TextView tvStudyLogStudyTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyLogStudyTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study_log_time;
+      id = R.id.tv_study_log_time;
       TextView tvStudyLogTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyLogTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study_log_title;
+      id = R.id.tv_study_log_title;
       TextView tvStudyLogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyLogTitle == null) {
         break missingId;
       }
 
       // viewItemLines is typed as plain View, so any view carrying view_item_lines passes.
-      id = R.ViewId.view_item_lines;
+      id = R.id.view_item_lines;
       View viewItemLines = ViewBindings.findChildViewById(rootView, id);
       if (viewItemLines == null) {
         break missingId;

@@ -110,7 +110,7 @@ public final class ItemStudyMajorBinding implements ViewBinding {
     // A missing view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewId.ll_major_school;
+      id = R.id.ll_major_school;
       // findChildViewById searches below rootView, not rootView itself, so an id set on the root
       // never matches.
       LinearLayout llMajorSchool = ViewBindings.findChildViewById(rootView, id);
@@ -118,67 +118,67 @@ public final class ItemStudyMajorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.ll_major_time;
+      id = R.id.ll_major_time;
       LinearLayout llMajorTime = ViewBindings.findChildViewById(rootView, id);
       if (llMajorTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_major_valid_time;
+      id = R.id.ll_major_valid_time;
       LinearLayout llMajorValidTime = ViewBindings.findChildViewById(rootView, id);
       if (llMajorValidTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_type;
+      id = R.id.rtv_type;
       RoundTextView rtvType = ViewBindings.findChildViewById(rootView, id);
       if (rtvType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_title;
+      id = R.id.tv_course_title;
       TextView tvCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_major_type;
+      id = R.id.tv_major_type;
       TextView tvMajorType = ViewBindings.findChildViewById(rootView, id);
       if (tvMajorType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_school_name;
+      id = R.id.tv_school_name;
       TextView tvSchoolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSchoolName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study_start_time;
+      id = R.id.tv_study_start_time;
       TextView tvStudyStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study_status;
+      id = R.id.tv_study_status;
       TextView tvStudyStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_teacher_name;
+      id = R.id.tv_teacher_name;
       TextView tvTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_valid_state;
+      id = R.id.tv_valid_state;
       TextView tvValidState = ViewBindings.findChildViewById(rootView, id);
       if (tvValidState == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_valid_time;
+      id = R.id.tv_valid_time;
       TextView tvValidTime = ViewBindings.findChildViewById(rootView, id);
       if (tvValidTime == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ItemStudyMyCourseBinding implements ViewBinding {
     // A missing view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewId.iv_my_course_img;
+      id = R.id.iv_my_course_img;
       // Lookup order decides which id the error names when several views are absent, and this one
       // is checked first.
       ShapeableImageView ivMyCourseImg = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class ItemStudyMyCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_my_course_num;
+      id = R.id.tv_my_course_num;
       TextView tvMyCourseNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMyCourseNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_my_course_title;
+      id = R.id.tv_my_course_title;
       TextView tvMyCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMyCourseTitle == null) {
         break missingId;

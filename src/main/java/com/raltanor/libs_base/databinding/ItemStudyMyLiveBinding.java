@@ -80,7 +80,7 @@ public final class ItemStudyMyLiveBinding implements ViewBinding {
     // A missing view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewId.iv_live_head_img;
+      id = R.id.iv_live_head_img;
       // The lookup is typed by assignment, so a view of another class under this id fails with
       // ClassCastException, not with the missing-view error.
       ShapeableImageView ivLiveHeadImg = ViewBindings.findChildViewById(rootView, id);
@@ -88,31 +88,31 @@ public final class ItemStudyMyLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_my_live_img;
+      id = R.id.iv_my_live_img;
       ShapeableImageView ivMyLiveImg = ViewBindings.findChildViewById(rootView, id);
       if (ivMyLiveImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_teacher_name;
+      id = R.id.tv_live_teacher_name;
       TextView tvLiveTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTeacherName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_my_live_status;
+      id = R.id.tv_my_live_status;
       TextView tvMyLiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvMyLiveStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_my_live_time;
+      id = R.id.tv_my_live_time;
       TextView tvMyLiveTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMyLiveTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_my_live_title;
+      id = R.id.tv_my_live_title;
       TextView tvMyLiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMyLiveTitle == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemStudyMyMajorBinding implements ViewBinding {
     // A missing view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewId.iv_my_major_img;
+      id = R.id.iv_my_major_img;
       ShapeableImageView ivMyMajorImg = ViewBindings.findChildViewById(rootView, id);
       if (ivMyMajorImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_my_major_title;
+      id = R.id.tv_my_major_title;
       TextView tvMyMajorTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMyMajorTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_my_subject_code;
+      id = R.id.tv_my_subject_code;
       TextView tvMySubjectCode = ViewBindings.findChildViewById(rootView, id);
       if (tvMySubjectCode == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class ItemStudyRankBinding implements ViewBinding {
     // A missing view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewId.iv_head_img_frame;
+      id = R.id.iv_head_img_frame;
       // Typed as plain ImageView, so any ImageView subclass under this id is accepted, unlike the
       // ShapeableImageView lookup below.
       ImageView ivHeadImgFrame = ViewBindings.findChildViewById(rootView, id);
@@ -85,25 +85,25 @@ public final class ItemStudyRankBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_study_rank_img;
+      id = R.id.iv_study_rank_img;
       ShapeableImageView ivStudyRankImg = ViewBindings.findChildViewById(rootView, id);
       if (ivStudyRankImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study_rank_name;
+      id = R.id.tv_study_rank_name;
       TextView tvStudyRankName = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyRankName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study_rank_serial;
+      id = R.id.tv_study_rank_serial;
       TextView tvStudyRankSerial = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyRankSerial == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study_rank_time;
+      id = R.id.tv_study_rank_time;
       TextView tvStudyRankTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyRankTime == null) {
         break missingId;

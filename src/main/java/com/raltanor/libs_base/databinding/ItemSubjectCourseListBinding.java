@@ -80,13 +80,13 @@ public final class ItemSubjectCourseListBinding implements ViewBinding {
     // A missing view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewId.iv_list_dialog_checked;
+      id = R.id.iv_list_dialog_checked;
       ImageView ivListDialogChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivListDialogChecked == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_item_change_subject;
+      id = R.id.ll_item_change_subject;
       // This id must stay on a LinearLayout or a subclass. Another type throws ClassCastException
       // rather than the missing-view error.
       LinearLayout llItemChangeSubject = ViewBindings.findChildViewById(rootView, id);
@@ -94,19 +94,19 @@ public final class ItemSubjectCourseListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_subject_info;
+      id = R.id.tv_subject_info;
       TextView tvSubjectInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_subject_title;
+      id = R.id.tv_subject_title;
       TextView tvSubjectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_dialog_lines;
+      id = R.id.view_dialog_lines;
       // The last lookup can fail only by the view being absent, since every View matches the type.
       View viewDialogLines = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogLines == null) {

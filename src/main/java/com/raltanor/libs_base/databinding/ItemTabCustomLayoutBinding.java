@@ -72,19 +72,19 @@ public final class ItemTabCustomLayoutBinding implements ViewBinding {
     // id is left at the first ID whose lookup returned null, and that name goes into the
     // exception.
     missingId: {
-      id = R.id_2.iv_tab_img;
+      id = R.id.iv_tab_img;
       ImageView ivTabImg = ViewBindings.findChildViewById(rootView, id);
       if (ivTabImg == null) {
         break missingId;
       }
 
-      id = R.id_2.rtv_un_read_total;
+      id = R.id.rtv_un_read_total;
       RoundTextView rtvUnReadTotal = ViewBindings.findChildViewById(rootView, id);
       if (rtvUnReadTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tab_name;
+      id = R.id.tv_tab_name;
       TextView tvTabName = ViewBindings.findChildViewById(rootView, id);
       if (tvTabName == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemTagLayoutBinding implements ViewBinding {
     // A missing view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewId.iv_delete_choose_tag;
+      id = R.id.iv_delete_choose_tag;
       ImageView ivDeleteChooseTag = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteChooseTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_choose_tag;
+      id = R.id.tv_choose_tag;
       TextView tvChooseTag = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseTag == null) {
         break missingId;

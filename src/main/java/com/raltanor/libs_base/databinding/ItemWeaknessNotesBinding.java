@@ -77,19 +77,19 @@ public final class ItemWeaknessNotesBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.iv_weak_notes_content;
+      id = R.id.iv_weak_notes_content;
       ImageView ivWeakNotesContent = ViewBindings.findChildViewById(rootView, id);
       if (ivWeakNotesContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_weak_notes_content;
+      id = R.id.tv_weak_notes_content;
       HtmlTextView tvWeakNotesContent = ViewBindings.findChildViewById(rootView, id);
       if (tvWeakNotesContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_weak_notes_num;
+      id = R.id.tv_weak_notes_num;
       TextView tvWeakNotesNum = ViewBindings.findChildViewById(rootView, id);
       if (tvWeakNotesNum == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class LayoutStudyLogTouchItemBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

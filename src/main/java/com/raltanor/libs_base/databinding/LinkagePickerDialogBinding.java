@@ -62,7 +62,7 @@ public final class LinkagePickerDialogBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.picker_linkage;
+      id = R.id.picker_linkage;
       LinkageWheelLayout pickerLinkage = ViewBindings.findChildViewById(rootView, id);
       if (pickerLinkage == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class LinkagePickerDialogBinding implements ViewBinding {
 
       // The toolbar is found as a plain View because its children are resolved by
       // PickerTopViewBinding.
-      id = R.ViewId.picker_toolbar;
+      id = R.id.picker_toolbar;
       View pickerToolbar = ViewBindings.findChildViewById(rootView, id);
       if (pickerToolbar == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class LoadingBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.lottie_loading;
+      id = R.id.lottie_loading;
       LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;

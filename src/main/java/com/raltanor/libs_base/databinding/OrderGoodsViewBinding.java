@@ -76,26 +76,26 @@ public final class OrderGoodsViewBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.iv_order_img;
+      id = R.id.iv_order_img;
       // A view of another type with this id raises ClassCastException at this assignment.
       ShapeableImageView ivOrderImg = ViewBindings.findChildViewById(rootView, id);
       if (ivOrderImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_order_name;
+      id = R.id.tv_order_name;
       TextView tvOrderName = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_order_price;
+      id = R.id.tv_order_price;
       TextView tvOrderPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_order_quantity;
+      id = R.id.tv_order_quantity;
       TextView tvOrderQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderQuantity == null) {
         break missingId;

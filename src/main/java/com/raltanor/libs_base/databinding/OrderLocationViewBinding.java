@@ -96,7 +96,7 @@ public final class OrderLocationViewBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.iv_location_right_back;
+      id = R.id.iv_location_right_back;
       ImageView ivLocationRightBack = ViewBindings.findChildViewById(rootView, id);
       if (ivLocationRightBack == null) {
         break missingId;
@@ -104,43 +104,43 @@ public final class OrderLocationViewBinding implements ViewBinding {
 
       // The RoundFrameLayout and RelativeLayout lookups check type at assignment; another view
       // type with these ids raises ClassCastException.
-      id = R.ViewId.rfl_location_icon;
+      id = R.id.rfl_location_icon;
       RoundFrameLayout rflLocationIcon = ViewBindings.findChildViewById(rootView, id);
       if (rflLocationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_location;
+      id = R.id.rl_location;
       RelativeLayout rlLocation = ViewBindings.findChildViewById(rootView, id);
       if (rlLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_is_can_order_address;
+      id = R.id.tv_is_can_order_address;
       TextView tvIsCanOrderAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvIsCanOrderAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_location_empty;
+      id = R.id.tv_location_empty;
       TextView tvLocationEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_location_user_address;
+      id = R.id.tv_location_user_address;
       TextView tvLocationUserAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationUserAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_location_user_name;
+      id = R.id.tv_location_user_name;
       TextView tvLocationUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationUserName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_location_user_tel;
+      id = R.id.tv_location_user_tel;
       TextView tvLocationUserTel = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationUserTel == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class PickerTopViewBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.tv_picker_cancel;
+      id = R.id.tv_picker_cancel;
       TextView tvPickerCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvPickerCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_picker_confirm;
+      id = R.id.tv_picker_confirm;
       TextView tvPickerConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvPickerConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_picker_title;
+      id = R.id.tv_picker_title;
       TextView tvPickerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPickerTitle == null) {
         break missingId;

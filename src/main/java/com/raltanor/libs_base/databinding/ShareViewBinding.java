@@ -85,31 +85,31 @@ public final class ShareViewBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_download;
+      id = R.id.ll_download;
       LinearLayout llDownload = ViewBindings.findChildViewById(rootView, id);
       if (llDownload == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_to_link;
+      id = R.id.ll_to_link;
       LinearLayout llToLink = ViewBindings.findChildViewById(rootView, id);
       if (llToLink == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_to_wechat;
+      id = R.id.ll_to_wechat;
       LinearLayout llToWechat = ViewBindings.findChildViewById(rootView, id);
       if (llToWechat == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_to_wechat_friends;
+      id = R.id.ll_to_wechat_friends;
       LinearLayout llToWechatFriends = ViewBindings.findChildViewById(rootView, id);
       if (llToWechatFriends == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class ShareViewBinding implements ViewBinding {
 
       // tv_title is also used by layout_study_log_touch_item; the lookup is scoped to this root,
       // so the shared id does not clash.
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

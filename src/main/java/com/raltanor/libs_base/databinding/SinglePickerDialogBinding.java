@@ -62,13 +62,13 @@ public final class SinglePickerDialogBinding implements ViewBinding {
     // Breaks out with the id of the first missing view to report it.
     int id;
     missingId: {
-      id = R.ViewId.picker_single;
+      id = R.id.picker_single;
       OptionWheelLayout pickerSingle = ViewBindings.findChildViewById(rootView, id);
       if (pickerSingle == null) {
         break missingId;
       }
 
-      id = R.ViewId.picker_toolbar;
+      id = R.id.picker_toolbar;
       View pickerToolbar = ViewBindings.findChildViewById(rootView, id);
       if (pickerToolbar == null) {
         break missingId;

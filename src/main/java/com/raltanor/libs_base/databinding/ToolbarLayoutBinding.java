@@ -101,7 +101,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     // is named. For example, if both rl_toolbar and toolbar_title are absent, the message names
     // rl_toolbar.
     missingId: {
-      id = R.ViewId.rl_toolbar;
+      id = R.id.rl_toolbar;
       FrameLayout rlToolbar = ViewBindings.findChildViewById(rootView, id);
       if (rlToolbar == null) {
         break missingId;
@@ -111,43 +111,43 @@ public final class ToolbarLayoutBinding implements ViewBinding {
       // This throws ClassCastException if the root is not a LinearLayout.
       LinearLayout toolbar = (LinearLayout) rootView;
 
-      id = R.ViewId.toolbar_left_image_back;
+      id = R.id.toolbar_left_image_back;
       ImageButton toolbarLeftImageBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLeftImageBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar_subtitle;
+      id = R.id.toolbar_subtitle;
       RoundTextView toolbarSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar_subtitle_image;
+      id = R.id.toolbar_subtitle_image;
       ImageView toolbarSubtitleImage = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSubtitleImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar_subtitle_image_second;
+      id = R.id.toolbar_subtitle_image_second;
       ImageView toolbarSubtitleImageSecond = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSubtitleImageSecond == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar_title_image;
+      id = R.id.toolbar_title_image;
       ImageView toolbarTitleImage = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_toolbar_web_close;
+      id = R.id.tv_toolbar_web_close;
       TextView tvToolbarWebClose = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarWebClose == null) {
         break missingId;

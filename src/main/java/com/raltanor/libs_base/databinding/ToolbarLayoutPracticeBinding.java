@@ -85,7 +85,7 @@ public final class ToolbarLayoutPracticeBinding implements ViewBinding {
     // Checks run in field order, and only the first missing id is reported, so a layout lacking
     // several views fails on iv_see_more before tv_times.
     missingId: {
-      id = R.ViewId.iv_see_more;
+      id = R.id.iv_see_more;
       ImageView ivSeeMore = ViewBindings.findChildViewById(rootView, id);
       if (ivSeeMore == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class ToolbarLayoutPracticeBinding implements ViewBinding {
       // The root is the toolbar view, so it is cast rather than looked up among the children.
       LinearLayout toolbar = (LinearLayout) rootView;
 
-      id = R.ViewId.toolbar_left_image_back;
+      id = R.id.toolbar_left_image_back;
       ImageButton toolbarLeftImageBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLeftImageBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_times;
+      id = R.id.tv_times;
       TextView tvTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvTimes == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_toolbar_pages;
+      id = R.id.tv_toolbar_pages;
       TextView tvToolbarPages = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarPages == null) {
         break missingId;

@@ -92,13 +92,13 @@ public final class ToolbarLayoutSearchBinding implements ViewBinding {
     // Lookups follow field order, and the exception names only the first missing id. For example,
     // with both rll_search and tv_title absent, rll_search is reported.
     missingId: {
-      id = R.ViewId.rl_toolbar;
+      id = R.id.rl_toolbar;
       FrameLayout rlToolbar = ViewBindings.findChildViewById(rootView, id);
       if (rlToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.rll_search;
+      id = R.id.rll_search;
       RoundLinearLayout rllSearch = ViewBindings.findChildViewById(rootView, id);
       if (rllSearch == null) {
         break missingId;
@@ -108,25 +108,25 @@ public final class ToolbarLayoutSearchBinding implements ViewBinding {
       // root throws ClassCastException.
       LinearLayout toolbar = (LinearLayout) rootView;
 
-      id = R.ViewId.toolbar_left_image_back;
+      id = R.id.toolbar_left_image_back;
       ImageButton toolbarLeftImageBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLeftImageBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar_subtitle;
+      id = R.id.toolbar_subtitle;
       RoundTextView toolbarSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar_subtitle_image;
+      id = R.id.toolbar_subtitle_image;
       ImageView toolbarSubtitleImage = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSubtitleImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class VideoProgressDialogBinding implements ViewBinding {
     // The five views are checked in field order and the first missing one ends the search. For
     // example, if both content and tv_duration are absent, only content is named.
     missingId: {
-      id = R.ViewId.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.duration_image_tip;
+      id = R.id.duration_image_tip;
       ImageView durationImageTip = ViewBindings.findChildViewById(rootView, id);
       if (durationImageTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.duration_progressbar;
+      id = R.id.duration_progressbar;
       ProgressBar durationProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (durationProgressbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_current;
+      id = R.id.tv_current;
       TextView tvCurrent = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ViewAdDialogBinding implements ViewBinding {
     int id;
     // Checks run in field order, so iv_ad_img is reported before iv_close when both are missing.
     missingId: {
-      id = R.ViewId.iv_ad_img;
+      id = R.id.iv_ad_img;
       ImageView ivAdImg = ViewBindings.findChildViewById(rootView, id);
       if (ivAdImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_no_more_tips;
+      id = R.id.tv_no_more_tips;
       TextView tvNoMoreTips = ViewBindings.findChildViewById(rootView, id);
       if (tvNoMoreTips == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ViewAnswerQuestionCommentBottomBinding implements ViewBinding
     // If both rtv_ask and rtv_resolved are missing, only rtv_ask is named, because it is checked
     // first.
     missingId: {
-      id = R.ViewId.rtv_ask;
+      id = R.id.rtv_ask;
       RoundTextView rtvAsk = ViewBindings.findChildViewById(rootView, id);
       if (rtvAsk == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_resolved;
+      id = R.id.rtv_resolved;
       RoundTextView rtvResolved = ViewBindings.findChildViewById(rootView, id);
       if (rtvResolved == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.raltanor.libs_base.R;
-import com.raltanor.libs_base.R.ViewId;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -95,7 +94,7 @@ public final class ViewAnswerQuestionDetailsBinding implements ViewBinding {
     // id is set before each lookup, so when a break leaves this block it names the first view not
     // found, in the order below. Later views are not searched.
     missingId: {
-      id = ViewId.fl_img;
+      id = R.id.fl_img;
       // The lookup's generic result is cast on assignment, so a view with this id but another type
       // throws ClassCastException here.
       FlexboxLayout flImg = ViewBindings.findChildViewById(rootView, id);
@@ -103,43 +102,43 @@ public final class ViewAnswerQuestionDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewId.iv_head_img;
+      id = R.id.iv_head_img;
       ShapeableImageView ivHeadImg = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadImg == null) {
         break missingId;
       }
 
-      id = ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ViewId.tv_total_num;
+      id = R.id.tv_total_num;
       TextView tvTotalNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalNum == null) {
         break missingId;
       }
 
-      id = ViewId.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
-      id = ViewId.view_top;
+      id = R.id.view_top;
       View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.raltanor.libs_base.R;
-import com.raltanor.libs_base.R.ViewId;
 import com.raltanor.libs_base.views.RoundTextView;
 
 /**
@@ -79,31 +78,31 @@ public final class ViewBiguoCourseSiftBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding that view's id. The exception then names
     // the first missing view only.
     missingId: {
-      id = ViewId.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = ViewId.rtv_confirm;
+      id = R.id.rtv_confirm;
       RoundTextView rtvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (rtvConfirm == null) {
         break missingId;
       }
 
-      id = ViewId.rtv_reset;
+      id = R.id.rtv_reset;
       RoundTextView rtvReset = ViewBindings.findChildViewById(rootView, id);
       if (rtvReset == null) {
         break missingId;
       }
 
-      id = ViewId.rv_left;
+      id = R.id.rv_left;
       RecyclerView rvLeft = ViewBindings.findChildViewById(rootView, id);
       if (rvLeft == null) {
         break missingId;
       }
 
-      id = ViewId.rv_right;
+      id = R.id.rv_right;
       RecyclerView rvRight = ViewBindings.findChildViewById(rootView, id);
       if (rvRight == null) {
         break missingId;

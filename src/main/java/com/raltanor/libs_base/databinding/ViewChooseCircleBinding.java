@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.raltanor.libs_base.R;
-import com.raltanor.libs_base.R.ViewId;
 import com.raltanor.libs_base.views.RoundRelativeLayout;
 import com.raltanor.libs_base.views.RoundTextView;
 
@@ -75,25 +74,25 @@ public final class ViewChooseCircleBinding implements ViewBinding {
     int id;
     // Each id is recorded before its lookup, so a break reports exactly the view that was absent.
     missingId: {
-      id = ViewId.fl_top;
+      id = R.id.fl_top;
       RelativeLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewId.rtv_confirm;
+      id = R.id.rtv_confirm;
       RoundTextView rtvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (rtvConfirm == null) {
         break missingId;
       }
 
-      id = ViewId.rv_circle;
+      id = R.id.rv_circle;
       RecyclerView rvCircle = ViewBindings.findChildViewById(rootView, id);
       if (rvCircle == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.raltanor.libs_base.R;
-import com.raltanor.libs_base.R.ViewId;
 import com.raltanor.libs_base.views.RoundLinearLayout;
 
 /**
@@ -93,19 +92,19 @@ public final class ViewCommentDialogBinding implements ViewBinding {
     // id tracks the view being searched. A break leaves it on the first missing one, and the
     // exception names that view.
     missingId: {
-      id = ViewId.et_live_send_comments;
+      id = R.id.et_live_send_comments;
       EditText etLiveSendComments = ViewBindings.findChildViewById(rootView, id);
       if (etLiveSendComments == null) {
         break missingId;
       }
 
-      id = ViewId.ll_live_comment;
+      id = R.id.ll_live_comment;
       RoundLinearLayout llLiveComment = ViewBindings.findChildViewById(rootView, id);
       if (llLiveComment == null) {
         break missingId;
       }
 
-      id = ViewId.rb_live_comments;
+      id = R.id.rb_live_comments;
       RatingBar rbLiveComments = ViewBindings.findChildViewById(rootView, id);
       if (rbLiveComments == null) {
         break missingId;
@@ -116,25 +115,25 @@ public final class ViewCommentDialogBinding implements ViewBinding {
       // id never holds this view's id, so a missing-view error cannot name it.
       RoundLinearLayout rlLiveQuestionsSubmit = (RoundLinearLayout) rootView;
 
-      id = ViewId.tv_live_comments_max_size;
+      id = R.id.tv_live_comments_max_size;
       TextView tvLiveCommentsMaxSize = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveCommentsMaxSize == null) {
         break missingId;
       }
 
-      id = ViewId.tv_live_send_comments_cancel;
+      id = R.id.tv_live_send_comments_cancel;
       TextView tvLiveSendCommentsCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveSendCommentsCancel == null) {
         break missingId;
       }
 
-      id = ViewId.tv_live_send_comments_confirm;
+      id = R.id.tv_live_send_comments_confirm;
       TextView tvLiveSendCommentsConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveSendCommentsConfirm == null) {
         break missingId;
       }
 
-      id = ViewId.tv_live_send_comments_title;
+      id = R.id.tv_live_send_comments_title;
       TextView tvLiveSendCommentsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveSendCommentsTitle == null) {
         break missingId;

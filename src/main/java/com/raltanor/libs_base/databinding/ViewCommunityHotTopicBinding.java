@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.raltanor.libs_base.R;
-import com.raltanor.libs_base.R.ViewId;
 
 /**
  * Binding for view_community_hot_topic. All nine children are required. Lookups and fields run
@@ -106,7 +105,7 @@ public final class ViewCommunityHotTopicBinding implements ViewBinding {
     // id is updated before every lookup, so a break leaves it naming the first missing view. Views
     // after it are never searched.
     missingId: {
-      id = ViewId.iv_community_see_more;
+      id = R.id.iv_community_see_more;
       // The generic lookup is cast on assignment, so a view with this id but a different type
       // throws ClassCastException here.
       ImageView ivCommunitySeeMore = ViewBindings.findChildViewById(rootView, id);
@@ -114,49 +113,49 @@ public final class ViewCommunityHotTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewId.ll_community_hot_topic_one;
+      id = R.id.ll_community_hot_topic_one;
       LinearLayout llCommunityHotTopicOne = ViewBindings.findChildViewById(rootView, id);
       if (llCommunityHotTopicOne == null) {
         break missingId;
       }
 
-      id = ViewId.ll_community_hot_topic_three;
+      id = R.id.ll_community_hot_topic_three;
       LinearLayout llCommunityHotTopicThree = ViewBindings.findChildViewById(rootView, id);
       if (llCommunityHotTopicThree == null) {
         break missingId;
       }
 
-      id = ViewId.ll_community_hot_topic_two;
+      id = R.id.ll_community_hot_topic_two;
       LinearLayout llCommunityHotTopicTwo = ViewBindings.findChildViewById(rootView, id);
       if (llCommunityHotTopicTwo == null) {
         break missingId;
       }
 
-      id = ViewId.rl_community_hot_topic_see_more;
+      id = R.id.rl_community_hot_topic_see_more;
       RelativeLayout rlCommunityHotTopicSeeMore = ViewBindings.findChildViewById(rootView, id);
       if (rlCommunityHotTopicSeeMore == null) {
         break missingId;
       }
 
-      id = ViewId.tv_community_hot_topic_one;
+      id = R.id.tv_community_hot_topic_one;
       TextView tvCommunityHotTopicOne = ViewBindings.findChildViewById(rootView, id);
       if (tvCommunityHotTopicOne == null) {
         break missingId;
       }
 
-      id = ViewId.tv_community_hot_topic_three;
+      id = R.id.tv_community_hot_topic_three;
       TextView tvCommunityHotTopicThree = ViewBindings.findChildViewById(rootView, id);
       if (tvCommunityHotTopicThree == null) {
         break missingId;
       }
 
-      id = ViewId.tv_community_hot_topic_two;
+      id = R.id.tv_community_hot_topic_two;
       TextView tvCommunityHotTopicTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvCommunityHotTopicTwo == null) {
         break missingId;
       }
 
-      id = ViewId.tv_community_see_more;
+      id = R.id.tv_community_see_more;
       TextView tvCommunitySeeMore = ViewBindings.findChildViewById(rootView, id);
       if (tvCommunitySeeMore == null) {
         break missingId;

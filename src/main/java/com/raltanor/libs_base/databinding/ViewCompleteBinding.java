@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.raltanor.libs_base.R;
-import com.raltanor.libs_base.R.ViewId;
 import com.raltanor.libs_base.views.RoundTextView;
 
 /**
@@ -90,19 +89,19 @@ public final class ViewCompleteBinding implements ViewBinding {
     // Each id is stored before its lookup, so a failed lookup breaks out with the exact id to
     // report.
     missingId: {
-      id = ViewId.iv_complete_icon;
+      id = R.id.iv_complete_icon;
       ImageView ivCompleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCompleteIcon == null) {
         break missingId;
       }
 
-      id = ViewId.rtv_complete_one;
+      id = R.id.rtv_complete_one;
       RoundTextView rtvCompleteOne = ViewBindings.findChildViewById(rootView, id);
       if (rtvCompleteOne == null) {
         break missingId;
       }
 
-      id = ViewId.rtv_complete_two;
+      id = R.id.rtv_complete_two;
       TextView rtvCompleteTwo = ViewBindings.findChildViewById(rootView, id);
       if (rtvCompleteTwo == null) {
         break missingId;
@@ -110,19 +109,19 @@ public final class ViewCompleteBinding implements ViewBinding {
 
       // The resource name differs from the field name, so error messages show the id as spelled
       // here.
-      id = ViewId.tv_complete__title;
+      id = R.id.tv_complete__title;
       TextView tvCompleteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tv_review_count;
+      id = R.id.tv_review_count;
       TextView tvReviewCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewCount == null) {
         break missingId;
       }
 
-      id = ViewId.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class ViewLiveDetailsClassInfoBinding implements ViewBinding {
     // A missing child view breaks out of the block with its id kept for the error below.
     int id;
     missingId: {
-      id = R.ViewId.iv_live_details_doctor;
+      id = R.id.iv_live_details_doctor;
       // The result is typed to the declared field class. A view with this id of another class
       // fails with a ClassCastException instead of breaking out.
       ImageView ivLiveDetailsDoctor = ViewBindings.findChildViewById(rootView, id);
@@ -107,43 +107,43 @@ public final class ViewLiveDetailsClassInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_live_details_person_img;
+      id = R.id.iv_live_details_person_img;
       ShapeableImageView ivLiveDetailsPersonImg = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveDetailsPersonImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_live_details_technical_title;
+      id = R.id.iv_live_details_technical_title;
       ImageView ivLiveDetailsTechnicalTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveDetailsTechnicalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_class_info_content;
+      id = R.id.tv_class_info_content;
       TextView tvClassInfoContent = ViewBindings.findChildViewById(rootView, id);
       if (tvClassInfoContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_details_doctor;
+      id = R.id.tv_live_details_doctor;
       TextView tvLiveDetailsDoctor = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveDetailsDoctor == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_details_doctor_position;
+      id = R.id.tv_live_details_doctor_position;
       TextView tvLiveDetailsDoctorPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveDetailsDoctorPosition == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_details_personal_profile;
+      id = R.id.tv_live_details_personal_profile;
       TextView tvLiveDetailsPersonalProfile = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveDetailsPersonalProfile == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_details_teacher_name;
+      id = R.id.tv_live_details_teacher_name;
       TextView tvLiveDetailsTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveDetailsTeacherName == null) {
         break missingId;

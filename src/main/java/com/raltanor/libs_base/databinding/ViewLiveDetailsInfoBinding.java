@@ -92,13 +92,13 @@ public final class ViewLiveDetailsInfoBinding implements ViewBinding {
     // A missing child view breaks out of the block with its id kept for the error below.
     int id;
     missingId: {
-      id = R.ViewId.iv_live_alarm_clock;
+      id = R.id.iv_live_alarm_clock;
       ImageView ivLiveAlarmClock = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveAlarmClock == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_live_details_head_img;
+      id = R.id.iv_live_details_head_img;
       // A view found under this id that is not a ShapeableImageView fails with a
       // ClassCastException, not with the missing-view error.
       ShapeableImageView ivLiveDetailsHeadImg = ViewBindings.findChildViewById(rootView, id);
@@ -106,31 +106,31 @@ public final class ViewLiveDetailsInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_live_status;
+      id = R.id.iv_live_status;
       ImageView ivLiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_details_name;
+      id = R.id.tv_live_details_name;
       TextView tvLiveDetailsName = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveDetailsName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_details_time;
+      id = R.id.tv_live_details_time;
       TextView tvLiveDetailsTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveDetailsTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_details_title;
+      id = R.id.tv_live_details_title;
       TextView tvLiveDetailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveDetailsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_not_live;
+      id = R.id.tv_not_live;
       TextView tvNotLive = ViewBindings.findChildViewById(rootView, id);
       if (tvNotLive == null) {
         break missingId;

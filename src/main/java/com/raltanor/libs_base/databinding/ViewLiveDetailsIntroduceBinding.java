@@ -124,7 +124,7 @@ public final class ViewLiveDetailsIntroduceBinding implements ViewBinding {
     // A missing child view breaks out of the block with its id kept for the error below.
     int id;
     missingId: {
-      id = R.ViewId.fl_title;
+      id = R.id.fl_title;
       // A view under this id that is not a FrameLayout fails with a ClassCastException, not with
       // the missing-view error.
       FrameLayout flTitle = ViewBindings.findChildViewById(rootView, id);
@@ -134,73 +134,73 @@ public final class ViewLiveDetailsIntroduceBinding implements ViewBinding {
 
       // The 1x to 5x ids come as two separate runs, all progress bars before any text, rather than
       // interleaved pairs.
-      id = R.ViewId.pb_live_details_1x;
+      id = R.id.pb_live_details_1x;
       ProgressBar pbLiveDetails1x = ViewBindings.findChildViewById(rootView, id);
       if (pbLiveDetails1x == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_live_details_2x;
+      id = R.id.pb_live_details_2x;
       ProgressBar pbLiveDetails2x = ViewBindings.findChildViewById(rootView, id);
       if (pbLiveDetails2x == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_live_details_3x;
+      id = R.id.pb_live_details_3x;
       ProgressBar pbLiveDetails3x = ViewBindings.findChildViewById(rootView, id);
       if (pbLiveDetails3x == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_live_details_4x;
+      id = R.id.pb_live_details_4x;
       ProgressBar pbLiveDetails4x = ViewBindings.findChildViewById(rootView, id);
       if (pbLiveDetails4x == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_live_details_5x;
+      id = R.id.pb_live_details_5x;
       ProgressBar pbLiveDetails5x = ViewBindings.findChildViewById(rootView, id);
       if (pbLiveDetails5x == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_details_1x;
+      id = R.id.tv_live_details_1x;
       TextView tvLiveDetails1x = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveDetails1x == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_details_2x;
+      id = R.id.tv_live_details_2x;
       TextView tvLiveDetails2x = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveDetails2x == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_details_3x;
+      id = R.id.tv_live_details_3x;
       TextView tvLiveDetails3x = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveDetails3x == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_details_4x;
+      id = R.id.tv_live_details_4x;
       TextView tvLiveDetails4x = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveDetails4x == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_details_5x;
+      id = R.id.tv_live_details_5x;
       TextView tvLiveDetails5x = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveDetails5x == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_details_score;
+      id = R.id.tv_live_details_score;
       TextView tvLiveDetailsScore = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveDetailsScore == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_details_score_total;
+      id = R.id.tv_live_details_score_total;
       TextView tvLiveDetailsScoreTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveDetailsScoreTotal == null) {
         break missingId;

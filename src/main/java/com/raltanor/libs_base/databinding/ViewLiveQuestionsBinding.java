@@ -107,19 +107,19 @@ public final class ViewLiveQuestionsBinding implements ViewBinding {
     int id;
     missingId: {
       // Set before each lookup so a break leaves id naming the view that was not found.
-      id = R.ViewId.et_live_send_question;
+      id = R.id.et_live_send_question;
       EditText etLiveSendQuestion = ViewBindings.findChildViewById(rootView, id);
       if (etLiveSendQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_live_add_question;
+      id = R.id.iv_live_add_question;
       ImageView ivLiveAddQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveAddQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_live_question;
+      id = R.id.ll_live_question;
       LinearLayout llLiveQuestion = ViewBindings.findChildViewById(rootView, id);
       if (llLiveQuestion == null) {
         break missingId;
@@ -127,37 +127,37 @@ public final class ViewLiveQuestionsBinding implements ViewBinding {
 
       // Declared LinearLayout despite the rl prefix; the type here, not the name, must match the
       // layout or the assignment throws ClassCastException.
-      id = R.ViewId.rl_live_questions_submit;
+      id = R.id.rl_live_questions_submit;
       LinearLayout rlLiveQuestionsSubmit = ViewBindings.findChildViewById(rootView, id);
       if (rlLiveQuestionsSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_live_send_question;
+      id = R.id.rtv_live_send_question;
       RoundTextView rtvLiveSendQuestion = ViewBindings.findChildViewById(rootView, id);
       if (rtvLiveSendQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_need_questions;
+      id = R.id.rtv_need_questions;
       RoundTextView rtvNeedQuestions = ViewBindings.findChildViewById(rootView, id);
       if (rtvNeedQuestions == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_live_questions;
+      id = R.id.rv_live_questions;
       RecyclerView rvLiveQuestions = ViewBindings.findChildViewById(rootView, id);
       if (rvLiveQuestions == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_question_max_size;
+      id = R.id.tv_live_question_max_size;
       TextView tvLiveQuestionMaxSize = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveQuestionMaxSize == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_live_question_title;
+      id = R.id.tv_live_question_title;
       TextView tvLiveQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveQuestionTitle == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class ViewLogisticsInfoBinding implements ViewBinding {
     // Leaving the block means the view with the current id was not found.
     int id;
     missingId: {
-      id = R.ViewId.iv_logistics_logo;
+      id = R.id.iv_logistics_logo;
       // ivLogisticsLogo must be a ShapeableImageView in the layout; a plain ImageView under this
       // id fails the cast at assignment.
       ShapeableImageView ivLogisticsLogo = ViewBindings.findChildViewById(rootView, id);
@@ -87,25 +87,25 @@ public final class ViewLogisticsInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_tel;
+      id = R.id.iv_tel;
       ImageView ivTel = ViewBindings.findChildViewById(rootView, id);
       if (ivTel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_copy_logistics_number;
+      id = R.id.tv_copy_logistics_number;
       RoundTextView tvCopyLogisticsNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyLogisticsNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_logistics_name;
+      id = R.id.tv_logistics_name;
       TextView tvLogisticsName = ViewBindings.findChildViewById(rootView, id);
       if (tvLogisticsName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_logistics_number;
+      id = R.id.tv_logistics_number;
       TextView tvLogisticsNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvLogisticsNumber == null) {
         break missingId;

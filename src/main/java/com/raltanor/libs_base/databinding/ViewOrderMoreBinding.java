@@ -56,7 +56,7 @@ public final class ViewOrderMoreBinding implements ViewBinding {
     // can only be tv_delete.
     int id;
     missingId: {
-      id = R.ViewId.tv_delete;
+      id = R.id.tv_delete;
       RoundTextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;

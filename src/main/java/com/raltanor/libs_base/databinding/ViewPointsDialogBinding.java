@@ -63,13 +63,13 @@ public final class ViewPointsDialogBinding implements ViewBinding {
     // Holds the id last tried, so the exception names the first missing view in lookup order.
     int id;
     missingId: {
-      id = R.ViewId.tv_points;
+      id = R.id.tv_points;
       TextView tvPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvPoints == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_points_num;
+      id = R.id.tv_points_num;
       TextView tvPointsNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPointsNum == null) {
         break missingId;

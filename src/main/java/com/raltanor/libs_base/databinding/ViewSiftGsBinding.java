@@ -77,25 +77,25 @@ public final class ViewSiftGsBinding implements ViewBinding {
     // reported.
     int id;
     missingId: {
-      id = R.ViewId.tv_sift_course;
+      id = R.id.tv_sift_course;
       TextView tvSiftCourse = ViewBindings.findChildViewById(rootView, id);
       if (tvSiftCourse == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sift_course_chapter;
+      id = R.id.tv_sift_course_chapter;
       TextView tvSiftCourseChapter = ViewBindings.findChildViewById(rootView, id);
       if (tvSiftCourseChapter == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sift_course_times;
+      id = R.id.tv_sift_course_times;
       TextView tvSiftCourseTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvSiftCourseTimes == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sift_type;
+      id = R.id.tv_sift_type;
       TextView tvSiftType = ViewBindings.findChildViewById(rootView, id);
       if (tvSiftType == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ViewSiftSubjectMajorBinding implements ViewBinding {
     // The error reports the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.rtv_confirm;
+      id = R.id.rtv_confirm;
       RoundTextView rtvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (rtvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_reset;
+      id = R.id.rtv_reset;
       RoundTextView rtvReset = ViewBindings.findChildViewById(rootView, id);
       if (rtvReset == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_sift_major;
+      id = R.id.rv_sift_major;
       RecyclerView rvSiftMajor = ViewBindings.findChildViewById(rootView, id);
       if (rvSiftMajor == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ViewSiftSubjectRegionBinding implements ViewBinding {
     int id;
     missingId: {
       // findChildViewById only searches below rootView, so the root's own id never matches.
-      id = R.ViewId.fl_layer;
+      id = R.id.fl_layer;
       FlexboxLayout flLayer = ViewBindings.findChildViewById(rootView, id);
       if (flLayer == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_region;
+      id = R.id.fl_region;
       FlexboxLayout flRegion = ViewBindings.findChildViewById(rootView, id);
       if (flRegion == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_confirm;
+      id = R.id.rtv_confirm;
       RoundTextView rtvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (rtvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_reset;
+      id = R.id.rtv_reset;
       RoundTextView rtvReset = ViewBindings.findChildViewById(rootView, id);
       if (rtvReset == null) {
         break missingId;

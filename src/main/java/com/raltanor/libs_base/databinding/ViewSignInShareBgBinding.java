@@ -81,7 +81,7 @@ public final class ViewSignInShareBgBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only descendants of rootView, which is why rrlShareImg is taken
       // from the root instead of looked up.
-      id = R.ViewId.iv_ad;
+      id = R.id.iv_ad;
       ShapeableImageView ivAd = ViewBindings.findChildViewById(rootView, id);
       if (ivAd == null) {
         break missingId;
@@ -92,19 +92,19 @@ public final class ViewSignInShareBgBinding implements ViewBinding {
 
       // The root cast above runs before this lookup, so a wrong root type fails with
       // ClassCastException rather than a missing-id message.
-      id = R.ViewId.tv_coiled_check_in;
+      id = R.id.tv_coiled_check_in;
       TextView tvCoiledCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (tvCoiledCheckIn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_experience_points;
+      id = R.id.tv_experience_points;
       TextView tvExperiencePoints = ViewBindings.findChildViewById(rootView, id);
       if (tvExperiencePoints == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_total_check_in;
+      id = R.id.tv_total_check_in;
       TextView tvTotalCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCheckIn == null) {
         break missingId;

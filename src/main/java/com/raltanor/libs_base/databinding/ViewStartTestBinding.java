@@ -69,13 +69,13 @@ public final class ViewStartTestBinding implements ViewBinding {
     // Holds the id being tried so the thrown message names the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.iv_complete_icon;
+      id = R.id.iv_complete_icon;
       ImageView ivCompleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCompleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_start_test;
+      id = R.id.rtv_start_test;
       RoundTextView rtvStartTest = ViewBindings.findChildViewById(rootView, id);
       if (rtvStartTest == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class ViewStartTestBinding implements ViewBinding {
 
       // The id keeps its double underscore; it must match the name used in the layout or this
       // lookup fails.
-      id = R.ViewId.tv_complete__title;
+      id = R.id.tv_complete__title;
       TextView tvCompleteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteTitle == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ActivityGswrongExerciseDetailsBinding implements ViewBinding 
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class ActivityGswrongExerciseDetailsBinding implements ViewBinding 
       // the pager's id is reported.
       ToolbarLayoutPracticeBinding binding_toolbar = ToolbarLayoutPracticeBinding.bind(toolbar);
 
-      id = R.Id.vp2_chapter_practice;
+      id = R.id.vp2_chapter_practice;
       ViewPager2 vp2ChapterPractice = ViewBindings.findChildViewById(rootView, id);
       if (vp2ChapterPractice == null) {
         break missingId;

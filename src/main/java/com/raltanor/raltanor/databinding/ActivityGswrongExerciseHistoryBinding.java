@@ -74,7 +74,7 @@ public final class ActivityGswrongExerciseHistoryBinding implements ViewBinding 
     missingId: {
       // Lookups run in field-name order: empty_page, then rv_list, then toolbar. The first one
       // missing is the id reported.
-      id = R.Id.empty_page;
+      id = R.id.empty_page;
       View emptyPage = ViewBindings.findChildViewById(rootView, id);
       if (emptyPage == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class ActivityGswrongExerciseHistoryBinding implements ViewBinding 
       // is dropped.
       ViewEmptyBinding binding_emptyPage = ViewEmptyBinding.bind(emptyPage);
 
-      id = R.Id.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -103,7 +103,7 @@ public final class ActivityGuideBinding implements ViewBinding {
     missingId: {
       // The radio buttons are looked up in field-name order: five, four, one, three, two. When
       // several are missing, the first in that order is the one reported.
-      id = R.Id.rb_guide_tips_five;
+      id = R.id.rb_guide_tips_five;
       // A view of a different type at this id throws ClassCastException on assignment, not the
       // missing-view error.
       RadioButton rbGuideTipsFive = ViewBindings.findChildViewById(rootView, id);
@@ -111,49 +111,49 @@ public final class ActivityGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.rb_guide_tips_four;
+      id = R.id.rb_guide_tips_four;
       RadioButton rbGuideTipsFour = ViewBindings.findChildViewById(rootView, id);
       if (rbGuideTipsFour == null) {
         break missingId;
       }
 
-      id = R.Id.rb_guide_tips_one;
+      id = R.id.rb_guide_tips_one;
       RadioButton rbGuideTipsOne = ViewBindings.findChildViewById(rootView, id);
       if (rbGuideTipsOne == null) {
         break missingId;
       }
 
-      id = R.Id.rb_guide_tips_three;
+      id = R.id.rb_guide_tips_three;
       RadioButton rbGuideTipsThree = ViewBindings.findChildViewById(rootView, id);
       if (rbGuideTipsThree == null) {
         break missingId;
       }
 
-      id = R.Id.rb_guide_tips_two;
+      id = R.id.rb_guide_tips_two;
       RadioButton rbGuideTipsTwo = ViewBindings.findChildViewById(rootView, id);
       if (rbGuideTipsTwo == null) {
         break missingId;
       }
 
-      id = R.Id.rg_guide;
+      id = R.id.rg_guide;
       RadioGroup rgGuide = ViewBindings.findChildViewById(rootView, id);
       if (rgGuide == null) {
         break missingId;
       }
 
-      id = R.Id.rtv_guide_skip;
+      id = R.id.rtv_guide_skip;
       RoundTextView rtvGuideSkip = ViewBindings.findChildViewById(rootView, id);
       if (rtvGuideSkip == null) {
         break missingId;
       }
 
-      id = R.Id.rtv_guide_start;
+      id = R.id.rtv_guide_start;
       RoundTextView rtvGuideStart = ViewBindings.findChildViewById(rootView, id);
       if (rtvGuideStart == null) {
         break missingId;
       }
 
-      id = R.Id.vp_main;
+      id = R.id.vp_main;
       ViewPager2 vpMain = ViewBindings.findChildViewById(rootView, id);
       if (vpMain == null) {
         break missingId;

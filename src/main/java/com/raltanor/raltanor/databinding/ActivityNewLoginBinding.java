@@ -167,55 +167,55 @@ public final class ActivityNewLoginBinding implements ViewBinding {
     missingId: {
       // Visibility plays no part: a view set to gone is still found. Only removing it from the
       // layout makes bind throw.
-      id = R.Id.ck_agree_check;
+      id = R.id.ck_agree_check;
       CheckBox ckAgreeCheck = ViewBindings.findChildViewById(rootView, id);
       if (ckAgreeCheck == null) {
         break missingId;
       }
 
-      id = R.Id.et_id;
+      id = R.id.et_id;
       EditText etId = ViewBindings.findChildViewById(rootView, id);
       if (etId == null) {
         break missingId;
       }
 
-      id = R.Id.et_id_password;
+      id = R.id.et_id_password;
       EditText etIdPassword = ViewBindings.findChildViewById(rootView, id);
       if (etIdPassword == null) {
         break missingId;
       }
 
-      id = R.Id.et_img_code;
+      id = R.id.et_img_code;
       EditText etImgCode = ViewBindings.findChildViewById(rootView, id);
       if (etImgCode == null) {
         break missingId;
       }
 
-      id = R.Id.et_phone;
+      id = R.id.et_phone;
       EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.Id.et_phone_code;
+      id = R.id.et_phone_code;
       EditText etPhoneCode = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneCode == null) {
         break missingId;
       }
 
-      id = R.Id.iv_clear_id;
+      id = R.id.iv_clear_id;
       ImageView ivClearId = ViewBindings.findChildViewById(rootView, id);
       if (ivClearId == null) {
         break missingId;
       }
 
-      id = R.Id.iv_clear_phone;
+      id = R.id.iv_clear_phone;
       ImageView ivClearPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivClearPhone == null) {
         break missingId;
       }
 
-      id = R.Id.iv_get_img_code;
+      id = R.id.iv_get_img_code;
       // The lookup result is cast without a check, so a view of another type under this id fails
       // with ClassCastException at this assignment.
       ShapeableImageView ivGetImgCode = ViewBindings.findChildViewById(rootView, id);
@@ -223,79 +223,79 @@ public final class ActivityNewLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.iv_hide_password;
+      id = R.id.iv_hide_password;
       ImageView ivHidePassword = ViewBindings.findChildViewById(rootView, id);
       if (ivHidePassword == null) {
         break missingId;
       }
 
-      id = R.Id.rll_id;
+      id = R.id.rll_id;
       RoundRelativeLayout rllId = ViewBindings.findChildViewById(rootView, id);
       if (rllId == null) {
         break missingId;
       }
 
-      id = R.Id.rll_id_password;
+      id = R.id.rll_id_password;
       RoundRelativeLayout rllIdPassword = ViewBindings.findChildViewById(rootView, id);
       if (rllIdPassword == null) {
         break missingId;
       }
 
-      id = R.Id.rll_img_code;
+      id = R.id.rll_img_code;
       RoundLinearLayout rllImgCode = ViewBindings.findChildViewById(rootView, id);
       if (rllImgCode == null) {
         break missingId;
       }
 
-      id = R.Id.rll_phone;
+      id = R.id.rll_phone;
       RoundLinearLayout rllPhone = ViewBindings.findChildViewById(rootView, id);
       if (rllPhone == null) {
         break missingId;
       }
 
-      id = R.Id.rll_phone_code;
+      id = R.id.rll_phone_code;
       RoundLinearLayout rllPhoneCode = ViewBindings.findChildViewById(rootView, id);
       if (rllPhoneCode == null) {
         break missingId;
       }
 
-      id = R.Id.rtv_login;
+      id = R.id.rtv_login;
       RoundTextView rtvLogin = ViewBindings.findChildViewById(rootView, id);
       if (rtvLogin == null) {
         break missingId;
       }
 
-      id = R.Id.tv_agree_text;
+      id = R.id.tv_agree_text;
       TextView tvAgreeText = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_change_login_method;
+      id = R.id.tv_change_login_method;
       TextView tvChangeLoginMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeLoginMethod == null) {
         break missingId;
       }
 
-      id = R.Id.tv_forgot_password;
+      id = R.id.tv_forgot_password;
       TextView tvForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPassword == null) {
         break missingId;
       }
 
-      id = R.Id.tv_get_phone_code;
+      id = R.id.tv_get_phone_code;
       TextView tvGetPhoneCode = ViewBindings.findChildViewById(rootView, id);
       if (tvGetPhoneCode == null) {
         break missingId;
       }
 
-      id = R.Id.tv_login_visitor;
+      id = R.id.tv_login_visitor;
       TextView tvLoginVisitor = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginVisitor == null) {
         break missingId;
       }
 
-      id = R.Id.tv_to_register;
+      id = R.id.tv_to_register;
       TextView tvToRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvToRegister == null) {
         break missingId;

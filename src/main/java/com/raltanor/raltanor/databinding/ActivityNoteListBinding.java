@@ -89,7 +89,7 @@ public final class ActivityNoteListBinding implements ViewBinding {
     // Lookups run in declaration order. The first null exits with id still naming that view, and
     // the later lookups are skipped.
     missingId: {
-      id = R.Id.ch_note_list;
+      id = R.id.ch_note_list;
       MyClassicsHeader chNoteList = ViewBindings.findChildViewById(rootView, id);
       if (chNoteList == null) {
         break missingId;
@@ -98,20 +98,20 @@ public final class ActivityNoteListBinding implements ViewBinding {
       // empty_page is an included layout, so it is found as a plain View and passed to
       // ViewEmptyBinding.bind. That call checks its own children and may throw before rv_note_list
       // is reached.
-      id = R.Id.empty_page;
+      id = R.id.empty_page;
       View emptyPage = ViewBindings.findChildViewById(rootView, id);
       if (emptyPage == null) {
         break missingId;
       }
       ViewEmptyBinding binding_emptyPage = ViewEmptyBinding.bind(emptyPage);
 
-      id = R.Id.rv_note_list;
+      id = R.id.rv_note_list;
       RecyclerView rvNoteList = ViewBindings.findChildViewById(rootView, id);
       if (rvNoteList == null) {
         break missingId;
       }
 
-      id = R.Id.srl_note_list;
+      id = R.id.srl_note_list;
       SmartRefreshLayout srlNoteList = ViewBindings.findChildViewById(rootView, id);
       if (srlNoteList == null) {
         break missingId;
@@ -119,14 +119,14 @@ public final class ActivityNoteListBinding implements ViewBinding {
 
       // The toolbar is also an included layout, bound the same way. Its own missing children throw
       // from inside ToolbarLayoutBinding.bind.
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarLayoutBinding binding_toolbar = ToolbarLayoutBinding.bind(toolbar);
 
-      id = R.Id.tv_total_note;
+      id = R.id.tv_total_note;
       TextView tvTotalNote = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalNote == null) {
         break missingId;
