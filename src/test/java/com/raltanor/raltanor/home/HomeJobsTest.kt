@@ -13,6 +13,7 @@ import com.raltanor.raltanor.AppDriver
 import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
 import com.raltanor.raltanor.common.webView.WebViewActivity
+import com.raltanor.raltanor.commonweal.activities.PublicWelfareActivitiesActivity
 import com.raltanor.raltanor.community.details.CommunityDetailsActivity
 import com.raltanor.raltanor.home.hot.HomeHotCommunityActivity
 import com.raltanor.raltanor.home.studentsAnswerQuestions.StudentAnswerQuestionAddActivity
@@ -241,5 +242,13 @@ class HomeJobsTest {
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals("1", web.getBundleExtra("web_view_data")!!.getString("id"))
         assertTrue(web.getStringExtra("url")!!.startsWith(app.backend.baseUrl() + "h5/"))
+    }
+
+    @Test
+    fun j44_commonwealActivitiesOpenWithoutAPortrait() {
+        // nobody signed in yet: no user info, so no portrait for the avatar rows
+        val activities = app.launch(PublicWelfareActivitiesActivity::class.java)
+        assertTrue(app.texts(activities).contains("公益资讯"))
+        assertTrue(app.texts(activities).any { it.contains("达州固军镇白羊学校公益募捐活动") })
     }
 }
