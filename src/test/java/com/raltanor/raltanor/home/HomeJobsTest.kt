@@ -2,6 +2,7 @@ package com.raltanor.raltanor.home
 
 import android.app.Activity
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -17,6 +18,7 @@ import com.raltanor.raltanor.commonweal.activities.PublicWelfareActivitiesActivi
 import com.raltanor.raltanor.community.details.CommunityDetailsActivity
 import com.raltanor.raltanor.home.hot.HomeHotCommunityActivity
 import com.raltanor.raltanor.home.studentsAnswerQuestions.StudentAnswerQuestionAddActivity
+import com.raltanor.raltanor.home.studentsAnswerQuestions.StudentAnswerQuestionsSearchActivity
 import com.raltanor.raltanor.home.studentsAnswerQuestions.StudentsAnswerQuestionsActivity
 import com.raltanor.raltanor.home.studentsAnswerQuestions.StudentsAnswerQuestionsDetailsActivity
 import com.raltanor.raltanor.live.LiveGoodsActivity
@@ -164,6 +166,19 @@ class HomeJobsTest {
         assertEquals("内容最少5个字哦!", ShadowToast.getTextOfLatestToast())
         assertEquals(before, app.backend.requests().count { it.endsWith("answeringQuestion/add") })
         assertFalse(add.isFinishing)
+    }
+
+    @Test
+    fun j16_searchAfterAnEmptyOneShowsItsQuestions() {
+        app.signIn()
+        val search = app.launch(StudentAnswerQuestionsSearchActivity::class.java)
+        val et = search.findViewById<EditText>(R.id.et_search_content)
+        for (word in listOf("没有这样的问题", "基本概念")) {
+            et.setText(word)
+            et.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+            app.settle()
+        }
+        assertTrue(app.texts(search).any { it.contains("本章重点在于理解基本概念") })
     }
 
     @Test
