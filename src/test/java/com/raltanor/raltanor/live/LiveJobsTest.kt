@@ -114,6 +114,18 @@ class LiveJobsTest {
         assertTrue(seen(live).contains("编辑评论"))
     }
 
+    // J39: the panel's delete key takes out the whole emoticon before the cursor, also when another one follows.
+    @Test
+    fun j39_chatDeleteKeyRemovesTheEmoticonBeforeTheCursor() {
+        val live = openLive(1)
+        val chat = live.supportFragmentManager.fragments.filterIsInstance<LiveChatFragment>().single()
+        val input = chat.requireView().findViewById<EditText>(R.id.et_live_chat_send_msg)
+        input.setText("[love]好[like]")
+        input.setSelection(6)
+        chat.requireView().findViewById<android.view.View>(com.raltanor.libs_live.R.id.fl_del).performClick()
+        assertEquals("好[like]", input.text.toString())
+    }
+
     // J39: an ended live opens from "my courses" and its replay plays; leaving records the view and the study time.
     @Test
     fun j39_replayOfAnEndedLive() {
