@@ -407,4 +407,24 @@ class CourseJobsTest {
         app.click(again, R.id.rtv_course_goods_btn)
         assertEquals("讲得清楚，例题实用", app.latestDialog()!!.findViewById<EditText>(com.raltanor.libs_base.R.id.et_live_send_comments).str())
     }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun j33_editedCommentReplacesMine() {
+        app.signIn()
+        val course = openCourse(2)
+        app.click(course, R.id.rtv_course_goods_btn)
+        app.latestDialog()!!.findViewById<EditText>(com.raltanor.libs_base.R.id.et_live_send_comments).setText("讲得清楚")
+        app.click(course, com.raltanor.libs_base.R.id.tv_live_send_comments_confirm)
+        app.settle()
+        // 编辑评论 changes my comment; it is not sent as a second one
+        val again = openCourse(2)
+        app.click(again, R.id.rtv_course_goods_btn)
+        app.latestDialog()!!.findViewById<EditText>(com.raltanor.libs_base.R.id.et_live_send_comments).setText("讲得清楚，例题实用")
+        app.click(again, com.raltanor.libs_base.R.id.tv_live_send_comments_confirm)
+        app.settle()
+        assertTrue(app.backend.requests().contains("marketing/api/v1/smallClassComment/edit"))
+        app.click(openCourse(2), R.id.rtv_course_goods_btn)
+        assertEquals("讲得清楚，例题实用", app.latestDialog()!!.findViewById<EditText>(com.raltanor.libs_base.R.id.et_live_send_comments).str())
+    }
 }
