@@ -136,6 +136,27 @@ class OrderJobsTest {
         assertEquals(1, app.texts(orders).count { it == "已取消" }) // the tab's title only
     }
 
+    // J35: with more orders than a page, an order deleted before loading more leaves none of the
+    // others out of the list (the server's pages have moved up by one).
+    @Test
+    fun deleteThenLoadMoreListsEveryOtherOrder() {
+        app.signIn()
+        repeat(10) { unpaidOrder() }
+        val orders = myOrders()
+        val list = orders.findViewById<RecyclerView>(R.id.rv_my_order_list)
+        val adapter = list.adapter as MyOrderFragment.OrderListAdapter
+        assertEquals(10, adapter.data.size)
+        app.click(orders, R.id.rtv_cancel_order)
+        app.click(orders, com.raltanor.libs_base.R.id.tv_dialog_sure)
+        app.click(orders, R.id.tv_order_more)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_delete).performClick()
+        app.click(orders, com.raltanor.libs_base.R.id.tv_dialog_sure)
+        repeat(3) { list.scrollToPosition(adapter.itemCount - 1); app.settle(500) }
+        val all = runBlocking { RetrofitClient.newService.getOrderList(mapOf("page" to 1, "page_size" to 100, "order_status" to 0)).data!!.data }
+        assertEquals(11, all.size)
+        assertEquals(all.map { it.order_no }, adapter.data.map { it.order_no })
+    }
+
     // J35: a type picked in the sift dialog opens the sift screen, listing only orders of that
     // type (the user's are all of type 1).
     @Test
