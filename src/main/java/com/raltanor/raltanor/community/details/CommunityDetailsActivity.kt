@@ -106,19 +106,19 @@ class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommun
         }
         // Each answer passes through loading, then success or error; these observers act on
         // success only, so a toggle is applied once.
-        viewModel.communityDetailsLiveData.observe(this, CommunityDetailsInitDataObserver1(this))
+        viewModel.communityDetailsLiveData.observe(this, DetailsObserver(this))
         // The first comment page is requested before the observer is attached. LiveData replays
         // the latest value to a new observer, so the result is not lost.
         getCommentList(false)
-        viewModel.communityCommentListLiveData.observe(this, CommunityDetailsInitDataObserver2(this))
-        viewModel.communitySecondCommentListLiveData.observe(this, CommunityDetailsInitDataObserver3(this))
-        viewModel.addCommunityCommentLiveData.observe(this, CommunityDetailsInitDataObserver4(this))
+        viewModel.communityCommentListLiveData.observe(this, CommentListObserver(this))
+        viewModel.communitySecondCommentListLiveData.observe(this, SecondCommentListObserver(this))
+        viewModel.addCommunityCommentLiveData.observe(this, AddCommentObserver(this))
         viewModel.editCommunityCommentLikeLiveData.observe(this, LikeCommentObserver(this))
         viewModel.editFollowUserLiveData.observe(this, TopFollowObserver(this))
         viewModel.editCommunityCollectLiveData.observe(this, CollectObserver(this))
         viewModel.editCommunityLikeLiveData.observe(this, LikeObserver(this))
         viewModel.deleteCommunityDataLiveData.observe(this, DeleteObserver(this))
-        viewModel.deleteCommunityCommentLiveData.observe(this, CommunityDetailsInitDataObserver10(this))
+        viewModel.deleteCommunityCommentLiveData.observe(this, DeleteCommentObserver(this))
 
         // Syncs state changed on other screens. Deletes that came from the server are ignored. A
         // local delete closes this page, and a follow change only updates the follow button.

@@ -4,7 +4,7 @@ import com.raltanor.raltanor.common.utils.IStateObserver
 import com.raltanor.libs_base.net.BaseModel
 import com.raltanor.libs_base.net.CommunityCommentListData
 
-class CommunityDetailsInitDataObserver2(private val activity: CommunityDetailsActivity) : IStateObserver<CommunityCommentListData>(activity, false) {
+class CommentListObserver(private val activity: CommunityDetailsActivity) : IStateObserver<CommunityCommentListData>(activity, false) {
     override fun onSuccess(model: BaseModel<CommunityCommentListData>?) {
         super.onSuccess(model)
 

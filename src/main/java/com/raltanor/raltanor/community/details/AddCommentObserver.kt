@@ -9,7 +9,7 @@ import com.raltanor.libs_base.net.CommunityCommentListFooterNode
 import com.raltanor.libs_base.net.CommunityItemData
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-class CommunityDetailsInitDataObserver4(private val activity: CommunityDetailsActivity) : IStateObserver<CommunityCommentListData>(activity) {
+class AddCommentObserver(private val activity: CommunityDetailsActivity) : IStateObserver<CommunityCommentListData>(activity) {
     override fun onStart() {
         activity.showLoading(false)
     }

@@ -8,7 +8,7 @@ import com.raltanor.libs_base.net.CommunityCommentListFooterNode
 import com.raltanor.libs_base.net.CommunityItemData
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-class CommunityDetailsInitDataObserver10(private val activity: CommunityDetailsActivity) : IStateObserver<Any>(activity) {
+class DeleteCommentObserver(private val activity: CommunityDetailsActivity) : IStateObserver<Any>(activity) {
     /**
      * Runs after a delete succeeds; nowPosition must still point at the deleted comment row.
      */

@@ -8,7 +8,7 @@ import com.raltanor.libs_base.net.gsonConverter.DataResultException
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.umeng.analytics.MobclickAgent
 
-class CommunityDetailsInitDataObserver1(private val activity: CommunityDetailsActivity) : IStateObserver<CommunityItemData>(activity) {
+class DetailsObserver(private val activity: CommunityDetailsActivity) : IStateObserver<CommunityItemData>(activity) {
     override fun onStart() {
         // super.onStart is not called here; only the loading view is shown.
         activity.showLoading(false)

@@ -4,7 +4,7 @@ import com.raltanor.raltanor.common.utils.IStateObserver
 import com.raltanor.libs_base.net.BaseModel
 import com.raltanor.libs_base.net.CommunityCommentListData
 
-class CommunityDetailsInitDataObserver3(private val activity: CommunityDetailsActivity) : IStateObserver<CommunityCommentListData>(activity, false) {
+class SecondCommentListObserver(private val activity: CommunityDetailsActivity) : IStateObserver<CommunityCommentListData>(activity, false) {
     override fun onStart() {
         super.onStart()
 
