@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 
-class CommonActionShareContent1(private val activity: BaseActivity<*, *>,
+class ShareContentCallback(private val activity: BaseActivity<*, *>,
 								private val url: String,
 								private val title: String,
 								private val content: String,

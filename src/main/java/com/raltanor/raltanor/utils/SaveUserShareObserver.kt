@@ -6,4 +6,4 @@ import com.raltanor.libs_base.base.BaseActivity
  * Uses only the base behaviour: no loading dialog, empty success handler and the default error
  * toasts.
  */
-class CommonActionShareContent3(activity: BaseActivity<*, *>): IStateObserver<Any>(activity, false)
+class SaveUserShareObserver(activity: BaseActivity<*, *>): IStateObserver<Any>(activity, false)

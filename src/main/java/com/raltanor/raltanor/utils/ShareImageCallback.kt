@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.IWXAPI
 
-class CommonActionShareContent2(private val activity: BaseActivity<*, *>,
+class ShareImageCallback(private val activity: BaseActivity<*, *>,
 								private val scene: Int,
 								private val api: IWXAPI
 ): Callback<Any> {

@@ -7,7 +7,7 @@ import com.raltanor.libs_base.utils.Callback
 /**
  * Reports the collect or cancel result as a Boolean: true on success, false on error.
  */
-class CollectOrCancelQuestionObserver1(
+class CollectOrCancelQuestionObserver(
     private val baseActivity: BaseActivity<*,*>,
     private val callback: Callback<Any>?
 ) : IStateObserver<Any>(baseActivity) {

@@ -9,7 +9,7 @@ import com.raltanor.libs_base.utils.mmkv
  * Clears this module's locally stored guide list once the server confirms the guide was read. No
  * loading dialog is shown.
  */
-class CommonActionSetGuideRead1(activity: BaseActivity<*, *>, private val modeName: String): IStateObserver<Any>(activity, false) {
+class SetGuideReadObserver(activity: BaseActivity<*, *>, private val modeName: String): IStateObserver<Any>(activity, false) {
 
 	override fun onSuccess(data: BaseModel<Any>?) {
 		super.onSuccess(data)
