@@ -12,6 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import com.raltanor.raltanor.R
+import com.raltanor.raltanor.common.utils.Combined
 import com.raltanor.raltanor.databinding.ActivityPreviewBinding
 import com.raltanor.libs_base.base.BaseActivity
 import com.raltanor.libs_base.common.CommonBaseAdapter
@@ -135,7 +136,7 @@ open class PreviewActivity : BaseActivity<CommonViewModel, ActivityPreviewBindin
         val arrayList = arrayListOf<MultiMedia>()
         arrayList.addAll(mAdapter.data)
         intent.putParcelableArrayListExtra("date", arrayList)
-        setResult(100, intent)
+        setResult(Combined.PREVIEW_RESULT_CODE, intent)
         finishAfterTransition()
     }
 

@@ -219,9 +219,9 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
         mChooseLauncher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The media picker reports success with result code 100, which is forwarded to
             // Combined under that same code.
-            if (it.resultCode == 100) {
+            if (it.resultCode == Combined.PREVIEW_RESULT_CODE) {
                 it.data?.let {
-                    mCombined?.onActivityResult(100, it)
+                    mCombined?.onActivityResult(Combined.PREVIEW_RESULT_CODE, it)
                 }
             }
         }

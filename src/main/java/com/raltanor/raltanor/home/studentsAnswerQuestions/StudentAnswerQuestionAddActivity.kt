@@ -101,10 +101,10 @@ class StudentAnswerQuestionAddActivity : BaseActivity<HomeViewModel, ActivityStu
         mChooseLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only result code 100 is handled, and it is passed on to mCombined as 100 rather than
             // REQUEST_CODE_CHOOSE.
-            if (it.resultCode == 100) {
+            if (it.resultCode == Combined.PREVIEW_RESULT_CODE) {
                 val data = it.data
                 if (data != null) {
-                    mCombined?.onActivityResult(100, data)
+                    mCombined?.onActivityResult(Combined.PREVIEW_RESULT_CODE, data)
                 }
             }
         }

@@ -148,10 +148,10 @@ class SubmitFeedbackActivity : BaseActivity<MineViewModel, ActivitySubmitFeedbac
         // Registered before init() because Combined is handed this launcher. A result code of 100
         // is passed on to Combined as request code 100.
         mChooseLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == 100) {
+            if (it.resultCode == Combined.PREVIEW_RESULT_CODE) {
                 val intent = it.data
                 intent?.let { intent ->
-                    mCombined?.onActivityResult(100, intent)
+                    mCombined?.onActivityResult(Combined.PREVIEW_RESULT_CODE, intent)
                 }
             }
         }

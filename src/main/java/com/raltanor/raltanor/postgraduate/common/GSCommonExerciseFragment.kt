@@ -168,8 +168,8 @@ class GSCommonExerciseFragment : BaseFragment<GSViewModel, FragmentPracticeGsBin
                 // Only result code 100 with a non-null intent is handed to Combined, always under
                 // request code 100. Every other result, RESULT_OK included, is dropped on this
                 // path.
-                if (it.resultCode == 100 && it.data != null) {
-                    mCombined?.onActivityResult(100,it.data!!)
+                if (it.resultCode == Combined.PREVIEW_RESULT_CODE && it.data != null) {
+                    mCombined?.onActivityResult(Combined.PREVIEW_RESULT_CODE,it.data!!)
                 }
             }
 

@@ -116,10 +116,10 @@ class GSErrorCorrectingActivity :
         ) {
             // Only result code 100 is forwarded to the picker, and it is passed on with request
             // code 100.
-            if (it.resultCode == 100) {
+            if (it.resultCode == Combined.PREVIEW_RESULT_CODE) {
                 val data = it.data
                 if (data != null) {
-                    mCombined?.onActivityResult(100, data)
+                    mCombined?.onActivityResult(Combined.PREVIEW_RESULT_CODE, data)
                 }
             }
         }

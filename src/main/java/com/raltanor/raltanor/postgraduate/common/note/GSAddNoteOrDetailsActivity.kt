@@ -101,8 +101,8 @@ class GSAddNoteOrDetailsActivity: BaseActivity<GSViewModel, ActivityAddNoteOrDet
         // registerForActivityResult has to run before the activity reaches STARTED. Only result
         // code 100 is forwarded, always with request code 100.
         mChooseLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == 100)
-                it.data?.let{ intent -> mCombined?.onActivityResult(100,intent) }
+            if (it.resultCode == Combined.PREVIEW_RESULT_CODE)
+                it.data?.let{ intent -> mCombined?.onActivityResult(Combined.PREVIEW_RESULT_CODE,intent) }
         }
 
         isDetails = intent?.getBooleanExtra("is_details", false) ?: false

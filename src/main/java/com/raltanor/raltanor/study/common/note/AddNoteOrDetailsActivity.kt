@@ -92,11 +92,11 @@ class AddNoteOrDetailsActivity : BaseActivity<StudyViewModel, ActivityAddNoteOrD
     override fun initData() {
         mChooseLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                if (result.resultCode == 100) {
+                if (result.resultCode == Combined.PREVIEW_RESULT_CODE) {
                     result.data?.let {
                         if (mCombined != null) {
                             mCombined!!.onActivityResult(
-                                100,
+                                Combined.PREVIEW_RESULT_CODE,
                                 it
                             )
                         }
