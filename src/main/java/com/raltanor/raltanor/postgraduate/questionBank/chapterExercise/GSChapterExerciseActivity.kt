@@ -43,7 +43,7 @@ class GSChapterExerciseActivity : BaseActivity<GSViewModel, ActivityGschapterExe
                         position,
                         animate = true,
                         notify = true,
-                        110
+                        GSChapterExerciseTreeAdapter.EXPAND_COLLAPSE_PAYLOAD
                     )
                 }
 

@@ -256,7 +256,7 @@ class GSSmartAssembleVolumesActivity : BaseActivity<GSViewModel, ActivitySmartAs
                             position,
                             true,
                             true,
-                            110
+                            GSSmartAssembleVolumesTreeAdapter.EXPAND_COLLAPSE_PAYLOAD
                         )
                     }
                 }
