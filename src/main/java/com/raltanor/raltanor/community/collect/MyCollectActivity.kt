@@ -14,7 +14,7 @@ class MyCollectActivity : BaseActivity<CommunityViewModel, ActivityMyCollectBind
      * Created once with the activity, so the observer in initData and the listener in initView
      * both drive the same fragment instance.
      */
-    val listFragment = CommunityListFragment.newInstance(4)
+    val listFragment = CommunityListFragment.newInstance(CommunityListFragment.COMMUNITY_MY_COLLECT)
     private var page = 1
 
     override fun getViewBinding(): ActivityMyCollectBinding {

@@ -27,7 +27,7 @@ class SearchCommunityActivity :
      */
     private val searchFragment: CommunityListFragment by lazy {
         CommunityListFragment.newInstance(
-            6
+            CommunityListFragment.COMMUNITY_SEARCH
         )
     }
     private var keyword = ""

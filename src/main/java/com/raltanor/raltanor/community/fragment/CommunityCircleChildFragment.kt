@@ -30,7 +30,7 @@ class CommunityCircleChildFragment :
 
     private var isFirst = true
 
-    val listFragment = CommunityListFragment.newInstance(1)
+    val listFragment = CommunityListFragment.newInstance(CommunityListFragment.COMMUNITY_CIRCLE)
 
     override fun getViewBinding(): FragmentCommunityCircleChildBinding {
         return FragmentCommunityCircleChildBinding.inflate(layoutInflater)

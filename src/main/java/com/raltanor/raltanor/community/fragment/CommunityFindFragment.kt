@@ -30,7 +30,7 @@ class CommunityFindFragment :
     /**
      * List fragment of type 0; the hot-topic header is attached to it in initView.
      */
-    val listFragment = CommunityListFragment.newInstance(0)
+    val listFragment = CommunityListFragment.newInstance(CommunityListFragment.COMMUNITY_FIND)
 
     override fun getViewBinding(): FragmentCommunityFindBinding {
         return FragmentCommunityFindBinding.inflate(layoutInflater)

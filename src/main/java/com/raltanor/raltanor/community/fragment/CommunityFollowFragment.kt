@@ -23,7 +23,7 @@ class CommunityFollowFragment :
     /**
      * List fragment of type 2, with no header.
      */
-    val listFragment = CommunityListFragment.newInstance(2)
+    val listFragment = CommunityListFragment.newInstance(CommunityListFragment.COMMUNITY_FOLLOW)
 
     override fun getViewBinding(): FragmentCommunityFollowBinding {
         return FragmentCommunityFollowBinding.inflate(layoutInflater)
