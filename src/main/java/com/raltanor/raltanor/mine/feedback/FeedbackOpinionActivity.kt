@@ -48,7 +48,7 @@ class FeedbackOpinionActivity : BaseActivity<MineViewModel, ActivityFeedbackList
         binding.toolbar.toolbarSubtitleImage.setOnClickListener {
             if (it.isInvalidClick()) return@setOnClickListener
             val toSubmitIntent = Intent(this, SubmitFeedbackActivity::class.java)
-            toSubmitIntent.putExtra("type", 2)
+            toSubmitIntent.putExtra("type", SubmitFeedbackActivity.FEEDBACK_OPINION)
             toSubmitLauncher.launch(toSubmitIntent)
         }
         binding.rvFeedbackList.layoutManager = LinearLayoutManager(this)
