@@ -1,6 +1,5 @@
 package com.raltanor.raltanor.common.component
 
-import android.app.Activity
 import android.view.View
 import com.binioter.guideview.Guide
 import com.binioter.guideview.GuideBuilder
@@ -66,7 +65,7 @@ abstract class BaseComponent(private val activity: BaseActivity<*, *>, private v
         try {
             val builder = builderList[nowPosition]
             currentGuide = builder.createGuide()
-            currentGuide?.show(activity as Activity)
+            currentGuide?.show(activity)
             nowPosition++
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()

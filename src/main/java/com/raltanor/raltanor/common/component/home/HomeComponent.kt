@@ -1,7 +1,6 @@
 package com.raltanor.raltanor.common.component.home
 
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.binioter.guideview.Component
 import com.binioter.guideview.GuideBuilder
@@ -73,7 +72,7 @@ class HomeComponent(
             // 300 ms for the scroll before showing it. The return skips the default advance.
             if (nowPosition == scrollPosition) {
                 binding.scrollview.smoothScrollTo(0, binding.rvMainCourseGoods.getChildAt(0).bottom)
-                (activity as LifecycleOwner).lifecycleScope.launchWhenResumed {
+                activity.lifecycleScope.launchWhenResumed {
                     delay(300)
                     showAtPosition()
                 }
