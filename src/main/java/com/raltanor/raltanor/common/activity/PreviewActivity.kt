@@ -156,10 +156,8 @@ open class PreviewActivity : BaseActivity<CommonViewModel, ActivityPreviewBindin
                         // Lets the external player read a content uri it has no permission of its
                         // own for.
                         watchingIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                        val temp =
-                            if (item.uri != null) item.uri else null
                         watchingIntent.setDataAndType(
-                            temp ?: if (!TextUtils.isEmpty(item.url)) {
+                            item.uri ?: if (!TextUtils.isEmpty(item.url)) {
                                 Uri.parse(item.url)
                             } else {
                                 null
