@@ -97,7 +97,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
      */
     internal var isAuditFinish = false  //审核完成
 
-    private lateinit var mChooseLauncher: ActivityResultLauncher<Intent>
+    private lateinit var mPreviewLauncher: ActivityResultLauncher<Intent>
     private lateinit var mAddTopicLauncher: ActivityResultLauncher<Intent>
 
     companion object {
@@ -216,7 +216,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
             }
         }
 
-        mChooseLauncher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        mPreviewLauncher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The media picker reports success with result code 100, which is forwarded to
             // Combined under that same code.
             if (it.resultCode == Combined.PREVIEW_RESULT_CODE) {
@@ -322,7 +322,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
                         uploadFile(multiMediaView)
                     }
                 }
-            }, mChooseLauncher
+            }, mPreviewLauncher
         )
     }
 

@@ -35,7 +35,7 @@ import java.io.File
 class StudentAnswerQuestionAddActivity : BaseActivity<HomeViewModel, ActivityStudentAnswerQuestionAddBinding>() {
     private var mCombined: Combined? = null
     private var mGlobalSetting: GlobalSetting? = null
-    private lateinit var mChooseLauncher: ActivityResultLauncher<Intent>
+    private lateinit var mPreviewLauncher: ActivityResultLauncher<Intent>
 
     private var isUploadFinish: Boolean = false
     private var upToken: String? = null
@@ -98,7 +98,7 @@ class StudentAnswerQuestionAddActivity : BaseActivity<HomeViewModel, ActivityStu
             submitData()
         }
 
-        mChooseLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        mPreviewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only result code 100 is handled, and it is passed on to mCombined as 100 rather than
             // REQUEST_CODE_CHOOSE.
             if (it.resultCode == Combined.PREVIEW_RESULT_CODE) {
@@ -295,7 +295,7 @@ class StudentAnswerQuestionAddActivity : BaseActivity<HomeViewModel, ActivityStu
                     })
                 }
             },
-            mChooseLauncher,
+            mPreviewLauncher,
             3,
             0,
             0

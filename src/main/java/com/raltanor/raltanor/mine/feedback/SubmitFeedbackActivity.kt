@@ -28,7 +28,7 @@ import com.raltanor.libs_cameras.progresslibrary.listener.AbstractMaskProgressLa
 import java.io.File
 
 class SubmitFeedbackActivity : BaseActivity<MineViewModel, ActivitySubmitFeedbackBinding>() {
-    private lateinit var mChooseLauncher: ActivityResultLauncher<Intent>
+    private lateinit var mPreviewLauncher: ActivityResultLauncher<Intent>
     private var mGlobalSetting: GlobalSetting? = null
     private var feedbackType = -1
     var upToken: String? = null
@@ -147,7 +147,7 @@ class SubmitFeedbackActivity : BaseActivity<MineViewModel, ActivitySubmitFeedbac
 
         // Registered before init() because Combined is handed this launcher. A result code of 100
         // is passed on to Combined as request code 100.
-        mChooseLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        mPreviewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Combined.PREVIEW_RESULT_CODE) {
                 val intent = it.data
                 intent?.let { intent ->
@@ -267,7 +267,7 @@ class SubmitFeedbackActivity : BaseActivity<MineViewModel, ActivitySubmitFeedbac
                 super.onItemClose(view, multiMediaView)
                 binding.tvAddFeedbackImgCount.text = "上传图片 (${binding.mplImageList.images.size}/3)"
             }
-        }, mChooseLauncher, 3,0,0)
+        }, mPreviewLauncher, 3,0,0)
 
 
     }

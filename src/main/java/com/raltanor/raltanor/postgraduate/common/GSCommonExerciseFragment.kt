@@ -163,7 +163,7 @@ class GSCommonExerciseFragment : BaseFragment<GSViewModel, FragmentPracticeGsBin
             }
         })
 
-        mChooseLauncher =
+        mPreviewLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 // Only result code 100 with a non-null intent is handed to Combined, always under
                 // request code 100. Every other result, RESULT_OK included, is dropped on this
@@ -269,7 +269,7 @@ class GSCommonExerciseFragment : BaseFragment<GSViewModel, FragmentPracticeGsBin
         }
     }
 
-    lateinit var mChooseLauncher : ActivityResultLauncher<Intent>
+    lateinit var mPreviewLauncher : ActivityResultLauncher<Intent>
 
     private var callback : Callback<Any> ?= null
 
@@ -431,7 +431,7 @@ class GSCommonExerciseFragment : BaseFragment<GSViewModel, FragmentPracticeGsBin
      * 初始化答题上传图片控件
      */
     fun initUpload(imgView: MaskProgressLayout, etView: EditText) {
-        // Must run after initData has assigned mChooseLauncher, which is lateinit, and after
+        // Must run after initData has assigned mPreviewLauncher, which is lateinit, and after
         // lazyInitData has set data, because of data!! below.
         mGlobalSetting =
             MultiMediaSetting.from(this).choose(MimeType.ofAll())
@@ -519,7 +519,7 @@ class GSCommonExerciseFragment : BaseFragment<GSViewModel, FragmentPracticeGsBin
             mGlobalSetting!!,
             imgView,
             corelates,
-            mChooseLauncher,
+            mPreviewLauncher,
             3,
             0,
             0,

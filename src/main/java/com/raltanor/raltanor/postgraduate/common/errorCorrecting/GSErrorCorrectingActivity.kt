@@ -111,7 +111,7 @@ class GSErrorCorrectingActivity :
             //提交
             submitData()
         }
-        mChooseLauncher = registerForActivityResult(
+        mPreviewLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
             // Only result code 100 is forwarded to the picker, and it is passed on with request
@@ -237,12 +237,12 @@ class GSErrorCorrectingActivity :
                     binding.tvAddFeedbackImgCount.text =
                         "上传图片 (${binding.mplImageList.images.size}/3)"
                 }
-            }, mChooseLauncher, 3, 0, 0
+            }, mPreviewLauncher, 3, 0, 0
         )
     }
 
     private lateinit var mGlobalSetting: GlobalSetting
-    private lateinit var mChooseLauncher: ActivityResultLauncher<Intent>
+    private lateinit var mPreviewLauncher: ActivityResultLauncher<Intent>
     private var mCombined: Combined? = null
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

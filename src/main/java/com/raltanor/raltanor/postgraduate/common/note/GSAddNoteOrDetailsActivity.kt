@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 
 class GSAddNoteOrDetailsActivity: BaseActivity<GSViewModel, ActivityAddNoteOrDetailsBinding>(), View.OnTouchListener, View.OnClickListener {
 
-    private lateinit var mChooseLauncher: ActivityResultLauncher<Intent>
+    private lateinit var mPreviewLauncher: ActivityResultLauncher<Intent>
 
     private var isDetails = false
     var detailsData: GSNoteItemData? = null
@@ -100,7 +100,7 @@ class GSAddNoteOrDetailsActivity: BaseActivity<GSViewModel, ActivityAddNoteOrDet
 
         // registerForActivityResult has to run before the activity reaches STARTED. Only result
         // code 100 is forwarded, always with request code 100.
-        mChooseLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        mPreviewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Combined.PREVIEW_RESULT_CODE)
                 it.data?.let{ intent -> mCombined?.onActivityResult(Combined.PREVIEW_RESULT_CODE,intent) }
         }
@@ -326,7 +326,7 @@ class GSAddNoteOrDetailsActivity: BaseActivity<GSViewModel, ActivityAddNoteOrDet
                 })
             }
         }
-        mCombined = Combined(this, 1, mGlobalSetting!!, binding.mplImageList, listener, mChooseLauncher, maxImgSize, 0, 0, showImgPreViewDelete)
+        mCombined = Combined(this, 1, mGlobalSetting!!, binding.mplImageList, listener, mPreviewLauncher, maxImgSize, 0, 0, showImgPreViewDelete)
     }
     // endregion
 

@@ -49,7 +49,7 @@ class AddNoteOrDetailsActivity : BaseActivity<StudyViewModel, ActivityAddNoteOrD
 
     private var shotImgPath: String? = null
 
-    private lateinit var mChooseLauncher: ActivityResultLauncher<Intent>
+    private lateinit var mPreviewLauncher: ActivityResultLauncher<Intent>
 
     private var upToken: String? = null
 
@@ -90,7 +90,7 @@ class AddNoteOrDetailsActivity : BaseActivity<StudyViewModel, ActivityAddNoteOrD
     override fun providerVMClass(): Class<StudyViewModel> = StudyViewModel::class.java
 
     override fun initData() {
-        mChooseLauncher =
+        mPreviewLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Combined.PREVIEW_RESULT_CODE) {
                     result.data?.let {
@@ -319,7 +319,7 @@ class AddNoteOrDetailsActivity : BaseActivity<StudyViewModel, ActivityAddNoteOrD
             mGlobalSetting!!,
             binding.mplImageList,
             mMaskProgressLayoutListener,
-            mChooseLauncher,
+            mPreviewLauncher,
             maxImgSize,
             0,
             0,
