@@ -347,13 +347,13 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
                 multiMediaView.isUploading = false
                 isUploadFinish = true
                 for (index in binding.mplImageList.images.indices) {
-                    if ((binding.mplImageList.images[index] as MultiMediaView).isUploading) {
+                    if (binding.mplImageList.images[index].isUploading) {
                         isUploadFinish = false
                         break
                     }
                 }
                 for (index in binding.mplImageList.videos.indices) {
-                    if ((binding.mplImageList.videos[index] as MultiMediaView).isUploading) {
+                    if (binding.mplImageList.videos[index].isUploading) {
                         isUploadFinish = false
                         break
                     }
@@ -486,7 +486,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
 
         //图片违规二维码
         binding.mplImageList.images.forEach {
-            if ((it as MultiMediaView).isViolationQRCode) {
+            if (it.isViolationQRCode) {
                 toast("图片不能包含无效二维码,请重新选择")
                 return
             }
@@ -509,7 +509,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
             if (it[0] as Boolean) {
                 val imgUrls = arrayListOf<String>()
                 for (index in binding.mplImageList.images.indices) {
-                    val multiMediaView = binding.mplImageList.images[index] as MultiMediaView
+                    val multiMediaView = binding.mplImageList.images[index]
                     // Images without an uploaded URL are left out of the request.
                     if (multiMediaView.url != null && multiMediaView.url != "") {
                         imgUrls.add(multiMediaView.url!!)
@@ -517,7 +517,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
                 }
                 // Only the first video's URL is sent.
                 val videoUrl = if (binding.mplImageList.videos.size > 0) {
-                    (binding.mplImageList.videos[0] as MultiMediaView).url.toString()
+                    binding.mplImageList.videos[0].url.toString()
                 } else {
                     ""
                 }
@@ -583,7 +583,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
         if (binding.mplImageList.images.size > 0) {
             isImageFinish = false
             for (index in binding.mplImageList.images.indices) {
-                val multiMediaView = binding.mplImageList.images[index] as MultiMediaView
+                val multiMediaView = binding.mplImageList.images[index]
                 // This marks the image as under review. A result is reported only when no image is
                 // still marked, and one violating image fails the whole set.
                 multiMediaView.isDetectViolationsIng = true // 检测是否违规标志
@@ -598,7 +598,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
 
                         isAuditFinish = true
                         for (index2 in binding.mplImageList.images.indices) {
-                            if ((binding.mplImageList.images[index2] as MultiMediaView).isDetectViolationsIng) {
+                            if (binding.mplImageList.images[index2].isDetectViolationsIng) {
                                 isAuditFinish = false
                                 break
                             }
@@ -627,7 +627,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
         if (binding.mplImageList.videos.size > 0) {
             isVideoFinish = false
             for (index in binding.mplImageList.videos.indices) {
-                val multiMediaView = binding.mplImageList.videos[index] as MultiMediaView
+                val multiMediaView = binding.mplImageList.videos[index]
                 CommonAction.checkVideo(this, multiMediaView.url!!, Callback {
                     if (it[0] as Boolean) {
                         val checkVideoResultData = it[1] as CheckVideoResultData

@@ -197,9 +197,9 @@ class SubmitFeedbackActivity : BaseActivity<MineViewModel, ActivitySubmitFeedbac
         var img = ""
         for (i in 0 until binding.mplImageList.images.size) {
             img += if (i == binding.mplImageList.images.size - 1) {
-                (binding.mplImageList.images.get(i) as MultiMediaView).url
+                binding.mplImageList.images.get(i).url
             } else {
-                (binding.mplImageList.images.get(i) as MultiMediaView).url + ","
+                binding.mplImageList.images.get(i).url + ","
             }
         }
 
@@ -249,7 +249,7 @@ class SubmitFeedbackActivity : BaseActivity<MineViewModel, ActivitySubmitFeedbac
                         // true only when no image is uploading.
                         isUploadFinish = true
                         for (i in 0 until binding.mplImageList.images.size) {
-                            if ((binding.mplImageList.images.get(i) as MultiMediaView).isUploading) {
+                            if (binding.mplImageList.images.get(i).isUploading) {
                                 isUploadFinish = false
                                 break
                             }

@@ -455,7 +455,7 @@ class GSCommonExerciseFragment : BaseFragment<GSViewModel, FragmentPracticeGsBin
                             // The list is built only once no image is still uploading. Until then
                             // isUploadFinish is false.
                             for (i in imgView.getImages().indices) {
-                                if ((imgView.getImages()[i] as MultiMediaView).isUploading) {
+                                if (imgView.getImages()[i].isUploading) {
                                     data?.isUploadFinish = false
                                     allUploaded = false
                                     break
@@ -464,7 +464,7 @@ class GSCommonExerciseFragment : BaseFragment<GSViewModel, FragmentPracticeGsBin
                             if (allUploaded) {
                                 val list = arrayListOf<GSMyWorkFileDetails>()
                                 for (j in imgView.getImages().indices) {
-                                    val file = (imgView.getImages()[j] as MultiMediaView)
+                                    val file = imgView.getImages()[j]
                                     // Only images with a url are listed. If no name can be read
                                     // from the uri, a timestamped name is used.
                                     if (file.url.isNullOrEmpty().not()) {

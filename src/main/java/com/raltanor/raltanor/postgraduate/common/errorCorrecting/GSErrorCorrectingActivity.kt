@@ -162,8 +162,7 @@ class GSErrorCorrectingActivity :
         // Built only when there are no images or all have finished uploading, so each image's url
         // has been set by its upload callback.
         var images: MutableList<GSMyWorkFileDetails> = mutableListOf()
-        binding.mplImageList.images.forEachIndexed { index, abstractMultiMediaView ->
-            val multiMediaView = abstractMultiMediaView as MultiMediaView
+        binding.mplImageList.images.forEachIndexed { index, multiMediaView ->
             images.add(
                 GSMyWorkFileDetails(
                     multiMediaView.id,
