@@ -65,7 +65,7 @@ class CommunityVideoCallBack(
         if(mmkv.decodeBool("is_visitor", false)){
             CommonAction.showLoginDialog(fragment.mActivity)
         }else{
-            CommonAction.toCommunityDetails(fragment.mActivity, item.card_uri, null, binding.videoPlayer as BaseVideoPlayer)
+            CommonAction.toCommunityDetails(fragment.mActivity, item.card_uri, null, binding.videoPlayer)
         }
     }
 
