@@ -71,7 +71,7 @@ class LocalVideoActivity :
                 toast("请勿频繁点击")
                 return@setOnItemClickListener
             }
-            val item = mAdapter.data[position] as VideoDownloadInfo
+            val item = mAdapter.data[position]
             if (isManage) {
                 item.isChecked = !item.isChecked
                 mAdapter.notifyItemChanged(position)
@@ -109,23 +109,20 @@ class LocalVideoActivity :
         // Leaving manage mode with any item checked does not exit. It opens the delete
         // confirmation and returns, leaving the subtitle at "删除" until a dialog button resets it.
         if (!isManage) {
-            mAdapter.data.forEach {
-                val item = it as VideoDownloadInfo
+            mAdapter.data.forEach { item ->
                 if (item.isChecked) {
                     showDeleteConfirmDialog()
                     return
                 }
             }
             binding.toolbar.toolbarSubtitle.text = "管理"
-            mAdapter.data.forEachIndexed { index, any ->
-                val item = any as VideoDownloadInfo
+            mAdapter.data.forEachIndexed { index, item ->
                 item.isManage = false
             }
             mAdapter.notifyDataSetChanged()
         } else {
             binding.toolbar.toolbarSubtitle.text = "删除"
-            mAdapter.data.forEachIndexed { index, any ->
-                val item = any as VideoDownloadInfo
+            mAdapter.data.forEachIndexed { index, item ->
                 item.isManage = isManage
             }
             mAdapter.notifyDataSetChanged()
@@ -214,8 +211,7 @@ class LocalVideoActivity :
             deleteDialog!!.setLeftBtnClick {
                 deleteDialog?.dismiss()
                 binding.toolbar.toolbarSubtitle.text = "管理"
-                mAdapter.data.forEachIndexed { index, any ->
-                    val item = any as VideoDownloadInfo
+                mAdapter.data.forEachIndexed { index, item ->
                     item.isManage = false
                     item.isChecked = false
                 }
@@ -225,15 +221,14 @@ class LocalVideoActivity :
                 deleteDialog?.dismiss()
                 binding.toolbar.toolbarSubtitle.text = "管理"
                 val selectedList = mAdapter.data.filter { v ->
-                    (v as VideoDownloadInfo).isChecked
+                    v.isChecked
                 }
                 // Unchecked items become the new list. Checked ones have their records and files
                 // removed first.
                 val list = mAdapter.data.filter { v ->
-                    !(v as VideoDownloadInfo).isChecked
+                    !v.isChecked
                 }
-                selectedList.forEach { v ->
-                    val item = v as VideoDownloadInfo
+                selectedList.forEach { item ->
                     item.md5Id?.let {
                         DownloadFileUtils.deleteM3U8VideoRecordAndFiles(it)
                     }
