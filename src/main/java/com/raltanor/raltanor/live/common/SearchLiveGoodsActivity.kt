@@ -63,9 +63,9 @@ class SearchLiveGoodsActivity :
                 // Every item with the paid pid is marked, so duplicates are all updated; a null
                 // pid is ignored.
                 for (i in 0 until mAdapter.data.size) {
-                    val pid = (mAdapter.data[i] as GoodsLiveItemData).pid
+                    val pid = mAdapter.data[i].pid
                     if (it != null && pid == it) {
-                        (mAdapter.data[i] as GoodsLiveItemData).is_buy = 1
+                        mAdapter.data[i].is_buy = 1
                         mAdapter.notifyItemChanged(i)
                     }
                 }
@@ -115,7 +115,7 @@ class SearchLiveGoodsActivity :
                 if (view.isInvalidClick()) return@setOnItemClickListener
                 CommonAction.toCourseGoodsDetails(
                     this@SearchLiveGoodsActivity,
-                    (mAdapter.data[position] as GoodsLiveItemData).pid
+                    mAdapter.data[position].pid
                 )
             }
             loadMoreModule.apply {

@@ -340,18 +340,18 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
                         } else {
                             // jpg, png and gif open the image preview by path. Every other
                             // extension opens the file preview by yz_id.
-                            if ((materialAdapter!!.data[position] as CourseGoodsFilesData).ext == "jpg"
-                                || (materialAdapter!!.data[position] as CourseGoodsFilesData).ext == "png"
-                                || (materialAdapter!!.data[position] as CourseGoodsFilesData).ext == "gif"
+                            if (materialAdapter!!.data[position].ext == "jpg"
+                                || materialAdapter!!.data[position].ext == "png"
+                                || materialAdapter!!.data[position].ext == "gif"
                             ) {
                                 CommonAction.toStudyPreviewActivity(
-                                    this@LiveDetailsActivity, (materialAdapter!!.data[position] as CourseGoodsFilesData).path,
-                                    (materialAdapter!!.data[position] as CourseGoodsFilesData).name
+                                    this@LiveDetailsActivity, materialAdapter!!.data[position].path,
+                                    materialAdapter!!.data[position].name
                                 )
                             } else {
                                 CommonAction.toFilePreview(
-                                    this@LiveDetailsActivity, (materialAdapter!!.data[position] as CourseGoodsFilesData).yz_id,
-                                    (materialAdapter!!.data[position] as CourseGoodsFilesData).name, null, false
+                                    this@LiveDetailsActivity, materialAdapter!!.data[position].yz_id,
+                                    materialAdapter!!.data[position].name, null, false
                                 )
                             }
                         }
@@ -817,8 +817,8 @@ class LiveDetailsActivity : BaseActivity<LiveViewModel, ActivityLiveDetailsBindi
             rvQuestionnaire.adapter = mCommentQuestionnaireAdapter
             mCommentQuestionnaireAdapter.setOnItemClickListener { _, view, position ->
                 if (view.isInvalidClick()) return@setOnItemClickListener
-                (mCommentQuestionnaireAdapter.data[position] as CommentQuestionnaireData).isCheck =
-                    !(mCommentQuestionnaireAdapter.data[position] as CommentQuestionnaireData).isCheck
+                mCommentQuestionnaireAdapter.data[position].isCheck =
+                    !mCommentQuestionnaireAdapter.data[position].isCheck
                 mCommentQuestionnaireAdapter.notifyItemChanged(position)
             }
         }

@@ -72,7 +72,7 @@ class CourseGoodsInformationFragment :
 
         mAdapter!!.setOnItemChildClickListener { _, view, position ->
             if (view.isInvalidClick()) return@setOnItemChildClickListener
-            val item = mAdapter!!.data[position] as CourseGoodsFilesData
+            val item = mAdapter!!.data[position]
             when (view.id) {
                 mAdapter!!.itemBinding.ivDownload.id -> {
                     if (isPurchase == 1) {

@@ -41,17 +41,17 @@ class SubjectClassPlayFragment : BaseFragment<StudyViewModel, FragmentSubjectCla
             if (view.isInvalidClick()) return@setOnItemClickListener
             if (this.clickPosition == clickPosition) return@setOnItemClickListener
             //点击的是学科概述
-            if ((mAdapter.data[clickPosition] as CurriculumItemData).title == "学科概述") {
+            if (mAdapter.data[clickPosition].title == "学科概述") {
                 clickListener?.onFirst()
             } else {
                 // Rows with an empty url are ignored and the current selection stays as it is.
-                if ((mAdapter.data[clickPosition] as CurriculumItemData).url.isEmpty()) return@setOnItemClickListener
+                if (mAdapter.data[clickPosition].url.isEmpty()) return@setOnItemClickListener
                 clickListener?.onSecond()
             }
-            (mAdapter.data[clickPosition] as CurriculumItemData).isCheck = true
+            mAdapter.data[clickPosition].isCheck = true
             mAdapter.notifyItemChanged(clickPosition)
             if (this.clickPosition != clickPosition) {
-                (mAdapter.data[this.clickPosition] as CurriculumItemData).isCheck = false
+                mAdapter.data[this.clickPosition].isCheck = false
                 mAdapter.notifyItemChanged(this.clickPosition)
             }
             this.clickPosition = clickPosition

@@ -76,7 +76,7 @@ class FillInProvider(private val fragment: GSCommonExerciseFragment) : BaseItemP
                     // "c"].
                     val answers = arrayListOf<String>()
                     for (i in 0 until fragment.mAdapter.data.size) {
-                        val tempData = fragment.mAdapter.data[i] as GSQuestionOptionsData
+                        val tempData = fragment.mAdapter.data[i]
 
                         if (!tempData.user_answer.isNullOrEmpty()) {
                             answers.add(tempData.user_answer!!)

@@ -112,7 +112,7 @@ class MultipleProvider(private val fragment: GSCommonExerciseFragment) : BaseIte
             data.isChecked = false
         }
 
-        val tempData = fragment.mAdapter.data[position] as GSQuestionOptionsData
+        val tempData = fragment.mAdapter.data[position]
 
         tempData.isChecked = !tempData.isChecked!!
 
@@ -127,8 +127,8 @@ class MultipleProvider(private val fragment: GSCommonExerciseFragment) : BaseIte
         // Collects the option_id of every checked option in list order. For example, rows 0 and 2
         // checked with ids 11 and 13 give ["11", "13"]. Nothing checked gives an empty list.
         for (i in 0 until fragment.mAdapter.data.size) {
-            if ((fragment.mAdapter.data[i] as GSQuestionOptionsData).isChecked == true) {
-                answers.add((fragment.mAdapter.data[i] as GSQuestionOptionsData).option_id.toString())
+            if (fragment.mAdapter.data[i].isChecked == true) {
+                answers.add(fragment.mAdapter.data[i].option_id.toString())
 
                 hasAnswer = true
             }

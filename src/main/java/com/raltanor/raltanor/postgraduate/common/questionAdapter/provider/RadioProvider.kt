@@ -101,7 +101,7 @@ class RadioProvider(private val fragment: GSCommonExerciseFragment) :
             fragment.mAdapter.setData(position,data)
         }else{
             for (i in 0 until fragment.mAdapter!!.data.size) {
-                (fragment.mAdapter!!.data[i] as GSQuestionOptionsData).isChecked = i == position
+                fragment.mAdapter!!.data[i].isChecked = i == position
             }
             // A full refresh is needed because the previously checked row changes colour too.
             fragment.mAdapter!!.notifyDataSetChanged()
@@ -115,8 +115,8 @@ class RadioProvider(private val fragment: GSCommonExerciseFragment) :
         // The answer is rebuilt from every option. If nothing is checked, it becomes an empty list
         // and mIsAnswer stays false.
         for (i in 0 until fragment.mAdapter!!.data.size) {
-            if ((fragment.mAdapter!!.data[i] as GSQuestionOptionsData).isChecked==true) {
-                mUserAnswer.add((fragment.mAdapter!!.data[i] as GSQuestionOptionsData).option_id.toString())
+            if (fragment.mAdapter!!.data[i].isChecked==true) {
+                mUserAnswer.add(fragment.mAdapter!!.data[i].option_id.toString())
                 mIsAnswer = true
             }
         }
