@@ -1,6 +1,5 @@
 package com.raltanor.raltanor.community.details
 
-import com.chad.library.adapter.base.entity.node.BaseNode
 import com.raltanor.raltanor.common.utils.CommonAction
 import com.raltanor.raltanor.common.utils.IStateObserver
 import com.raltanor.libs_base.net.BaseModel
@@ -20,7 +19,7 @@ class AddCommentObserver(private val activity: CommunityDetailsActivity) : IStat
         model?.data?.let { item ->
             activity.apply {
                 // child is the first row, or null when the list is empty.
-                val child = if (mAdapter.data.isEmpty()) null else mAdapter.data[0] as BaseNode
+                val child = if (mAdapter.data.isEmpty()) null else mAdapter.data[0]
                 if (item.rank == 1) {
                     //一级评论
                     //添加数据
@@ -36,7 +35,7 @@ class AddCommentObserver(private val activity: CommunityDetailsActivity) : IStat
                                     mAdapter.addData(i, item)
                                     break
                                 } else {
-                                    val data = mAdapter.data[i] as BaseNode
+                                    val data = mAdapter.data[i]
                                     if (data is CommunityCommentListData) {
                                         if (data.rank == 1) {
                                             mAdapter.addData(i, item)

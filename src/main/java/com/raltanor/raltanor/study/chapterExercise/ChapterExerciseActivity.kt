@@ -254,10 +254,10 @@ class ChapterExerciseActivity : BaseActivity<StudyViewModel, ActivityChapterExer
         if (lastPosition == clickPosition) {
             isChooseOtherItem = false
         } else if (lastPosition != -1) {
-            (mAdapter.data[lastPosition] as BaseNode).childNode?.let {
+            mAdapter.data[lastPosition].childNode?.let {
                 if (it.isNotEmpty()) {
-                    for (i in (mAdapter.data[lastPosition] as BaseNode).childNode!!.indices) {
-                        ((mAdapter.data[lastPosition] as BaseNode).childNode!![i] as ChapterNode).apply {
+                    for (i in mAdapter.data[lastPosition].childNode!!.indices) {
+                        (mAdapter.data[lastPosition].childNode!![i] as ChapterNode).apply {
                             if (is_default)
                                 is_default = false
                         }
