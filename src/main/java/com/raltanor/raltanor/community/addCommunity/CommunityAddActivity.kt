@@ -464,7 +464,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
         val topicUris = arrayListOf<String>()
         if (binding.etvCommunityAdd.getObjects().isNotEmpty()) {
             for (i in 0 until binding.etvCommunityAdd.getObjects().size) {
-                topicUris.add(((binding.etvCommunityAdd.getObjects())[i] as Topic).uri)
+                topicUris.add((binding.etvCommunityAdd.getObjects())[i].uri)
             }
         }
         // The editor already caps topics at 3 when adding them. This repeats the limit right

@@ -22,7 +22,6 @@ import com.raltanor.libs_base.base.BaseActivity
 import com.raltanor.libs_base.databinding.ChooseImgDialogBinding
 import com.raltanor.libs_base.dialog.CommonBottomDialog
 import com.raltanor.libs_base.dialog.CommonCenterDialog
-import com.raltanor.libs_base.net.AnswerData
 import com.raltanor.libs_base.net.BaseModel
 import com.raltanor.libs_base.net.PracticeData
 import com.raltanor.libs_base.net.PutAnswerData
@@ -384,11 +383,11 @@ class WrongExercisesActivity : BaseActivity<StudyViewModel, ActivityWrongExercis
         // and 8 give "5,8".
         for (i in 0 until dataList!![nowPosition].answers.size) {
             realAnswers += if (i != dataList!![nowPosition].answers.size - 1)
-                "${(dataList!![nowPosition].answers[i] as AnswerData).id}," else (dataList!![nowPosition].answers[i] as AnswerData).id
+                "${dataList!![nowPosition].answers[i].id}," else dataList!![nowPosition].answers[i].id
         }
         for (i in nowFragmentCommon!!.adapterData.indices) {
-            if ((nowFragmentCommon!!.adapterData[i] as AnswerData).isChecked == true) selAnswers += "${
-                (nowFragmentCommon!!.adapterData[i] as AnswerData).id.toString() + ","
+            if (nowFragmentCommon!!.adapterData[i].isChecked == true) selAnswers += "${
+                nowFragmentCommon!!.adapterData[i].id.toString() + ","
             }"
         }
         // The selected ids are collected with a trailing comma that is trimmed here. An empty
