@@ -78,10 +78,10 @@ class MyPurchasesActivity:BaseActivity<StudyViewModel,ActivityMyPurchasesBinding
                         binding.rbMajor.isChecked = false
                         binding.rbCourse.isChecked = false
                         // Style 1 is bold and 0 is normal; only the selected tab's label is bold.
-                        binding.rbBiguo.typeface=Typeface.defaultFromStyle(1)
-                        binding.rbLive.typeface=Typeface.defaultFromStyle(0)
-                        binding.rbMajor.typeface=Typeface.defaultFromStyle(0)
-                        binding.rbCourse.typeface=Typeface.defaultFromStyle(0)
+                        binding.rbBiguo.typeface=Typeface.defaultFromStyle(Typeface.BOLD)
+                        binding.rbLive.typeface=Typeface.defaultFromStyle(Typeface.NORMAL)
+                        binding.rbMajor.typeface=Typeface.defaultFromStyle(Typeface.NORMAL)
+                        binding.rbCourse.typeface=Typeface.defaultFromStyle(Typeface.NORMAL)
                         // The subject and status filters only apply to the live page, so the bar
                         // is shown only on page 1.
                         binding.llLiveSift.visibility = View.GONE
@@ -91,10 +91,10 @@ class MyPurchasesActivity:BaseActivity<StudyViewModel,ActivityMyPurchasesBinding
                         binding.rbLive.isChecked = true
                         binding.rbMajor.isChecked = false
                         binding.rbCourse.isChecked = false
-                        binding.rbBiguo.typeface=Typeface.defaultFromStyle(0)
-                        binding.rbLive.typeface=Typeface.defaultFromStyle(1)
-                        binding.rbMajor.typeface=Typeface.defaultFromStyle(0)
-                        binding.rbCourse.typeface=Typeface.defaultFromStyle(0)
+                        binding.rbBiguo.typeface=Typeface.defaultFromStyle(Typeface.NORMAL)
+                        binding.rbLive.typeface=Typeface.defaultFromStyle(Typeface.BOLD)
+                        binding.rbMajor.typeface=Typeface.defaultFromStyle(Typeface.NORMAL)
+                        binding.rbCourse.typeface=Typeface.defaultFromStyle(Typeface.NORMAL)
                         binding.llLiveSift.visibility = View.VISIBLE
                     }
                     2->{
@@ -102,10 +102,10 @@ class MyPurchasesActivity:BaseActivity<StudyViewModel,ActivityMyPurchasesBinding
                         binding.rbLive.isChecked = false
                         binding.rbMajor.isChecked = true
                         binding.rbCourse.isChecked = false
-                        binding.rbBiguo.typeface=Typeface.defaultFromStyle(0)
-                        binding.rbLive.typeface=Typeface.defaultFromStyle(0)
-                        binding.rbMajor.typeface=Typeface.defaultFromStyle(1)
-                        binding.rbCourse.typeface=Typeface.defaultFromStyle(0)
+                        binding.rbBiguo.typeface=Typeface.defaultFromStyle(Typeface.NORMAL)
+                        binding.rbLive.typeface=Typeface.defaultFromStyle(Typeface.NORMAL)
+                        binding.rbMajor.typeface=Typeface.defaultFromStyle(Typeface.BOLD)
+                        binding.rbCourse.typeface=Typeface.defaultFromStyle(Typeface.NORMAL)
                         binding.llLiveSift.visibility = View.GONE
                     }
                     3->{
@@ -113,10 +113,10 @@ class MyPurchasesActivity:BaseActivity<StudyViewModel,ActivityMyPurchasesBinding
                         binding.rbLive.isChecked = false
                         binding.rbMajor.isChecked = false
                         binding.rbCourse.isChecked = true
-                        binding.rbBiguo.typeface=Typeface.defaultFromStyle(0)
-                        binding.rbLive.typeface=Typeface.defaultFromStyle(0)
-                        binding.rbMajor.typeface=Typeface.defaultFromStyle(0)
-                        binding.rbCourse.typeface=Typeface.defaultFromStyle(1)
+                        binding.rbBiguo.typeface=Typeface.defaultFromStyle(Typeface.NORMAL)
+                        binding.rbLive.typeface=Typeface.defaultFromStyle(Typeface.NORMAL)
+                        binding.rbMajor.typeface=Typeface.defaultFromStyle(Typeface.NORMAL)
+                        binding.rbCourse.typeface=Typeface.defaultFromStyle(Typeface.BOLD)
                         binding.llLiveSift.visibility = View.GONE
                     }
                 }
@@ -178,12 +178,12 @@ class MyPurchasesActivity:BaseActivity<StudyViewModel,ActivityMyPurchasesBinding
                         chooseSubject = siftSubjectAdapter.data[position]
                         binding.tvSiftSubject.text =
                             chooseSubject?.subject_name
-                        binding.tvSiftSubject.typeface=Typeface.defaultFromStyle(1)
+                        binding.tvSiftSubject.typeface=Typeface.defaultFromStyle(Typeface.BOLD)
                     } else {
                         lastChooseSubjectPosition = -1
                         chooseSubject = null
                         binding.tvSiftSubject.text = "学科筛选"
-                        binding.tvSiftSubject.typeface=Typeface.defaultFromStyle(0)
+                        binding.tvSiftSubject.typeface=Typeface.defaultFromStyle(Typeface.NORMAL)
                     }
                     // Both criteria are sent on every change, so changing one filter keeps the
                     // other in force.
@@ -227,12 +227,12 @@ class MyPurchasesActivity:BaseActivity<StudyViewModel,ActivityMyPurchasesBinding
                         chooseLiveStatus = siftLiveStatusAdapter.data[position]
                         binding.tvSiftStatus.text =
                             chooseLiveStatus?.live_status
-                        binding.tvSiftStatus.typeface=Typeface.defaultFromStyle(1)
+                        binding.tvSiftStatus.typeface=Typeface.defaultFromStyle(Typeface.BOLD)
                     } else {
                         lastChooseLiveStatusPosition = -1
                         chooseLiveStatus = null
                         binding.tvSiftStatus.text = "状态筛选"
-                        binding.tvSiftStatus.typeface=Typeface.defaultFromStyle(0)
+                        binding.tvSiftStatus.typeface=Typeface.defaultFromStyle(Typeface.NORMAL)
                     }
                     getLiveListBySift()
                     lifecycleScope.launch {
