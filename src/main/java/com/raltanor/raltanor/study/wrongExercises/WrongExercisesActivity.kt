@@ -3,6 +3,7 @@ package com.raltanor.raltanor.study.wrongExercises
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Build
+import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
@@ -326,23 +327,22 @@ class WrongExercisesActivity : BaseActivity<StudyViewModel, ActivityWrongExercis
     fun updatePages() {
         //分页器
         val toolbarPages = SpannableString((nowPosition + 1).toString())
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE and 18 is SPAN_INCLUSIVE_INCLUSIVE. Position 2 of 7
-        // renders as a bold "3" followed by a smaller "/7".
-        toolbarPages.setSpan(StyleSpan(Typeface.BOLD), 0, toolbarPages.length, 33)
+        // Position 2 of 7 renders as a bold "3" followed by a smaller "/7".
+        toolbarPages.setSpan(StyleSpan(Typeface.BOLD), 0, toolbarPages.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         toolbarPages.setSpan(
-            ForegroundColorSpan(getColor(R.color.textColorPrimary)), 0, toolbarPages.length, 33
+            ForegroundColorSpan(getColor(R.color.textColorPrimary)), 0, toolbarPages.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        toolbarPages.setSpan(AbsoluteSizeSpan(20, true), 0, toolbarPages.length, 18)
+        toolbarPages.setSpan(AbsoluteSizeSpan(20, true), 0, toolbarPages.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         // A total of 0 is shown as "/1", so the counter never reads "/0".
         val countStr = SpannableString(
             "/" + (if (totalWrongCount == 0) 1
             else totalWrongCount).toString()
         )
-        countStr.setSpan(StyleSpan(Typeface.NORMAL), 0, countStr.length, 33)
+        countStr.setSpan(StyleSpan(Typeface.NORMAL), 0, countStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         countStr.setSpan(
-            ForegroundColorSpan(getColor(R.color.subTextColorPrimary)), 0, countStr.length, 33
+            ForegroundColorSpan(getColor(R.color.subTextColorPrimary)), 0, countStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        countStr.setSpan(AbsoluteSizeSpan(14, true), 0, countStr.length, 18)
+        countStr.setSpan(AbsoluteSizeSpan(14, true), 0, countStr.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         binding.toolbar.tvToolbarPages.apply {
             visibility = View.VISIBLE
             text = toolbarPages
