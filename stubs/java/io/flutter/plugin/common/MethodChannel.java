@@ -10,7 +10,9 @@ public class MethodChannel {
     public interface Result {
         void success(Object result);
 
-        void error(String errorCode, String errorMessage, Object errorDetails);
+        /** A Dart side that does not take errors ignores them. */
+        default void error(String errorCode, String errorMessage, Object errorDetails) {
+        }
 
         void notImplemented();
     }

@@ -110,7 +110,6 @@ class PushJobsTest {
         val answers = mutableListOf<Any?>()
         val result = object : MethodChannel.Result {
             override fun success(result: Any?) { answers += result }
-            override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) { answers += errorCode }
             override fun notImplemented() { answers += "notImplemented" }
         }
         val dart = FlutterBoost.instance().engine.dartExecutor
