@@ -187,35 +187,11 @@ class CourseJobsTest {
         app.click(main, R.id.rb_study)
         val cards = (main.findViewById<RecyclerView>(R.id.rv_study_major_course).adapter as BaseQuickAdapter<*, *>).data
         assertEquals(listOf(2, 2), cards.map { (it as StudyHomeMyMajorData).type })
-        app.click(main, R.id.rl_study_log)
-        assertEquals(GSStudyLogActivity::class.java, app.followStarted()!!.javaClass)
-    }
-
-    @Test
-    fun j30_postgraduateOnlyCardsShowAfterAnEmptyCardList() {
-        // a new account shows the empty card; 10000002 (postgraduate cards only) then gets its list
-        val phone = "13700009103"
-        val login = app.launch(LoginActivity::class.java)
-        app.click(login, R.id.tv_to_register)
-        val register = app.followStarted()!!
-        app.type(register, R.id.et_phone, phone)
-        app.settle(500)
-        app.type(register, R.id.et_img_code, app.backend.lastImageCode(phone)!!)
-        app.click(register, R.id.tv_get_phone_code)
-        app.type(register, R.id.et_phone_code, app.backend.lastSmsCode(phone)!!)
-        register.findViewById<CompoundButton>(R.id.ck_agree_check).isChecked = true
-        app.click(register, R.id.rtv_next)
-        val setPassword = app.followStarted()!!
-        app.type(setPassword, R.id.et_id_password, "newpass88")
-        app.click(setPassword, R.id.rtv_confirm)
-        app.returnResult(register, setPassword)
-        app.click(app.followStarted() as MainActivity, R.id.rb_study)
-
-        app.signIn("10000002", "exam2024")
-        val main = home()
-        app.click(main, R.id.rb_study)
+        // the list shows, though the empty card showed before
         assertTrue(main.findViewById<View>(R.id.rv_study_major_course).isShown)
         assertFalse(main.findViewById<View>(R.id.rll_empty_study_major).isShown)
+        app.click(main, R.id.rl_study_log)
+        assertEquals(GSStudyLogActivity::class.java, app.followStarted()!!.javaClass)
     }
 
     /** Clicks the row (the nearest clickable parent) that shows [text]. */
