@@ -39,6 +39,7 @@ import java.io.File
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -175,6 +176,14 @@ class MineJobsTest {
         app.click(about, R.id.ll_mine_service_statement)
         val statements = app.followStarted()!!
         assertTrue(app.texts(statements).containsAll(listOf("用户协议", "服务协议")))
+    }
+
+    // J52: a release build keeps the server switch shut, however often the icon is tapped.
+    @Test
+    fun aboutIconOpensNoServerSwitch() {
+        val about = app.launch(AboutUsActivity::class.java)
+        repeat(10) { about.findViewById<View>(R.id.iv_test_icon).performClick() }
+        assertNull(app.latestDialog()?.findViewById<View>(BaseR.id.pwd))
     }
 
     // J53: an empty feedback is refused; a written one is kept and listed.

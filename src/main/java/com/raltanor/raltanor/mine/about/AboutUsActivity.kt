@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
+import com.raltanor.raltanor.BuildConfig
 import com.raltanor.raltanor.R
 import com.raltanor.raltanor.common.utils.AppDownloadUtils
 import com.raltanor.raltanor.common.utils.CommonAction
@@ -96,9 +97,9 @@ class AboutUsActivity : BaseActivity<CommonViewModel, ActivityAboutUsBinding>() 
             }
         }
 
-        // Hidden server switch: opens after repeated taps on the icon
+        // Hidden server switch (debug builds only): opens after repeated taps on the icon
         binding.ivTestIcon.setOnClickListener {
-            if (++count % 11 == 10) {
+            if (BuildConfig.DEBUG && ++count % 11 == 10) {
                 if (::dialog.isInitialized.not()) {
                     dialog = Dialog(this@AboutUsActivity, R.style.commonDialog)
                     val dialogBinding = EditPwdLayoutBinding.inflate(layoutInflater)
