@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.raltanor.raltanor.AppDriver
 import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
+import com.raltanor.raltanor.common.utils.AppDownloadUtils
 import com.raltanor.raltanor.common.webView.WebViewActivity
 import com.raltanor.raltanor.mine.about.AboutUsActivity
 import com.raltanor.raltanor.mine.accountMange.changePhone.ChangePhoneActivity
@@ -43,6 +44,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -184,6 +186,18 @@ class MineJobsTest {
         val about = app.launch(AboutUsActivity::class.java)
         repeat(10) { about.findViewById<View>(R.id.iv_test_icon).performClick() }
         assertNull(app.latestDialog()?.findViewById<View>(BaseR.id.pwd))
+    }
+
+    // J52: tapping the failed-download notification while About is open downloads the release again.
+    @Test
+    fun aboutNotificationTapRetriesTheDownload() {
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup()
+        AppDownloadUtils.isDownloadSuccess = "fail"
+        AppDownloadUtils.downloadUrl = app.backend.baseUrl() + "files/app/raltanor-2.8.6.apk"
+        about.newIntent(Intent().putExtra("notify_click", "notify_click_app_install"))
+        assertEquals("后台下载中", ShadowToast.getTextOfLatestToast())
+        about.pause().stop().destroy()
+        AppDownloadUtils.isDownloadSuccess = ""
     }
 
     // J53: an empty feedback is refused; a written one is kept and listed.

@@ -35,6 +35,7 @@ class AboutUsActivity : BaseActivity<CommonViewModel, ActivityAboutUsBinding>() 
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initNotifyClick()
     }
 
