@@ -200,7 +200,8 @@ class RaltaNorJavascriptInterface(
             val title = jsonObject.optString("title")
             val cacheData = jsonObject.optString("content")
             if (title != "") {
-                mmkv.encode(title, cacheData)
+                // Page keys live under their own prefix, apart from the app's settings (token, IM signature...)
+                mmkv.encode("web_cache_$title", cacheData)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -213,7 +214,7 @@ class RaltaNorJavascriptInterface(
             val jsonObject = JSONObject(jsonData)
             val title = jsonObject.optString("title")
             if (title != "") {
-                val cacheData = mmkv.decodeString(title, "") ?: ""
+                val cacheData = mmkv.decodeString("web_cache_$title", "") ?: ""
                 // Stored JSON (object, array, number...) goes back as JSON; any other text as a string.
                 val tokener = JSONTokener(cacheData)
                 val data = try { tokener.nextValue() } catch (e: JSONException) { null }

@@ -325,7 +325,8 @@ class RaltaNorJavascriptInterface(private val activity: WebViewActivity, private
             val key = jsonObj.optString("title")
             val value = jsonObj.optString("content")
             if(key!=""){
-                mmkv.encode(key, value)
+                // Page keys live under their own prefix, apart from the app's settings (token, IM signature...)
+                mmkv.encode("web_cache_$key", value)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -344,7 +345,7 @@ class RaltaNorJavascriptInterface(private val activity: WebViewActivity, private
             val jsonObj = JSONObject(jsonData)
             val key = jsonObj.optString("title")
             if(key!=""){
-                val value = mmkv.decodeString(key,"") ?: ""
+                val value = mmkv.decodeString("web_cache_$key","") ?: ""
                 // Stored JSON (object, array, number...) goes back as JSON; any other text as a string.
                 val tokener = JSONTokener(value)
                 val data = try { tokener.nextValue() } catch (e: JSONException) { null }
