@@ -1,8 +1,11 @@
 package com.raltanor.raltanor.common
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
@@ -31,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -123,6 +127,33 @@ class WebJobsTest {
         val course = app.followStarted()
         assertTrue(course is CourseGoodsStudyActivity)
         assertEquals(1L, course!!.intent.getLongExtra("id", 0))
+    }
+
+    @Test
+    fun j56_pageCacheAndOutsideLinksStayApartFromTheApp() {
+        app.signIn()
+        val token = getMmkv().decodeString("token")
+        val (web, js) = openBridge()
+        // A page that caches its own "token" gets it back and leaves the app's login token alone.
+        js.setWebCacheData("""{"title":"token","content":"page-token"}""")
+        js.getWebCacheData("""{"title":"token"}""")
+        app.settle(300)
+        assertEquals("javascript:getWebCacheData(\"page-token\");", lastJs(web))
+        assertEquals(token, getMmkv().decodeString("token"))
+        // A link to the page's own site stays in the web view; one to another site opens in the browser.
+        val view = web.findViewById<WebView>(R.id.web_view)
+        fun follow(url: String) = shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertFalse(follow(app.backend.baseUrl() + "h5/activity/rules"))
+        assertTrue(follow("https://www.example.org/"))
+        val browser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://www.example.org/", browser.action to browser.dataString)
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.raltanor.libs_base.dialog.CommonCenterDialog
 import com.raltanor.libs_base.utils.AndroidBug5497Workaround
 import com.raltanor.libs_base.utils.StatusBarUtils
 import com.raltanor.libs_base.utils.isInvalidClick
+import com.raltanor.libs_base.utils.mmkv
 import com.raltanor.libs_base.utils.toast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.delay
@@ -114,7 +115,10 @@ open class WebViewActivity : BaseActivity<MineViewModel, ActivityWebViewBinding>
                     toast(webView, "登录过期,请重新进入页面")
                     finish()
                 } else if (url.startsWith("http://") || url.startsWith("https://")) {
-                    return false
+                    // 本页、H5和比果的站点留在WebView；站外网站交给系统浏览器，不带原生接口
+                    val host = request.url.host
+                    if (host == biguoUrl || host == CommonAction.getDomainFromUrl(loadUrl) || host == CommonAction.getDomainFromUrl(mmkv.decodeString("cha_mi_url_h5"))) return false
+                    CommonAction.toSystemWeb(this@WebViewActivity, url)
                 } else {
                     showToOtherAppDialog(url)
                 }
