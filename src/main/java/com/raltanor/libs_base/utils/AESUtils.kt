@@ -14,12 +14,12 @@ object AESUtils {
     private val key = SecretKeySpec("RaltanorAesKey16".toByteArray(Charsets.UTF_8), "AES")
     private val iv = IvParameterSpec("RaltanorAesIv016".toByteArray(Charsets.UTF_8))
 
-    /** Encrypts the UTF-8 bytes of [content]. */
+    /** Encrypts the bytes of [content]. */
     @JvmStatic
-    fun encryptAES(content: String): ByteArray {
+    fun encryptAES(content: ByteArray): ByteArray {
         val cipher = Cipher.getInstance(TRANSFORMATION)
         cipher.init(Cipher.ENCRYPT_MODE, key, iv)
-        return cipher.doFinal(content.toByteArray(Charsets.UTF_8))
+        return cipher.doFinal(content)
     }
 
     /** Decrypts [content]; null when it is not valid ciphertext for this key. */

@@ -9,6 +9,12 @@ import com.raltanor.libs_base.utils.getMmkv
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -80,8 +86,21 @@ class WireTest {
 
     @Test
     fun encryptedAnswerIsDecrypted() = runBlocking {
-        val data = Base64.getEncoder().encodeToString(AESUtils.encryptAES("""{"is_open_social":0}"""))
+        val data = Base64.getEncoder().encodeToString(AESUtils.encryptAES("""{"is_open_social":0}""".toByteArray()))
         answer = """{"code":200,"msg":"ok","message":"ok","is_encrypt":1,"data":"$data"}"""
         assertEquals(0, service.getConfig(emptyMap()).data?.is_open_social)
+    }
+
+    @Test
+    fun binaryUploadIsEncryptedByteForByte() {
+        val png = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x00, 0xFF.toByte(), 0xC3.toByte())
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", "head.png", png.toRequestBody("image/png".toMediaType())).build()
+        service
+        val url = "http://127.0.0.1:${server.address.port}/upload"
+        RetrofitClient.getNewRetrofit().callFactory().newCall(Request.Builder().url(url).post(body).build()).execute().close()
+        val wrapped = JsonParser.parseString(bodies.single()).asJsonObject["data"].asString
+        val sent = AESUtils.decryptAES(Base64.getDecoder().decode(wrapped))!!
+        assertArrayEquals(Buffer().also { body.writeTo(it) }.readByteArray(), sent)
     }
 }

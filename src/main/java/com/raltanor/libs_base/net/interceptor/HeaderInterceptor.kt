@@ -60,7 +60,7 @@ class HeaderInterceptor: Interceptor {
                 if (buffer.size > 1024 * 1024) { // 1MB limit
                     throw IOException("Request body too large for encryption")
                 }
-                val encryptedBytes = AESUtils.encryptAES(buffer.readUtf8())
+                val encryptedBytes = AESUtils.encryptAES(buffer.readByteArray())
                 // NO_WRAP keeps the Base64 text on one line inside the JSON string.
                 val encBase64Str = Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)
                 val p = gson.toJson(BaseParameterModel(encBase64Str))
