@@ -4,13 +4,16 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.raltanor.libs_base.base.BaseApplication
 import com.raltanor.libs_base.net.gsonConverter.DataResultException
+import com.raltanor.libs_base.net.interceptor.CommonInterceptor
 import com.raltanor.libs_base.utils.AESUtils
 import com.raltanor.libs_base.utils.getMmkv
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
@@ -102,5 +105,15 @@ class WireTest {
         val wrapped = JsonParser.parseString(bodies.single()).asJsonObject["data"].asString
         val sent = AESUtils.decryptAES(Base64.getDecoder().decode(wrapped))!!
         assertArrayEquals(Buffer().also { body.writeTo(it) }.readByteArray(), sent)
+    }
+
+    @Test
+    fun commonParamsCarryTheStoredUserId() {
+        // Stored as a Long, the way saveLoginData and saveUserInfo write it.
+        getMmkv().encode("user_id", 42L)
+        val client = OkHttpClient.Builder().addInterceptor(CommonInterceptor()).build()
+        val url = "http://127.0.0.1:${server.address.port}/form"
+        client.newCall(Request.Builder().url(url).post(FormBody.Builder().add("a", "1").build()).build()).execute().close()
+        assertTrue(bodies.single(), bodies.single().contains("user_id=42"))
     }
 }

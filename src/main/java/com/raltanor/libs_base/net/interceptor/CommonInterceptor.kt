@@ -12,14 +12,14 @@ class CommonInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
 
-        // Built on every call, so time_stamp is fresh per request; a missing token or user_id is
-        // sent as an empty string.
+        // Built on every call, so time_stamp is fresh per request; a missing token is sent as an
+        // empty string and a missing user_id as 0, as HeaderInterceptor sends them.
         val params = mapOf(
             "time_stamp" to System.currentTimeMillis().toString(),
             "channel_id" to "CMEDU",
             "version" to BaseApplication.version,
             "token" to mmkv.decodeString("token", "").orEmpty(),
-            "user_id" to mmkv.decodeString("user_id", "").orEmpty(),
+            "user_id" to mmkv.decodeLong("user_id").toString(),
         )
 
         val originRequest = chain.request()
