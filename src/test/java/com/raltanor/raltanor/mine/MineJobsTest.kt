@@ -246,6 +246,47 @@ class MineJobsTest {
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.currentState)
     }
 
+    // J54: a video download paused and resumed while a segment is still coming fetches one segment at a time.
+    @Test
+    fun pausedDownloadResumesWithoutASecondFetchAlongside() {
+        val inFlight = java.util.concurrent.atomic.AtomicInteger()
+        val most = java.util.concurrent.atomic.AtomicInteger()
+        val release = java.util.concurrent.CountDownLatch(1)
+        val pool = java.util.concurrent.Executors.newCachedThreadPool()
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            executor = pool
+            createContext("/") { ex ->
+                val segment = ex.requestURI.path.endsWith(".ts")
+                if (segment) {
+                    most.accumulateAndGet(inFlight.incrementAndGet(), ::maxOf)
+                    release.await(3, java.util.concurrent.TimeUnit.SECONDS)
+                }
+                val bytes = if (segment) byteArrayOf(1, 2, 3) else "#EXTM3U\n#EXTINF:10,\n0.ts\n#EXT-X-ENDLIST\n".toByteArray()
+                ex.sendResponseHeaders(200, bytes.size.toLong())
+                ex.responseBody.use { it.write(bytes) }
+                if (segment) inFlight.decrementAndGet()
+            }
+            start()
+        }
+        try {
+            DownloadFileUtils.downloadM3U8Video("http://127.0.0.1:${server.address.port}/v.m3u8", "pause1", "第二章 精讲", 1, "")
+            val md5Id = com.raltanor.libs_base.utils.MD5Encryption.encrypt("${com.raltanor.libs_base.utils.DatastoreUtils.getUserInfo()?.id ?: 0L}_pause1")
+            val end = System.currentTimeMillis() + 5000
+            while (inFlight.get() == 0 && System.currentTimeMillis() < end) Thread.sleep(20)
+            DownloadFileUtils.pauseM3U8Download(md5Id)
+            DownloadFileUtils.resumeM3U8Download(md5Id)
+            Thread.sleep(1000)
+            release.countDown()
+            val done = System.currentTimeMillis() + 5000
+            while (DownloadFileUtils.getVideoInfo(md5Id)?.status != DownloadFileUtils.STATUS_COMPLETE && System.currentTimeMillis() < done) Thread.sleep(50)
+            assertEquals(1, most.get())
+            assertEquals(DownloadFileUtils.STATUS_COMPLETE, DownloadFileUtils.getVideoInfo(md5Id)?.status)
+        } finally {
+            server.stop(0)
+            pool.shutdownNow()
+        }
+    }
+
     // J51: a new password (set with the SMS code) logs out; the old one is then refused, the new one logs in.
     @Test
     fun changePasswordThenLogInWithTheNewOne() {
