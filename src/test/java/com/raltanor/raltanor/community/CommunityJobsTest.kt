@@ -13,10 +13,12 @@ import android.content.ClipboardManager
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.raltanor.libs_base.utils.Callback
 import com.raltanor.libs_base.utils.getMmkv
 import com.raltanor.raltanor.AppDriver
 import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
+import com.raltanor.raltanor.common.utils.CommonAction
 import com.raltanor.raltanor.community.addCommunity.CommunityAddActivity
 import com.raltanor.raltanor.community.collect.MyCollectActivity
 import com.raltanor.raltanor.community.common.ChooseCommunityCircleActivity
@@ -30,6 +32,7 @@ import com.raltanor.raltanor.community.hotTopic.CommunityTopicDetailsActivity
 import com.raltanor.raltanor.community.mine.MineFansActivity
 import com.raltanor.raltanor.community.mine.MineFollowActivity
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -246,6 +249,36 @@ class CommunityJobsTest {
         app.click(bad, R.id.rtv_community_publish)
         assertEquals(posts, count("card/add"))
         assertFalse(bad.isFinishing)
+    }
+
+    // J42: when the video check's result request fails, the check stops asking and fails once.
+    @Test
+    fun j42_videoCheckStopsPollingWhenItsResultFails() {
+        app.signIn()
+        val add = app.launch(CommunityAddActivity::class.java)
+        @Suppress("UNCHECKED_CAST")
+        val routes = backend.Backend::class.java.getDeclaredField("routes").apply { isAccessible = true }
+            .get(app.backend) as MutableMap<String, Any>
+        val path = "scm/api/v1/getVideoResult"
+        val handler = routes.getValue(path)
+        val type = Class.forName("backend.Backend\$Handler")
+        routes[path] = java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ ->
+            throw IllegalStateException("审核服务不可用")
+        }
+        try {
+            val before = count("getVideoResult")
+            val results = mutableListOf<Any?>()
+            CommonAction.checkVideo(add, app.backend.baseUrl() + "files/v.mp4", Callback { results += it[0] })
+            repeat(3) {
+                app.settle(300)
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+            }
+            app.settle(300)
+            assertEquals(1, count("getVideoResult") - before)
+            assertEquals(listOf<Any?>(false), results)
+        } finally {
+            routes[path] = handler
+        }
     }
 
     @Test

@@ -35,6 +35,8 @@ class CheckVideoResultObserver(
 
     override fun onError(e: Throwable?) {
         super.onError(e)
+        // A failed result request ends CheckVideoObserver's polling as well.
+        status.element = 0
         callback.call(false)
     }
 }
