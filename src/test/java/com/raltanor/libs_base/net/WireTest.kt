@@ -4,11 +4,20 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.raltanor.libs_base.base.BaseApplication
 import com.raltanor.libs_base.net.gsonConverter.DataResultException
+import com.raltanor.libs_base.net.interceptor.CommonInterceptor
 import com.raltanor.libs_base.utils.AESUtils
 import com.raltanor.libs_base.utils.getMmkv
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -80,8 +89,31 @@ class WireTest {
 
     @Test
     fun encryptedAnswerIsDecrypted() = runBlocking {
-        val data = Base64.getEncoder().encodeToString(AESUtils.encryptAES("""{"is_open_social":0}"""))
+        val data = Base64.getEncoder().encodeToString(AESUtils.encryptAES("""{"is_open_social":0}""".toByteArray()))
         answer = """{"code":200,"msg":"ok","message":"ok","is_encrypt":1,"data":"$data"}"""
         assertEquals(0, service.getConfig(emptyMap()).data?.is_open_social)
+    }
+
+    @Test
+    fun binaryUploadIsEncryptedByteForByte() {
+        val png = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x00, 0xFF.toByte(), 0xC3.toByte())
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", "head.png", png.toRequestBody("image/png".toMediaType())).build()
+        service
+        val url = "http://127.0.0.1:${server.address.port}/upload"
+        RetrofitClient.getNewRetrofit().callFactory().newCall(Request.Builder().url(url).post(body).build()).execute().close()
+        val wrapped = JsonParser.parseString(bodies.single()).asJsonObject["data"].asString
+        val sent = AESUtils.decryptAES(Base64.getDecoder().decode(wrapped))!!
+        assertArrayEquals(Buffer().also { body.writeTo(it) }.readByteArray(), sent)
+    }
+
+    @Test
+    fun commonParamsCarryTheStoredUserId() {
+        // Stored as a Long, the way saveLoginData and saveUserInfo write it.
+        getMmkv().encode("user_id", 42L)
+        val client = OkHttpClient.Builder().addInterceptor(CommonInterceptor()).build()
+        val url = "http://127.0.0.1:${server.address.port}/form"
+        client.newCall(Request.Builder().url(url).post(FormBody.Builder().add("a", "1").build()).build()).execute().close()
+        assertTrue(bodies.single(), bodies.single().contains("user_id=42"))
     }
 }
