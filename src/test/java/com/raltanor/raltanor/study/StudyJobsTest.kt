@@ -336,6 +336,16 @@ class StudyJobsTest {
         app.click(score, R.id.tv_live_send_comments_confirm)
         val comments = score.findViewById<RecyclerView>(R.id.rv_chapter_comments_list).adapter as BaseQuickAdapter<*, *>
         assertTrue(comments.data.any { (it as LiveCommentListData).content == "第一讲把研究对象讲透了" })
+        // 编辑评论 edits my comment, here and on the screen opened again; it is never posted twice
+        for ((screen, text) in listOf(score to "第一讲讲透了", app.launch(score.javaClass, score.intent) to "第一讲讲得透彻")) {
+            app.click(screen, R.id.rtv_comment)
+            app.latestDialog()!!.findViewById<EditText>(R.id.et_live_send_comments).setText(text)
+            app.click(screen, R.id.tv_live_send_comments_confirm)
+            val shown = (screen.findViewById<RecyclerView>(R.id.rv_chapter_comments_list).adapter as BaseQuickAdapter<*, *>)
+                .data.map { (it as LiveCommentListData).content }
+            assertTrue(shown.toString(), text in shown && "第一讲把研究对象讲透了" !in shown)
+        }
+        assertEquals(1, app.backend.requests().count { it == "api/v1/chapterScore/add" })
     }
 
     @Test

@@ -37,8 +37,8 @@ class ChapterScoreActivity : BaseActivity<StudyViewModel, ActivityChapterScoreBi
     internal var commentDialog: CommonBottomDialog? = null
     internal var nowComment: LiveCommentListData? = null
     /**
-     * Set to true only after a successful add. Together with nowComment, it decides between
-     * editing and adding.
+     * Set to true once the user's comment is known, from the info reply or a successful add.
+     * Together with nowComment, it decides between editing and adding.
      */
     internal var isHadComment = false
     internal val mCommentAdapter: ChapterCommentsAdapter by lazy { ChapterCommentsAdapter() }
@@ -100,6 +100,11 @@ class ChapterScoreActivity : BaseActivity<StudyViewModel, ActivityChapterScoreBi
         viewModel.chapterCommentInfoDataLiveData.observe(this, Observer {
             if (it.code != 200) {
                 toast(it.msg)
+            } else if ((it.data?.id ?: 0L) != 0L) {
+                // A non-zero id is the user's earlier comment, which a later submit edits.
+                isHadComment = true
+                nowComment = it.data
+                updateSubmitBtn(it.data.status == "-1")
             }
         })
         viewModel.addCommentDataLiveData.observe(this, Observer {
@@ -107,6 +112,7 @@ class ChapterScoreActivity : BaseActivity<StudyViewModel, ActivityChapterScoreBi
                 toast("评论成功")
                 commentDialog?.dismiss()
                 isHadComment = true
+                nowComment = it.data
                 // When publish.contain is true the button is greyed out and its click only shows a
                 // toast, so the comment can no longer be edited.
                 if (it.data.publish != null && it.data.publish!!.contain) {
@@ -126,15 +132,17 @@ class ChapterScoreActivity : BaseActivity<StudyViewModel, ActivityChapterScoreBi
             if (it.code == 200) {
                 toast("编辑成功")
                 commentDialog?.dismiss()
-                // The list is not refetched after an edit, so the shown record is patched with
-                // what was submitted. A 4.0 rating becomes "4".
+                // The kept record is patched with what was submitted, so the dialog reopens with
+                // it. A 4.0 rating becomes "4".
                 nowComment?.apply {
                     score = commentsDialogBinding.rbLiveComments.rating.toInt().toString()
                     content = commentsDialogBinding.etLiveSendComments.text.toString()
                 }
 
-                // Only the summary is refreshed, because the list row was already patched above.
+                // The kept record is not a list row, so the list from page 1 is reloaded with the
+                // summary.
                 getChapterCommentScore()
+                getLiveComments(false)
             } else {
                 toast(it.msg)
             }
