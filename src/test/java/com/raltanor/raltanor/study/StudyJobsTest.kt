@@ -36,6 +36,7 @@ import com.raltanor.raltanor.study.questionTest.QuestionTestActivity
 import com.raltanor.raltanor.study.study.StudyActivity
 import com.raltanor.raltanor.study.study.StudyCenterActivity
 import com.raltanor.raltanor.study.study.TeacherScoreActivity
+import com.raltanor.raltanor.study.subjectSummary.SubjectSummaryActivity
 import com.raltanor.raltanor.study.weaknessNotes.WeaknessNotesActivity
 import com.raltanor.raltanor.study.wrongExercises.WrongExercisesActivity
 import com.raltanor.raltanor.study.wrongExercises.WrongExercisesCenterPageActivity
@@ -346,6 +347,20 @@ class StudyJobsTest {
             assertTrue(shown.toString(), text in shown && "第一讲把研究对象讲透了" !in shown)
         }
         assertEquals(1, app.backend.requests().count { it == "api/v1/chapterScore/add" })
+    }
+
+    @Test
+    fun j19_subjectSummaryTabsKeepTheirTextsWhenRecreated() {
+        app.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SubjectSummaryActivity::class.java)
+            .putExtra("subject_id", 1L).putExtra("study_material_id", 1L).putExtra("major_id", 1L)
+        val summary = Robolectric.buildActivity(SubjectSummaryActivity::class.java, intent).setup()
+        app.settle()
+        summary.recreate() // e.g. on rotation: the pager shows the pages it restored
+        app.settle()
+        val texts = app.texts(summary.get())
+        summary.pause().stop().destroy()
+        assertTrue(texts.toString(), texts.any { it.startsWith("本课程系统讲授") })
     }
 
     @Test

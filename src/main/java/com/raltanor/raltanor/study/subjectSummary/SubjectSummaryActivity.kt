@@ -382,13 +382,20 @@ class SubjectSummaryActivity : BaseActivity<StudyViewModel, ActivitySubjectSumma
     private val fragmentList: MutableList<BaseFragment<*, *>> = mutableListOf()
     /**
      * The adapter returns these same instances, so setData can call into the fragments directly.
+     * After a recreation they are the pages the pager restored (tagged "f" + position).
      */
     private val mAdapter by lazy { SubjectSummaryPagerAdapter() }
-    private val subjectClassInfo by lazy { SubjectClassInfoFragment.newInstance() }
-    private val subjectClassPlay by lazy { SubjectClassPlayFragment.newInstance() }
-    private val subjectClassTestInfo by lazy { SubjectClassTestInfoFragment.newInstance() }
+    private val subjectClassInfo by lazy {
+        supportFragmentManager.findFragmentByTag("f0") as? SubjectClassInfoFragment ?: SubjectClassInfoFragment.newInstance()
+    }
+    private val subjectClassPlay by lazy {
+        supportFragmentManager.findFragmentByTag("f1") as? SubjectClassPlayFragment ?: SubjectClassPlayFragment.newInstance()
+    }
+    private val subjectClassTestInfo by lazy {
+        supportFragmentManager.findFragmentByTag("f2") as? SubjectClassTestInfoFragment ?: SubjectClassTestInfoFragment.newInstance()
+    }
     private val subjectClassInformation by lazy {
-        CourseGoodsInformationFragment.newInstance()
+        supportFragmentManager.findFragmentByTag("f3") as? CourseGoodsInformationFragment ?: CourseGoodsInformationFragment.newInstance()
     }
 
     override fun providerVMClass(): Class<StudyViewModel> {
