@@ -139,6 +139,26 @@ class CourseJobsTest {
     }
 
     @Test
+    fun j29_rankPagesKeepTheirRowsWhenRecreated() {
+        // five visitors study today, so rows show below the podium of three
+        repeat(5) {
+            kotlinx.coroutines.runBlocking {
+                com.raltanor.raltanor.login.saveLoginData(RetrofitClient.newService.visitorLogin(emptyMap()).data!!, true)
+                RetrofitClient.newService.recordStudyLog(mapOf("batch_number" to "v$it", "start_time" to System.currentTimeMillis() / 1000,
+                        "study_time" to 60, "type" to 12, "title" to "第1课时.mp4", "subtitle" to ""))
+            }
+        }
+        app.signIn()
+        val rank = org.robolectric.Robolectric.buildActivity(StudyRankListActivity::class.java).setup()
+        app.settle()
+        rank.recreate() // e.g. on rotation: the pager shows the pages it restored
+        app.settle()
+        val rows = rank.get().findViewById<RecyclerView>(R.id.rv_study_rank_list).adapter!!.itemCount
+        rank.pause().stop().destroy()
+        assertTrue(rows > 0)
+    }
+
+    @Test
     fun j30_studyTabOpensTheEducationLogWhenBothKindsAreBought() {
         app.signIn()
         val main = home()

@@ -30,8 +30,14 @@ class StudyRankListActivity :
 
     private val fragmentList = mutableListOf<BaseFragment<*, *>>()
     private val mAdapter by lazy { StudyRankPagerAdapter() }
-    private val dayRankFragment: RankListFragment by lazy { RankListFragment() }
-    private val monthRankFragment by lazy { RankListFragment() }
+    // After a recreation the pager keeps the pages it restored (tagged "f" + position), so those
+    // are the ones that get the data and the scroll listener.
+    private val dayRankFragment: RankListFragment by lazy {
+        supportFragmentManager.findFragmentByTag("f0") as? RankListFragment ?: RankListFragment()
+    }
+    private val monthRankFragment by lazy {
+        supportFragmentManager.findFragmentByTag("f1") as? RankListFragment ?: RankListFragment()
+    }
     private var tipsDialog: CommonCenterDialog? = null
 
     override fun getViewBinding(): ActivityRankListBinding {
