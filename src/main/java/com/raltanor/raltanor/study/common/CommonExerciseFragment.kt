@@ -445,8 +445,9 @@ class CommonExerciseFragment : BaseFragment<StudyViewModel, FragmentPracticeBind
         }
 
         // The observer navigates as soon as test info arrives, after the first tap on related test
-        // sites triggers the request.
-        viewModel.testInfoLiveData.observe(this, object : IStateObserver<TestInfoData>(activity) {
+        // sites triggers the request. It lives as long as this view, so a view created again does
+        // not add a second one.
+        viewModel.testInfoLiveData.observe(viewLifecycleOwner, object : IStateObserver<TestInfoData>(activity) {
             override fun onSuccess(data: BaseModel<TestInfoData>?) {
                 super.onSuccess(data)
                 data?.data?.let {
