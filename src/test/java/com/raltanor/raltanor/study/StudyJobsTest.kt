@@ -11,7 +11,9 @@ import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.raltanor.libs_base.net.AnswerData
 import com.raltanor.libs_base.net.LiveCommentListData
+import com.raltanor.libs_base.net.PracticeData
 import com.raltanor.libs_base.net.SearchQuestionItemData
 import com.raltanor.libs_base.net.SubjectListData
 import com.raltanor.libs_base.net.TeacherHeadComment
@@ -26,6 +28,7 @@ import com.raltanor.raltanor.study.changeSubject.ChangeSubjectActivity
 import com.raltanor.raltanor.study.chapterStudy.ChapterStudyActivity
 import com.raltanor.raltanor.study.chapterExercise.ChapterExerciseActivity
 import com.raltanor.raltanor.study.chapterExercise.ChapterPracticeActivity
+import com.raltanor.raltanor.study.common.CommonExerciseFragment
 import com.raltanor.raltanor.study.common.CustomaryQuestionActivity
 import com.raltanor.raltanor.study.common.ObjectiveQuestionsActivity
 import com.raltanor.raltanor.study.common.ParseDetailsActivity
@@ -347,6 +350,18 @@ class StudyJobsTest {
             assertTrue(shown.toString(), text in shown && "第一讲把研究对象讲透了" !in shown)
         }
         assertEquals(1, app.backend.requests().count { it == "api/v1/chapterScore/add" })
+    }
+
+    @Test
+    fun j22_pastAnswerWithoutATestSiteIsShown() {
+        app.signIn()
+        val host = app.launch(ParseDetailsActivity::class.java)
+        val answers = listOf(AnswerData("11", null, "甲", "7"), AnswerData("12", null, "乙", "7"))
+        val question = PracticeData(7, "0", 1, "题干", "", null, null, null, answers, 2, 0, null, "11", "12", null, null, null, 1, 0, 0, true)
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, CommonExerciseFragment.newInstance(question, 1, 0, "practice", true)).commitNow()
+        app.settle()
+        assertTrue(app.texts(host).toString(), app.texts(host).containsAll(listOf("正确答案：A", "你的答案：B")))
     }
 
     @Test

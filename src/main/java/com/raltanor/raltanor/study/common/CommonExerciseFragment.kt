@@ -726,8 +726,8 @@ class CommonExerciseFragment : BaseFragment<StudyViewModel, FragmentPracticeBind
             } else {
                 binding.tvParseDetails.visibility = GONE
             }
-            // test_center must be non-null here, unlike the null-tolerant read of it above.
-            if (data.test_center!!.id != 0L) {
+            // testId is 0 when the question has no test center.
+            if (testId != 0L) {
                 binding.rtvRelatedTestSites.visibility = VISIBLE
             } else {
                 binding.rtvRelatedTestSites.visibility = View.INVISIBLE
