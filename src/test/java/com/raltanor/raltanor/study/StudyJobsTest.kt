@@ -11,7 +11,9 @@ import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.raltanor.libs_base.net.AnswerData
 import com.raltanor.libs_base.net.LiveCommentListData
+import com.raltanor.libs_base.net.PracticeData
 import com.raltanor.libs_base.net.SearchQuestionItemData
 import com.raltanor.libs_base.net.SubjectListData
 import com.raltanor.libs_base.net.TeacherHeadComment
@@ -26,6 +28,7 @@ import com.raltanor.raltanor.study.changeSubject.ChangeSubjectActivity
 import com.raltanor.raltanor.study.chapterStudy.ChapterStudyActivity
 import com.raltanor.raltanor.study.chapterExercise.ChapterExerciseActivity
 import com.raltanor.raltanor.study.chapterExercise.ChapterPracticeActivity
+import com.raltanor.raltanor.study.common.CommonExerciseFragment
 import com.raltanor.raltanor.study.common.CustomaryQuestionActivity
 import com.raltanor.raltanor.study.common.ObjectiveQuestionsActivity
 import com.raltanor.raltanor.study.common.ParseDetailsActivity
@@ -36,6 +39,7 @@ import com.raltanor.raltanor.study.questionTest.QuestionTestActivity
 import com.raltanor.raltanor.study.study.StudyActivity
 import com.raltanor.raltanor.study.study.StudyCenterActivity
 import com.raltanor.raltanor.study.study.TeacherScoreActivity
+import com.raltanor.raltanor.study.subjectSummary.SubjectSummaryActivity
 import com.raltanor.raltanor.study.weaknessNotes.WeaknessNotesActivity
 import com.raltanor.raltanor.study.wrongExercises.WrongExercisesActivity
 import com.raltanor.raltanor.study.wrongExercises.WrongExercisesCenterPageActivity
@@ -336,6 +340,42 @@ class StudyJobsTest {
         app.click(score, R.id.tv_live_send_comments_confirm)
         val comments = score.findViewById<RecyclerView>(R.id.rv_chapter_comments_list).adapter as BaseQuickAdapter<*, *>
         assertTrue(comments.data.any { (it as LiveCommentListData).content == "第一讲把研究对象讲透了" })
+        // 编辑评论 edits my comment, here and on the screen opened again; it is never posted twice
+        for ((screen, text) in listOf(score to "第一讲讲透了", app.launch(score.javaClass, score.intent) to "第一讲讲得透彻")) {
+            app.click(screen, R.id.rtv_comment)
+            app.latestDialog()!!.findViewById<EditText>(R.id.et_live_send_comments).setText(text)
+            app.click(screen, R.id.tv_live_send_comments_confirm)
+            val shown = (screen.findViewById<RecyclerView>(R.id.rv_chapter_comments_list).adapter as BaseQuickAdapter<*, *>)
+                .data.map { (it as LiveCommentListData).content }
+            assertTrue(shown.toString(), text in shown && "第一讲把研究对象讲透了" !in shown)
+        }
+        assertEquals(1, app.backend.requests().count { it == "api/v1/chapterScore/add" })
+    }
+
+    @Test
+    fun j22_pastAnswerWithoutATestSiteIsShown() {
+        app.signIn()
+        val host = app.launch(ParseDetailsActivity::class.java)
+        val answers = listOf(AnswerData("11", null, "甲", "7"), AnswerData("12", null, "乙", "7"))
+        val question = PracticeData(7, "0", 1, "题干", "", null, null, null, answers, 2, 0, null, "11", "12", null, null, null, 1, 0, 0, true)
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, CommonExerciseFragment.newInstance(question, 1, 0, "practice", true)).commitNow()
+        app.settle()
+        assertTrue(app.texts(host).toString(), app.texts(host).containsAll(listOf("正确答案：A", "你的答案：B")))
+    }
+
+    @Test
+    fun j19_subjectSummaryTabsKeepTheirTextsWhenRecreated() {
+        app.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SubjectSummaryActivity::class.java)
+            .putExtra("subject_id", 1L).putExtra("study_material_id", 1L).putExtra("major_id", 1L)
+        val summary = Robolectric.buildActivity(SubjectSummaryActivity::class.java, intent).setup()
+        app.settle()
+        summary.recreate() // e.g. on rotation: the pager shows the pages it restored
+        app.settle()
+        val texts = app.texts(summary.get())
+        summary.pause().stop().destroy()
+        assertTrue(texts.toString(), texts.any { it.startsWith("本课程系统讲授") })
     }
 
     @Test

@@ -445,8 +445,9 @@ class CommonExerciseFragment : BaseFragment<StudyViewModel, FragmentPracticeBind
         }
 
         // The observer navigates as soon as test info arrives, after the first tap on related test
-        // sites triggers the request.
-        viewModel.testInfoLiveData.observe(this, object : IStateObserver<TestInfoData>(activity) {
+        // sites triggers the request. It lives as long as this view, so a view created again does
+        // not add a second one.
+        viewModel.testInfoLiveData.observe(viewLifecycleOwner, object : IStateObserver<TestInfoData>(activity) {
             override fun onSuccess(data: BaseModel<TestInfoData>?) {
                 super.onSuccess(data)
                 data?.data?.let {
@@ -725,8 +726,8 @@ class CommonExerciseFragment : BaseFragment<StudyViewModel, FragmentPracticeBind
             } else {
                 binding.tvParseDetails.visibility = GONE
             }
-            // test_center must be non-null here, unlike the null-tolerant read of it above.
-            if (data.test_center!!.id != 0L) {
+            // testId is 0 when the question has no test center.
+            if (testId != 0L) {
                 binding.rtvRelatedTestSites.visibility = VISIBLE
             } else {
                 binding.rtvRelatedTestSites.visibility = View.INVISIBLE
