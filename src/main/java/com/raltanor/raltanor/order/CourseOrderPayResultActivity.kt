@@ -65,7 +65,7 @@ class CourseOrderPayResultActivity :
                 }
             }
             binding.rtvSeeOrder.setOnClickListener {
-                CommonAction.toOrderDetails(this, payResult!!.order_no)
+                CommonAction.toOrderDetails(this, payResult?.order_no)
             }
 
             //cm_zfdda
@@ -78,10 +78,10 @@ class CourseOrderPayResultActivity :
                 else -> ""
             }
             var goodsType = ""
-            // On success, payResult and its goods_type must be non-null. Each known code adds a
-            // label with a trailing comma, and unknown codes add nothing: ["1","3"] gives
+            // Without payResult or its goods_type nothing is added. Each known code adds a label
+            // with a trailing comma, and unknown codes add nothing: ["1","3"] gives
             // "拓展课商品,直播商品,".
-            for (i in payResult?.goods_type!!.indices) {
+            for (i in payResult?.goods_type.orEmpty().indices) {
                 when (payResult?.goods_type!![i]) {
                     "1" -> goodsType += "拓展课商品,"
                     "2"-> goodsType += "材料商品,"

@@ -119,7 +119,7 @@ class OrderPayResultActivity : BaseActivity<StudyViewModel, ActivityCourseOrderP
             }
             binding.rtvSeeOrder.setOnClickListener {
                 //查看该订单详情
-                CommonAction.toOrderDetails(this, payResult!!.order_no)
+                CommonAction.toOrderDetails(this, payResult?.order_no)
             }
 
             //埋点
@@ -134,7 +134,7 @@ class OrderPayResultActivity : BaseActivity<StudyViewModel, ActivityCourseOrderP
             // Unlisted codes such as "5" are skipped. For example, ["1","6"] builds "拓展课商品,学历课商品,"
             // before reloadStr is applied.
             var typeStr = ""
-            for (i in payResult!!.goods_type.indices) {
+            for (i in payResult?.goods_type.orEmpty().indices) {
                 when(payResult!!.goods_type[i]) {
                     "1" -> {
                         typeStr = "${typeStr}拓展课商品,"

@@ -111,6 +111,18 @@ class OrderJobsTest {
         assertEquals("178.00元", orders.findViewById<TextView>(R.id.tv_order_price).text.toString())
     }
 
+    // J34: a paid result that came without its data still shows (both result pages), and its
+    // order button opens the order details, which report the order missing.
+    @Test
+    fun paidResultWithoutItsDataIsShown() {
+        for (cls in listOf(OrderPayResultActivity::class.java, com.raltanor.raltanor.order.CourseOrderPayResultActivity::class.java)) {
+            val result = app.launch(cls, Intent().putExtra("order_pay_result", true))
+            assertTrue(app.texts(result).toString(), app.texts(result).contains("支付成功"))
+            app.click(result, R.id.rtv_see_order)
+            assertTrue(app.followStarted() is OrderDetailsActivity)
+        }
+    }
+
     // J35: My orders lists an unpaid order; cancel it (listed as cancelled), open its details,
     // delete it (gone from the list and the server).
     @Test
