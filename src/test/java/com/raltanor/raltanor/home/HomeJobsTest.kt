@@ -1,5 +1,8 @@
 package com.raltanor.raltanor.home
 
+import java.io.File
+import com.raltanor.libs_cameras.progresslibrary.widget.MaskProgressLayout
+import android.graphics.Bitmap
 import android.app.Activity
 import android.content.Intent
 import android.view.KeyEvent
@@ -166,6 +169,22 @@ class HomeJobsTest {
         assertEquals("内容最少5个字哦!", ShadowToast.getTextOfLatestToast())
         assertEquals(before, app.backend.requests().count { it.endsWith("answeringQuestion/add") })
         assertFalse(add.isFinishing)
+    }
+
+    @Test
+    fun j16_questionWithAFailedImageIsPostedOnTheNextSubmit() {
+        app.signIn()
+        val add = app.launch(StudentAnswerQuestionAddActivity::class.java)
+        add.findViewById<EditText>(R.id.et_answer_question).setText("第五章的图表怎么看？")
+        val picture = File(add.cacheDir, "question.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        getMmkv().encode("cha_mi_url", "http://127.0.0.1:1/") // the network is down while it uploads
+        add.findViewById<MaskProgressLayout>(R.id.mplImageList).addImagesPathStartUpload(listOf(picture.path))
+        app.click(add, R.id.rtv_answer_question_submit)
+        app.start()
+        app.click(add, R.id.rtv_answer_question_submit)
+        app.settle()
+        assertTrue(app.texts(add).toString(), app.texts(add).contains("提交成功"))
     }
 
     @Test

@@ -41,6 +41,8 @@ class StudentAnswerQuestionAddActivity : BaseActivity<HomeViewModel, ActivityStu
     private var upToken: String? = null
     private var upUrl: String? = null
     private var isSubmit: Boolean = false
+    /** Images whose upload failed, each with how to start it again; the next submit restarts them. */
+    private val failedUploads = mutableMapOf<MultiMediaView, () -> Unit>()
     private var isAuditFinish = false
 
     companion object {
@@ -143,10 +145,12 @@ class StudentAnswerQuestionAddActivity : BaseActivity<HomeViewModel, ActivityStu
         // A true result means the text was rejected, and nothing is submitted.
         if (CommonAction.detectSensitiveWords(this, text, 8)) return
         // With images attached, content is not checked or sent until every upload has returned a
-        // url. The submit is deferred and resumed from the upload callback.
+        // url. The submit is deferred, failed uploads start again, and the upload callback resumes it.
+        isUploadFinish = binding.mplImageList.images.none { it.isUploading }
         if (binding.mplImageList.images.size > 0 && !isUploadFinish) {
             showLoading()
             isSubmit = true
+            failedUploads.filterKeys { binding.mplImageList.images.contains(it) }.values.also { failedUploads.clear() }.forEach { it() }
             return
         }
 
@@ -289,6 +293,13 @@ class StudentAnswerQuestionAddActivity : BaseActivity<HomeViewModel, ActivityStu
                                 if (isSubmit && isUploadFinish) {
                                     isSubmit = false
                                     submitData()
+                                }
+                            } else {
+                                // The image stays pending; a submit waiting on it stops.
+                                failedUploads[multiMediaView] = { onItemStartUploading(multiMediaView) }
+                                if (isSubmit) {
+                                    isSubmit = false
+                                    hideLoading()
                                 }
                             }
                         }
