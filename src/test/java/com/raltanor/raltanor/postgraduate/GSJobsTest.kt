@@ -1,5 +1,9 @@
 package com.raltanor.raltanor.postgraduate
 
+import com.raltanor.libs_base.utils.getMmkv
+import java.io.File
+import com.raltanor.libs_cameras.progresslibrary.widget.MaskProgressLayout
+import android.graphics.Bitmap
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -192,6 +196,27 @@ class GSJobsTest {
         app.click(report, R.id.rtv_feedback_submit)
         assertEquals(sent + 1, app.backend.requests().count { it == path })
         assertTrue(app.texts(report).containsAll(listOf("提交成功", "我们将尽快处理，请耐心等待")))
+    }
+
+    // J46: an image that failed to upload while the submit waited on it ends the wait; once it is
+    // removed, the report is sent with the image that did upload.
+    @Test
+    fun j46_errorCorrectionIsSentOnceTheFailedImageIsRemoved() {
+        app.signIn()
+        val report = app.launch(GSErrorCorrectingActivity::class.java, Intent().putExtra("gs_question_version", 1).putExtra("gs_relation_id", 1L))
+        report.findViewById<EditText>(R.id.et_feedback).setText("题干的图片看不清")
+        val picture = File(report.cacheDir, "report.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val images = report.findViewById<MaskProgressLayout>(R.id.mplImageList)
+        images.addImagesPathStartUpload(listOf(picture.path))
+        app.settle()
+        getMmkv().encode("cha_mi_url", "http://127.0.0.1:1/") // the network is down while the second uploads
+        images.addImagesPathStartUpload(listOf(picture.path))
+        app.click(report, R.id.rtv_feedback_submit)
+        app.start()
+        images.removeMultiMedia(images.images[1])
+        app.click(report, R.id.rtv_feedback_submit)
+        assertTrue(app.texts(report).toString(), app.texts(report).contains("提交成功"))
     }
 
     @Test

@@ -144,12 +144,15 @@ class GSErrorCorrectingActivity :
     }
 
     var isSubmit = false
+    /** Images whose upload failed, each with how to start it again; the next submit restarts them. */
+    private val failedUploads = mutableMapOf<MultiMediaView, () -> Unit>()
     /**
-     * If any image is still uploading, this only marks the submit as pending and shows loading.
-     * The upload callback calls this again once every image is uploaded.
+     * If any image is still uploading, this only marks the submit as pending, shows loading and
+     * starts failed uploads again. The upload callback calls this again once every image is uploaded.
      */
     private fun submitData() {
         val feedbackContent = binding.etFeedback.text.toString()
+        isUploadFinish = binding.mplImageList.images.none { it.isUploading }
         if (feedbackContent.trim() == "") {
             toast("请输入反馈内容")
             return
@@ -157,6 +160,7 @@ class GSErrorCorrectingActivity :
             //图片尚未全部上传完成，先显示加载，上传完成后自动提交
             showLoading()
             isSubmit = true
+            failedUploads.filterKeys { binding.mplImageList.images.contains(it) }.values.also { failedUploads.clear() }.forEach { it() }
             return
         }
         // Built only when there are no images or all have finished uploading, so each image's url
@@ -224,6 +228,13 @@ class GSErrorCorrectingActivity :
                                         if (isUploadFinish) {
                                             submitData()
                                         }
+                                    }
+                                } else {
+                                    // The image stays pending; a submit waiting on it stops.
+                                    failedUploads[multiMediaView] = { onItemStartUploading(multiMediaView) }
+                                    if (isSubmit) {
+                                        isSubmit = false
+                                        hideLoading()
                                     }
                                 }
                             }
