@@ -1,5 +1,7 @@
 package com.raltanor.raltanor.mine
 
+import com.raltanor.libs_cameras.progresslibrary.widget.MaskProgressLayout
+import android.graphics.Bitmap
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -190,6 +192,23 @@ class MineJobsTest {
         assertTrue(submit.isFinishing)
         val list = app.launch(FeedbackOpinionActivity::class.java)
         assertTrue(app.texts(list).toString(), app.texts(list).contains("视频偶尔卡顿"))
+    }
+
+    // J53: an image that failed to upload while the submit waited on it ends the wait; the next
+    // submit uploads it again and the feedback is sent.
+    @Test
+    fun feedbackWithAFailedImageIsSentOnTheNextSubmit() {
+        app.signIn()
+        val submit = app.launch(SubmitFeedbackActivity::class.java, Intent().putExtra("type", SubmitFeedbackActivity.FEEDBACK_OPINION))
+        app.type(submit, R.id.et_feedback, "截图里的按钮点不动")
+        val picture = File(submit.cacheDir, "feedback.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        getMmkv().encode("cha_mi_url", "http://127.0.0.1:1/") // the network is down while it uploads
+        submit.findViewById<MaskProgressLayout>(R.id.mplImageList).addImagesPathStartUpload(listOf(picture.path))
+        app.click(submit, R.id.rtv_feedback_submit)
+        app.start()
+        app.click(submit, R.id.rtv_feedback_submit)
+        assertTrue(app.texts(submit).toString(), app.texts(submit).contains("提交成功"))
     }
 
     // J53: a post reported from its report page is listed under 举报反馈 with its type.

@@ -35,6 +35,8 @@ class SubmitFeedbackActivity : BaseActivity<MineViewModel, ActivitySubmitFeedbac
     var upUrl: String? = null
     var isSubmit = false
     var isUploadFinish = false
+    /** Images whose upload failed, each with how to start it again; the next submit restarts them. */
+    private val failedUploads = mutableMapOf<MultiMediaView, () -> Unit>()
     private var errorType: Int = 0
 
     //错误纠正消息ID
@@ -183,11 +185,13 @@ class SubmitFeedbackActivity : BaseActivity<MineViewModel, ActivitySubmitFeedbac
         }
         // With images attached, submission waits until every image has an upload URL. isSubmit
         // records the pending request so the upload callback can call submitData again once the
-        // last upload ends.
+        // last upload ends; failed uploads start again.
+        isUploadFinish = binding.mplImageList.images.none { it.isUploading }
         if (binding.mplImageList.images.size > 0) {
             if (!isUploadFinish) {
                 showLoading()
                 isSubmit = true
+                failedUploads.filterKeys { binding.mplImageList.images.contains(it) }.values.also { failedUploads.clear() }.forEach { it() }
                 return
             }
         }
@@ -257,6 +261,13 @@ class SubmitFeedbackActivity : BaseActivity<MineViewModel, ActivitySubmitFeedbac
                         // Resumes a submit the user pressed while uploads were still running.
                         if (isSubmit && isUploadFinish) {
                             submitData()
+                        }
+                    } else {
+                        // The image stays pending; a submit waiting on it stops.
+                        failedUploads[multiMediaView] = { onItemStartUploading(multiMediaView) }
+                        if (isSubmit) {
+                            isSubmit = false
+                            hideLoading()
                         }
                     }
 
