@@ -499,6 +499,7 @@ class CommunityAddActivity : BaseActivity<CommunityViewModel, ActivityCommunityA
         }
 
         //图片,视频未上传完成时等待上传完成后再提交
+        isUploadFinish = (binding.mplImageList.images + binding.mplImageList.videos).none { it.isUploading }
         if ((binding.mplImageList.images.size > 0 || binding.mplImageList.videos.size > 0) && !isUploadFinish || (binding.mplImageList.videos.size > 0 && videoThumbImgUrl == "")) {
             showLoading()
             isSubmit = true
