@@ -268,15 +268,18 @@ class EditMyInfoActivity :
             object : Callback<Any> {
                 override fun call(vararg values: Any) {
                     // headImgUrl only changes when the upload reports success. On failure, the
-                    // previous URL remains and is what gets saved and checked.
+                    // previous URL remains and is what gets saved and checked, and loading ends.
                     if (values[0] as Boolean) {
                         headImgUrl = values[1] as String
+                    } else {
+                        this@EditMyInfoActivity.hideLoading()
                     }
                 }
             },
             object : Callback<Any> {
                 override fun call(vararg values: Any) {
-                    // The loading indicator is hidden only when progress reports 100.
+                    // Besides a failed upload, the loading indicator is hidden only when progress
+                    // reports 100.
                     if ((values[0] as Int) == 100) {
                         this@EditMyInfoActivity.hideLoading()
                     }
