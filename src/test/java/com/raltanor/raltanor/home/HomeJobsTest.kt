@@ -1,10 +1,8 @@
 package com.raltanor.raltanor.home
 
-import java.io.File
-import com.raltanor.libs_cameras.progresslibrary.widget.MaskProgressLayout
-import android.graphics.Bitmap
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.raltanor.libs_base.utils.getMmkv
+import com.raltanor.libs_cameras.progresslibrary.widget.MaskProgressLayout
 import com.raltanor.raltanor.AppDriver
 import com.raltanor.raltanor.MainActivity
 import com.raltanor.raltanor.R
@@ -30,6 +29,7 @@ import com.raltanor.raltanor.study.courseGoods.CourseGoodsListActivity
 import com.raltanor.raltanor.study.rank.StudyRankListActivity
 import com.raltanor.raltanor.study.signIn.SignInAndClockInActivity
 import com.youth.banner.Banner
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,7 +1,5 @@
 package com.raltanor.raltanor.mine
 
-import com.raltanor.libs_cameras.progresslibrary.widget.MaskProgressLayout
-import android.graphics.Bitmap
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -24,10 +22,12 @@ import com.raltanor.raltanor.mine.message.MsgLikesActivity
 import com.raltanor.raltanor.mine.feedback.FeedbackReportActivity
 import com.raltanor.raltanor.community.common.ReportActivity
 import android.app.DownloadManager
+import android.graphics.Bitmap
 import com.raltanor.libs_base.R as BaseR
 import com.raltanor.libs_base.net.VideoDownloadInfo
 import com.raltanor.libs_base.utils.DownloadFileUtils
 import com.raltanor.libs_base.utils.getMmkv
+import com.raltanor.libs_cameras.progresslibrary.widget.MaskProgressLayout
 import com.raltanor.libs_video.BaseVideoPlayer
 import com.raltanor.raltanor.common.activity.LocalVideoPlayActivity
 import com.raltanor.raltanor.login.ChangePasswordActivity

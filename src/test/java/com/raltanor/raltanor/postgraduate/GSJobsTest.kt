@@ -1,16 +1,15 @@
 package com.raltanor.raltanor.postgraduate
 
-import com.raltanor.libs_base.utils.getMmkv
-import java.io.File
-import com.raltanor.libs_cameras.progresslibrary.widget.MaskProgressLayout
-import android.graphics.Bitmap
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.raltanor.libs_base.utils.getMmkv
+import com.raltanor.libs_cameras.progresslibrary.widget.MaskProgressLayout
 import com.raltanor.raltanor.AppDriver
 import com.raltanor.raltanor.R
 import com.raltanor.raltanor.postgraduate.common.collect.GSCourseCollectActivity
@@ -42,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import java.io.File
 import java.time.Duration
 
 /** Jobs J45–J48: the postgraduate (GS) screens, from GSHomeActivity as the study card opens it. */
