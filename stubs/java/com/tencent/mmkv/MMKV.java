@@ -200,6 +200,13 @@ public class MMKV {
         put(key, null);
     }
 
+    /** The keys stored. */
+    public String[] allKeys() {
+        synchronized (this) {
+            return values.stringPropertyNames().toArray(new String[0]);
+        }
+    }
+
     public void clearAll() {
         synchronized (this) {
             values.clear();

@@ -232,8 +232,12 @@ class MineJobsTest {
         File(dir.apply { mkdirs() }, "local.m3u8").writeText("#EXTM3U\n#EXTINF:10,\n0.ts\n#EXT-X-ENDLIST\n")
         DownloadFileUtils.saveVideoInfo(VideoDownloadInfo(md5Id = "v1", fileName = "第一章 导学", url = "", videoType = 1,
             targetDirPath = dir.absolutePath, userId = user.id).apply { status = DownloadFileUtils.STATUS_COMPLETE; file = dir })
+        // another user's download record on this device is kept
+        DownloadFileUtils.saveVideoInfo(VideoDownloadInfo(md5Id = "v2", fileName = "第二章 导学", url = "", videoType = 1,
+            targetDirPath = "", userId = user.id + 1))
         app.click(mineTab(), R.id.ll_local_video)
         val videos = app.followStarted() as LocalVideoActivity
+        assertEquals("第二章 导学", DownloadFileUtils.getVideoInfo("v2")?.fileName)
         rowOf(shown(videos, "第一章 导学")).performClick()
         val play = app.followStarted() as LocalVideoPlayActivity
         val player = play.findViewById<BaseVideoPlayer>(R.id.video_player)

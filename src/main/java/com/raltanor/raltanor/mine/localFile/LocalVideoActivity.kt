@@ -176,9 +176,12 @@ class LocalVideoActivity :
     }
 
     private fun setLocalFileData(list: MutableList<VideoDownloadInfo>) {
-        // The whole video store is wiped and only the listed items are re-saved. Records for
-        // unlisted items, including those saved as failed above, do not survive this call.
-        DownloadFileUtils.videoMmkv.clearAll()
+        // This user's video records are wiped and only the listed items are re-saved. Records for
+        // this user's unlisted items, including those saved as failed above, do not survive this
+        // call; other users' records are kept.
+        DownloadFileUtils.videoMmkv.allKeys()?.forEach {
+            if (DownloadFileUtils.getVideoInfo(it)?.userId == userInfo?.id) DownloadFileUtils.videoMmkv.remove(it)
+        }
         for (item in list) {
             DownloadFileUtils.saveVideoInfo(item)
         }
