@@ -34,6 +34,8 @@ import com.raltanor.raltanor.mine.accountMange.AccountMangeActivity
 import com.raltanor.raltanor.mine.accountMange.deleteAccount.DeleteAccountActivity
 import com.raltanor.raltanor.mine.accountMange.deleteAccount.DeleteAccountConfirmActivity
 import com.raltanor.raltanor.mine.localFile.LocalVideoActivity
+import com.raltanor.raltanor.mine.studyLog.StudyLogActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import java.io.File
 import org.junit.After
@@ -222,6 +224,26 @@ class MineJobsTest {
         val view = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("application/pdf", view.type)
+    }
+
+    // J30: a study-log row that showed a material entry, reused for another entry, shows that entry's subject.
+    @Test
+    fun studyLogRowReusedAfterAMaterialEntryShowsTheSubject() {
+        app.signIn()
+        kotlinx.coroutines.runBlocking {
+            for ((type, title) in listOf(9 to "马克思主义基本原理", 13 to "第一章讲义.pdf"))
+                com.raltanor.libs_base.net.RetrofitClient.newService.recordStudyLog(mapOf("batch_number" to "m$type",
+                    "start_time" to System.currentTimeMillis() / 1000, "study_time" to 120, "type" to type, "title" to title, "subtitle" to ""))
+        }
+        val log = app.launch(StudyLogActivity::class.java)
+        val list = log.findViewById<RecyclerView>(R.id.rv_study_log)
+        val position = { type: Int -> log.studyLogInfoAdapter.run { headerLayoutCount + data.indexOfFirst { it.type == type } } }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(position(13)))
+        adapter.bindViewHolder(row, position(13))
+        adapter.bindViewHolder(row, position(9)) // the material row reused for the exercise entry, as scrolling does
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.tv_study_log_section).visibility)
     }
 
     // J54: a downloaded video on the local videos page plays in the local player.

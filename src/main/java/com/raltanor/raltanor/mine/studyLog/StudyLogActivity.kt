@@ -357,8 +357,10 @@ class StudyLogActivity : BaseActivity<MineViewModel, ActivityStudyLogBinding>(),
                 }
             }
 
-            // Set for every type. Types 12 and 13 then override or hide this view.
+            // Set and shown for every type, since a recycled view may have hidden it. Types 12 and
+            // 13 then override or hide this view.
             binding.tvStudyLogSection.text = item.subject_name
+            binding.tvStudyLogSection.visibility = View.VISIBLE
             // Score, count and time visibility is set in each branch, since a recycled view may
             // carry the layout of another type.
             val title = when (item.type) {
