@@ -269,4 +269,21 @@ class CommunityJobsTest {
         assertTrue(app.texts(fans).contains("周航"))
         assertEquals("互相关注", row(fans, "周航").findViewById<TextView>(R.id.rtv_follower_follow).text.toString())
     }
+
+    @Test
+    fun j43_followingOneUserLeavesAnotherUsersPagesAlone() {
+        app.signIn()
+        fun page(id: Long) = app.launch(PersonaInfoActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), PersonaInfoActivity::class.java).putExtra("id", id))
+        val his = page(2L) // 周航, who wrote card2
+        val post = app.launch(CommunityDetailsActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), CommunityDetailsActivity::class.java).putExtra("community_id", "card2"))
+        val shown = { listOf(his.findViewById<TextView>(R.id.tv_fans_total), his.findViewById<TextView>(R.id.rtv_personal_follow),
+                post.findViewById<TextView>(R.id.rtv_community_follow)).map { it.text.toString() } }
+        val before = shown()
+        val follows = count("card/involved")
+        app.click(page(3L), R.id.rtv_personal_follow) // 陈然
+        assertEquals(follows + 1, count("card/involved"))
+        assertEquals(before, shown())
+    }
 }

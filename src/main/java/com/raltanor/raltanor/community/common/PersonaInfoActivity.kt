@@ -139,11 +139,11 @@ class PersonaInfoActivity : BaseActivity<CommunityViewModel, ActivityPersonaInfo
         LiveEventBus
             .get<CommunityItemData>("community_change_success")
             .observe(this, {
-                if (it.isChangeFollow == true) {
+                if (it.isChangeFollow == true && it.user_id == userId) {
                     // This page also receives its own event from above, so the fan count changes
                     // here and nowhere else. Unfollow (0) subtracts one, follow adds one; for
-                    // example 12 fans become 13 after a follow. Any event with isChangeFollow set
-                    // is applied.
+                    // example 12 fans become 13 after a follow. Only a follow change for this
+                    // page's user is applied.
                     userData?.regard_status = it.regard_status
                     if (userData?.regard_status == 0) {
                         userData?.fans_total = userData?.fans_total!! - 1

@@ -121,7 +121,8 @@ class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommun
         viewModel.deleteCommunityCommentLiveData.observe(this, DeleteCommentObserver(this))
 
         // Syncs state changed on other screens. Deletes that came from the server are ignored. A
-        // local delete closes this page, and a follow change only updates the follow button.
+        // local delete closes this page, and a follow change for the post's author only updates
+        // the follow button.
         // Collect and like fields are applied only when their total is ≥ 0, so an event can update
         // one without the other.
         LiveEventBus.get<CommunityItemData>("community_change_success").observe(this, { it ->
@@ -130,6 +131,7 @@ class CommunityDetailsActivity : BaseActivity<CommunityViewModel, ActivityCommun
                 finish()
                 return@observe
             } else if (it.isChangeFollow == true) {//如果发生关注操作直接修改状态
+                if (it.user_id != topViewData?.user_id) return@observe
                 topViewData?.regard_status = it.regard_status
                 setFollowStatus(it.regard_status == 1)
             } else {
