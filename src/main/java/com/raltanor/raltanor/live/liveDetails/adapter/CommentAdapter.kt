@@ -35,12 +35,13 @@ class CommentAdapter : BaseMultiItemQuickAdapter<LiveCommentListData, BaseViewHo
         when (holder.itemViewType) {
             FIRST_COMMENT, SECOND_COMMENT -> {
                 holder.setText(R.id.item_comment_name, item.nickname)
-                // The item is changed in place, so on a rebind the "回复" check stops the prefix
-                // from being added a second time.
-                if (item.content != "" && !item.content.contains("回复")) {
-                    item.content = "回复${item.content}：${item.content}"
-                }
-                holder.setText(R.id.item_comment_content, item.content)
+                // A reply names the user it answers: the loaded comment whose id is its parent_id.
+                // Top-level comments show their text alone, and the item itself is not changed.
+                val parent = if (holder.itemViewType == SECOND_COMMENT) data.find { it.id == item.parent_id } else null
+                holder.setText(
+                    R.id.item_comment_content,
+                    if (item.content != "" && parent != null) "回复${parent.nickname}：${item.content}" else item.content
+                )
                 holder.setText(R.id.item_comment_time, item.created_at)
                 GlideUtils.load(context, item.avatar, holder.getView<ImageView>(R.id.item_comment_img))
             }
