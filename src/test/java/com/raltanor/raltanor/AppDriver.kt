@@ -125,6 +125,11 @@ class AppDriver {
         return out
     }
 
+    /** A small PNG in [activity]'s cache, as a picker hands back. */
+    fun picture(activity: Activity, name: String): File = File(activity.cacheDir, name).also { file ->
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     fun screenshot(activity: Activity, file: File) {
         val root = activity.window.decorView
         val width = root.width.takeIf { it > 0 } ?: 1080

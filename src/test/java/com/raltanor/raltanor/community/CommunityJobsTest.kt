@@ -2,7 +2,6 @@ package com.raltanor.raltanor.community
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
@@ -31,7 +30,6 @@ import com.raltanor.raltanor.community.fragment.CommunityCircleFragment
 import com.raltanor.raltanor.community.hotTopic.CommunityTopicDetailsActivity
 import com.raltanor.raltanor.community.mine.MineFansActivity
 import com.raltanor.raltanor.community.mine.MineFollowActivity
-import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -226,8 +224,7 @@ class CommunityJobsTest {
         click((0 until grid.childCount).map { grid.getChildAt(it) }.first { it.contentDescription == "添加" })
         val pick = shadowOf(add).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        val picture = File(add.cacheDir, "note.png")
-        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picture = app.picture(add, "note.png")
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         app.settle()
         assertTrue(count("qiniu/upload") > 0)

@@ -2,7 +2,6 @@ package com.raltanor.raltanor.home
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +28,6 @@ import com.raltanor.raltanor.study.courseGoods.CourseGoodsListActivity
 import com.raltanor.raltanor.study.rank.StudyRankListActivity
 import com.raltanor.raltanor.study.signIn.SignInAndClockInActivity
 import com.youth.banner.Banner
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -176,8 +174,7 @@ class HomeJobsTest {
         app.signIn()
         val add = app.launch(StudentAnswerQuestionAddActivity::class.java)
         add.findViewById<EditText>(R.id.et_answer_question).setText("第五章的图表怎么看？")
-        val picture = File(add.cacheDir, "question.png")
-        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picture = app.picture(add, "question.png")
         getMmkv().encode("cha_mi_url", "http://127.0.0.1:1/") // the network is down while it uploads
         add.findViewById<MaskProgressLayout>(R.id.mplImageList).addImagesPathStartUpload(listOf(picture.path))
         app.click(add, R.id.rtv_answer_question_submit)

@@ -23,7 +23,6 @@ import com.raltanor.raltanor.mine.message.MsgLikesActivity
 import com.raltanor.raltanor.mine.feedback.FeedbackReportActivity
 import com.raltanor.raltanor.community.common.ReportActivity
 import android.app.DownloadManager
-import android.graphics.Bitmap
 import com.raltanor.libs_base.R as BaseR
 import com.raltanor.libs_base.net.VideoDownloadInfo
 import com.raltanor.libs_base.utils.DownloadFileUtils
@@ -226,8 +225,7 @@ class MineJobsTest {
         app.signIn()
         val submit = app.launch(SubmitFeedbackActivity::class.java, Intent().putExtra("type", SubmitFeedbackActivity.FEEDBACK_OPINION))
         app.type(submit, R.id.et_feedback, "截图里的按钮点不动")
-        val picture = File(submit.cacheDir, "feedback.png")
-        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picture = app.picture(submit, "feedback.png")
         getMmkv().encode("cha_mi_url", "http://127.0.0.1:1/") // the network is down while it uploads
         submit.findViewById<MaskProgressLayout>(R.id.mplImageList).addImagesPathStartUpload(listOf(picture.path))
         app.click(submit, R.id.rtv_feedback_submit)

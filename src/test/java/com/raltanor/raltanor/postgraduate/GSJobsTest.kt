@@ -2,7 +2,6 @@ package com.raltanor.raltanor.postgraduate
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -41,7 +40,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
-import java.io.File
 import java.time.Duration
 
 /** Jobs J45–J48: the postgraduate (GS) screens, from GSHomeActivity as the study card opens it. */
@@ -205,8 +203,7 @@ class GSJobsTest {
         app.signIn()
         val report = app.launch(GSErrorCorrectingActivity::class.java, Intent().putExtra("gs_question_version", 1).putExtra("gs_relation_id", 1L))
         report.findViewById<EditText>(R.id.et_feedback).setText("题干的图片看不清")
-        val picture = File(report.cacheDir, "report.png")
-        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picture = app.picture(report, "report.png")
         val images = report.findViewById<MaskProgressLayout>(R.id.mplImageList)
         images.addImagesPathStartUpload(listOf(picture.path))
         app.settle()
